@@ -1,0 +1,26 @@
+package app.collage.ui.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.telvivo.mixer.CollageMixerActivity;
+
+public class EditTextFocusListener implements View.OnFocusChangeListener {
+    public final CollageMixerActivity editor;
+
+    public EditTextFocusListener(CollageMixerActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Runs on both focus gain and focus loss. Posting delays the request until the current
+        // event is done; flag 1 is SHOW_IMPLICIT.
+        this.editor.textEditText.post(new Runnable() {
+
+            public void run() {
+                ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textEditText, 1);
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package app.collage.ui.listeners;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+public class ImageEffects extends Application {
+    /**
+     * The result stays at 40 % of the source size. A radius of 0 or below becomes 1, and
+     * RenderScript rejects radii above 25.
+     */
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, float f) {
+        float radius = f;
+        System.out.println("r=" + radius);
+        if (radius <= 0.0f) {
+            radius = 1.0f;
+        }
+        // The blur runs on a copy scaled down to 40 %.
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(((float) bitmap.getWidth()) * 0.4f), Math.round(((float) bitmap.getHeight()) * 0.4f), false);
+        // The output must match the scaled size because both allocations share one blur pass. For
+        // example, 1000×500 gives 400×200.
+        Bitmap output = Bitmap.createBitmap(scaled);
+        RenderScript renderScript = RenderScript.create(context);
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaled);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
+        blur.setRadius(radius);
+        blur.setInput(inputAllocation);
+        blur.forEach(outputAllocation);
+        outputAllocation.copyTo(output);
+        return output;
+    }
+
+    /**
+     * Saturation 0 removes colour. The result is always ARGB_8888 at the source size, and Paint
+     * flag 1 is ANTI_ALIAS_FLAG.
+     */
+    public static Bitmap toGrayscale(Bitmap bitmap) {
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(1);
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0.0f);
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        return result;
+    }
+}

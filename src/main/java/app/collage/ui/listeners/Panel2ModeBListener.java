@@ -1,0 +1,24 @@
+package app.collage.ui.listeners;
+
+import android.view.View;
+
+import app.text.editor.FilterMode;
+
+import com.telvivo.mixer.CollageEditActivity2;
+
+public class Panel2ModeBListener implements View.OnClickListener{
+
+    public final CollageEditActivity2 activity;
+
+    public Panel2ModeBListener(CollageEditActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Replaces the adapter's sticker ids, then notifies the adapter so the grid redraws with
+        // the second set.
+        activity.stickerAdapter.stickerIds =  FilterMode.secondStickers;
+        activity.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package app.collage.ui.listeners;
+
+import android.view.View;
+
+import app.text.editor.FilterMode;
+
+import com.telvivo.mixer.CollageEditActivity2;
+
+public class Panel2ModeCListener implements View.OnClickListener{
+
+    public final CollageEditActivity2 activity;
+
+    public Panel2ModeCListener(CollageEditActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Replaces the adapter's sticker ids, then notifies the adapter so the grid redraws with
+        // the third set.
+        activity.stickerAdapter.stickerIds =  FilterMode.thirdStickers;
+        activity.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage.ui.listeners;
+
+import android.view.View;
+
+import app.text.editor.FilterMode;
+
+import com.telvivo.mixer.CollageMixerActivity;
+
+/**
+ * Points the shared sticker adapter at the shadow style list and redraws it; no new adapter is
+ * created.
+ */
+public class ShadowStyleClickListener implements View.OnClickListener {
+
+    private final CollageMixerActivity editor;
+
+    public ShadowStyleClickListener(CollageMixerActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        editor.stickerAdapter.stickerIds = FilterMode.shadowStyleStickerIds;
+        editor.stickerAdapter.notifyDataSetChanged();
+    }
+}

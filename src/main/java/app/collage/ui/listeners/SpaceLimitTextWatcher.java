@@ -1,0 +1,55 @@
+package app.collage.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telvivo.mixer.CollageActivity;
+
+/**
+ * Clears the whole field and shows a toast when the text ends in two spaces.
+ */
+public class SpaceLimitTextWatcher implements TextWatcher {
+    private final CollageActivity editor;
+    private final EditText textField;
+
+    public SpaceLimitTextWatcher(CollageActivity editor, EditText textField) {
+        this.editor = editor;
+        this.textField = textField;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+        String value = s.toString();
+
+        // The length must exceed 2, so text that is exactly two spaces is not caught.
+        if (value.length() > 2 && value.length() >= 2) {
+
+            String last2Char = value
+                .substring(value.length() - 2);
+
+            if (last2Char.equalsIgnoreCase("  ")) {
+                Toast.makeText(editor,
+                    "Only one space allow at time",
+                    Toast.LENGTH_LONG).show();
+                // Setting empty text re-enters this watcher, but the length check stops a second
+                // toast.
+                textField.setText("");
+            }
+
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+
+    }
+}

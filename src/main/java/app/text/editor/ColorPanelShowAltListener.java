@@ -1,0 +1,45 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity5;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+
+/**
+ * Click handler that highlights the texture button and opens the free color grid along with
+ * textColorPanel.
+ */
+public class ColorPanelShowAltListener implements View.OnClickListener {
+
+    public final CollageEditorActivity5 editor;
+
+    public ColorPanelShowAltListener(CollageEditorActivity5 editor) {
+        this.editor = editor;
+    }
+
+    public void onClick(View view) {
+        this.editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
+
+        // The texture button, not the color button, carries the highlight here.
+        this.editor.textureButton.setBackgroundResource(R.color.color_text2);
+
+        this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+
+        CollageEditorActivity5.hideKeyboard(this.editor, this.editor.customTextEdit);
+
+        this.editor.fontGrid.setVisibility(8);
+        this.editor.colorGrid.setVisibility(8);
+        // Two views become visible here, freeColorGrid and textColorPanel (0 is VISIBLE, 8 is
+        // GONE).
+        this.editor.freeColorGrid.setVisibility(0);
+        this.editor.textColorPanel.setVisibility(0);
+
+        // A new adapter is built from FilterMode.rowIds on every click and replaces editor.helper.
+        this.editor.helper = new StickerRowAdapterWithDefaults(this.editor, R.layout.c9529,
+                FilterMode.rowIds, this.editor);
+        this.editor.freeColorGrid.setAdapter(this.editor.helper);
+    }
+}

@@ -1,0 +1,93 @@
+package app.text.editor;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+
+public class ConfirmTextListener implements View.OnClickListener {
+
+    public final CollageEditorActivity7 editor;
+
+    public ConfirmTextListener(CollageEditorActivity7 editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * Turns the typed text into a bitmap sticker on the collage and closes the dialog.
+     */
+    public void onClick(View v) {
+        int textlength = editor.customEditText.getText().toString().length();
+
+
+        // Empty text only shows a toast. The dialog stays open and nothing is added.
+        if (textlength == 0) {
+            Toast.makeText(editor, "Please Add Text", Toast.LENGTH_SHORT).show();
+        }else {
+            // The field stops taking focus before it is drawn into the bitmap below.
+            editor.customEditText.setFocusableInTouchMode(false);
+            editor.customEditText.setFocusable(false);
+            editor.customEditText.clearFocus();
+
+            editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+            editor.fontButton.setBackgroundResource(R.drawable.text_font);
+            editor.colorButton.setBackgroundResource(R.drawable.text_font);
+            editor.textureButton.setBackgroundResource(R.drawable.text_font);
+            editor.alignButton.setBackgroundResource(R.drawable.text_font);
+            editor.doneButton
+                    .setBackgroundResource(R.color.color_text2);
+
+
+            CollageEditorActivity7.hideKeyboard(editor, editor.customEditText);
+
+            // Editing is switched off before the new sticker is added.
+            editor.collageView.editMode = false;
+
+
+            // Render the text view into a bitmap to add it as a sticker
+            View view = editor.customEditText;
+            Bitmap b = null;
+            Canvas c = null;
+
+            // An unmeasured view is measured and laid out at the origin first, because
+            // createBitmap rejects a zero width or height.
+            if (view.getMeasuredHeight() <= 0) {
+                view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                c = new Canvas(b);
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            } else {
+                // An already laid out view keeps its current size and position.
+                b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                c = new Canvas(b);
+                view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            }
+            view.draw(c);
+
+
+            Resources resources = editor.getResources();
+
+            final ImageItem sticker = new ImageItem(b, resources);
+            editor.collageView.stickers
+                    .add(sticker);
+            // The sticker is added unselected and marked as text, so it can be told apart from
+            // image stickers.
+            sticker.selected = false;
+            sticker.textItem = true;
+
+            editor.collageView.getImage().getWidth();
+            editor.collageView.getImage().getHeight();
+
+
+            // Refresh and invalidate so the new sticker is drawn.
+            editor.collageView.refresh(editor, true);
+            editor.collageView.invalidate();
+            editor.textDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity;
+
+/**
+ * Switches this activity's sticker grid to the fourth sticker set.
+ */
+public class FontListSelectListener1 implements View.OnClickListener {
+    public final CollageEditorActivity owner;
+    public FontListSelectListener1(CollageEditorActivity owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View view) {
+        StickerAdapter adapter = owner.stickerAdapter;
+        adapter.stickerIds = FilterMode.fourthStickerIds;
+        // Needed, or the grid keeps showing the old stickers.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageActivity;
+
+/**
+ * Switches this activity's sticker grid to the second sticker set.
+ */
+public class FontListSelectListener9 implements View.OnClickListener {
+    public final CollageActivity owner;
+
+    public FontListSelectListener9(CollageActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StickerAdapter adapter = owner.stickerAdapter;
+        adapter.stickerIds = FilterMode.secondStickerIds;
+        // Needed, or the grid keeps showing old stickers.
+        adapter.notifyDataSetChanged();
+    }
+}

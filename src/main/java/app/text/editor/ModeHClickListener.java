@@ -1,0 +1,22 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
+
+public class ModeHClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity7 owner;
+
+    public ModeHClickListener(final CollageEditorActivity7 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Switches the adapter to the MODE_H id set. notifyDataSetChanged makes the list rebuild
+        // its cells from it.
+        owner.stickerAdapter.stickerIds = FilterMode.MODE_H;
+        owner.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity5;
+
+public class SelectStyleBSecondary implements View.OnClickListener {
+
+    public final CollageEditorActivity5 host;
+
+    public SelectStyleBSecondary(CollageEditorActivity5 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Replaces the shown set with B. Without the notify below, the adapter's views stay stale.
+        host.stickerAdapter.stickerIds = AppConstants.STICKER_IDS_B;
+        host.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageActivity;
+
+public class SelectStyleCPrimary implements View.OnClickListener {
+
+    public final CollageActivity host;
+
+    public SelectStyleCPrimary(CollageActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Points the adapter at set C. The notify call after it is needed for the grid to redraw.
+        host.stickerAdapter.stickerIds = AppConstants.STICKER_IDS_C;
+        host.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity3;
+
+public class SelectStyleESecondary implements View.OnClickListener {
+
+    public final CollageEditorActivity3 host;
+
+    public SelectStyleESecondary(CollageEditorActivity3 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switches the adapter to set E in place. The list refreshes only because
+        // notifyDataSetChanged follows.
+        host.stickerAdapter.stickerIds = AppConstants.STICKER_IDS_E;
+        host.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity;
+
+public class SelectStyleHTertiary implements View.OnClickListener {
+
+    public final CollageEditorActivity host;
+
+    public SelectStyleHTertiary(CollageEditorActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Swaps in sticker set H. Without the notify call below, the list keeps drawing the old
+        // set.
+        host.stickerAdapter.stickerIds = AppConstants.STICKER_IDS_H;
+        host.stickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
+
+public class ShapeSelectListener implements View.OnClickListener
+{
+	public final CollageEditorActivity7 host;
+
+	public ShapeSelectListener(CollageEditorActivity7 host)
+	{
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		StickerAdapter pngAdapter = host.stickerAdapter;
+		// The adapter now shares this array rather than a copy. The notify call makes the list
+		// rebind instead of showing stale items.
+		pngAdapter.stickerIds = FilterMode.shapeStickerIds;
+		pngAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,36 @@
+package app.text.editor;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity2;
+
+public class ShowKeyboardOnFocusAltListener implements View.OnFocusChangeListener {
+
+    public final CollageEditorActivity2 host;
+
+    /**
+     * This runs for both gaining and losing focus because hasFocus is not checked.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Post the showSoftInput runnable to the message queue
+        host.textEditText.post(new Runnable() {
+
+            @Override
+            public void run() {
+                // This runs only after the queued message is handled, once the focus change has
+                // been applied. SHOW_IMPLICIT lets the input method decline to appear.
+                InputMethodManager mgr = (InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE);
+                mgr.showSoftInput(host.textEditText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        });
+
+    }
+
+    public ShowKeyboardOnFocusAltListener(CollageEditorActivity2 host) {
+        this.host = host;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.text.editor;
+
+import android.view.View;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity6;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+
+public class ShowThirdTabListener implements View.OnClickListener {
+
+    public final CollageEditorActivity6 editor;
+
+    public ShowThirdTabListener(CollageEditorActivity6 editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * Opens the texture tab, showing the free color grid and the text color row.
+     */
+    public void onClick(View v) {
+        editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        editor.fontButton.setBackgroundResource(R.drawable.text_font);
+        editor.colorButton.setBackgroundResource(R.drawable.text_font);
+        editor.textureButton
+                .setBackgroundResource(R.color.color_text2);
+        editor.alignButton.setBackgroundResource(R.drawable.text_font);
+        editor.textDoneButton
+                .setBackgroundResource(R.drawable.text_font);
+        // The keyboard is hidden before the panels are shown.
+        CollageEditorActivity6.hideKeyboardFor(editor,
+                editor.customEditText);
+        editor.fontGrid.setVisibility(View.GONE);
+        editor.colorGrid.setVisibility(View.GONE);
+        editor.freeColorGrid
+                .setVisibility(View.VISIBLE);
+        editor.textColorRow.setVisibility(View.VISIBLE);
+        // A new adapter is built on each click, using the same FilterMode.colors as the color tab.
+        editor.itemFactory = new StickerRowAdapterWithDefaults(
+                editor, R.layout.c9529, FilterMode.colors,
+                editor);
+        editor.freeColorGrid.setAdapter(editor.itemFactory);
+    }
+}

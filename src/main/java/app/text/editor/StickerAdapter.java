@@ -1,0 +1,79 @@
+package app.text.editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import app.util.CollageUtils;
+import b.f.a.b.c_2;
+import b.f.a.b.d_2;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+
+/**
+ * Grid adapter of drawable resource ids that reports taps through the listener.
+ */
+public class StickerAdapter extends BaseAdapter {
+	public Context context;
+	public d_2 imageLoader;
+	public c_2 displayOptions;
+	public int[] stickerIds;
+
+	public ColorPickListener listener;
+
+	public StickerAdapter(Context context, int columnIndex, int[] imgIds,
+						  ColorPickListener listener) {
+		this.context = context;
+		this.listener = listener;
+		stickerIds = imgIds;
+
+		// The loader and options set here are reused for every cell.
+		imageLoader = d_2.e();
+		c_2.b_2 builder = new c_2.b_2();
+		builder.a = R.drawable.ic_empty;
+		builder.c = android.R.drawable.ic_menu_gallery;
+		builder.b_4 =  android.R.drawable.ic_menu_gallery;
+		displayOptions = builder.a();
+	}
+
+	public int getCount() {
+		// The array must not be null, and the category listeners may replace it.
+		return stickerIds.length;
+	}
+
+	public Object getItem(int position) {
+		return null;
+	}
+
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	/**
+	 * A new row is inflated on every call and convertedView is not reused.
+	 */
+	@SuppressLint("ViewHolder")
+	public View getView(int position, View convertedView, ViewGroup parent) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.c9529, parent, false);
+		final ImageView imageView = (ImageView) view
+				.findViewById(R.id.imgrowsticker);
+
+		// The view id holds the drawable id, so the click handler below reports that id.
+		imageView.setId(stickerIds[position]);
+		imageLoader.c(CollageUtils.newBuilder(
+						"drawable://").append(stickerIds[position])
+				.toString(), imageView, displayOptions);
+		imageView.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				listener.onStickerSelected(imageView.getId());
+			}
+		});
+
+		return view;
+	}
+
+}

@@ -1,0 +1,81 @@
+package app.text.editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+
+/**
+ * Grid adapter over an int array. Each cell's ImageView takes its int as view id, and a click
+ * reports that id to the listener.
+ */
+public class StickerRowAdapter extends BaseAdapter {
+
+    public Context context;
+    public int[] ids;
+    public StickerListener listener;
+
+    public StickerRowAdapter(Context context, int width, int[] ids, StickerListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.ids = ids;
+        b.f.a.b.d_2.e();
+
+        // display options are built but never used
+        b.f.a.b.c_2.b_2 builder = new b.f.a.b.c_2.b_2();
+        builder.a = R.drawable.ic_empty;
+        builder.c = android.R.drawable.ic_menu_gallery;
+        builder.b_4 = android.R.drawable.ic_menu_gallery;
+        builder.a();
+    }
+
+    @Override
+    public int getCount() {
+        // An empty array gives an empty grid.
+        return ids.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A new row is inflated on every call and convertView is never reused, which is why the
+        // ViewHolder lint check is suppressed.
+        final View rowView = LayoutInflater.from(context).inflate(R.layout.c9529, parent, false);
+
+        final ImageView imageView = (ImageView) rowView.findViewById(R.id.imgrowsticker);
+        // The click handler reads this id back, so ids[position] is the value onAlignChanged
+        // receives.
+        imageView.setId(ids[position]);
+        // Position 0 shows a fixed drawable. Every later position paints its int as the
+        // background, so those entries are ARGB colours.
+        if (position == 0) {
+            imageView.setImageResource(R.drawable.text_font_12);
+        } else {
+            imageView.setBackgroundColor(ids[position]);
+        }
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAlignChanged(imageView.getId());
+            }
+        });
+        return rowView;
+    }
+}

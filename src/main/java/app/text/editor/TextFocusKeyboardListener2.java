@@ -1,0 +1,30 @@
+package app.text.editor;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
+
+/**
+ * Focus listener that asks for the soft keyboard on textInput.
+ */
+public class TextFocusKeyboardListener2 implements View.OnFocusChangeListener {
+
+    public final CollageEditorActivity7 editor;
+
+    public TextFocusKeyboardListener2(CollageEditorActivity7 editor) {
+        this.editor = editor;
+    }
+
+    public void onFocusChange(View view, boolean focused) {
+        // The request is posted so that it runs after the focus change is handled. It fires on
+        // both gaining and losing focus.
+        this.editor.textInput.post(new Runnable() {
+            public void run() {
+                InputMethodManager imm = (InputMethodManager) TextFocusKeyboardListener2.this.editor.getSystemService("input_method");
+                // 1 is InputMethodManager.SHOW_IMPLICIT.
+                imm.showSoftInput(TextFocusKeyboardListener2.this.editor.textInput, 1);
+            }
+        });
+    }
+}
