@@ -9,11 +9,11 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import app.collage.activity.CollageActivity;
-import app.common.text.util.CollageUtils;
+import app.util.CollageUtils;
 import app.text.editor.StickerConfig;
 
 import com.telvivo.maker.FittedBitmapView;
-import com.telvivo.maker.WebServiceConfig;
+import com.telvivo.maker.LockableHorizontalScrollView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
     public boolean saved;
 
     static {
-        String urlPrefix = WebServiceConfig.urlPrefix;
+        String urlPrefix = LockableHorizontalScrollView.urlPrefix;
         String appFolder = FittedBitmapView.appFolder;
     }
 
@@ -101,18 +101,18 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
 
         StringBuilder pathBuilder = new StringBuilder();
         CollageUtils.appendPath(pathBuilder, "/dcim/");
-        String destPath = CollageUtils.appendAndBuild(pathBuilder, StickerConfig.collageTag, "/temp");
+        String destPath = CollageUtils.buildPath(pathBuilder, StickerConfig.collageTag, "/temp");
         File destDir = new File(destPath);
 
         String fileNamePrefix = "temp_";
-        String fileName = CollageUtils.buildName(CollageUtils.builderOf(fileNamePrefix));
+        String fileName = CollageUtils.uniqueName(CollageUtils.newBuilder(fileNamePrefix));
 
         // If creating the folder fails, opening the stream throws and saved stays false.
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
 
-        fileName = CollageUtils.appendAndBuild(new StringBuilder(String.valueOf(fileName)), ".", ".png");
+        fileName = CollageUtils.buildPath(new StringBuilder(String.valueOf(fileName)), ".", ".png");
         File dest = new File(destDir, fileName);
 
         try {

@@ -1,5 +1,7 @@
 package app.filter.color;
 
+import app.collage.utils.ImageUtils;
+
 public class ContrastFilter extends PixelFilter {
 
 	public boolean tablesBuilt = false;

@@ -2,7 +2,7 @@ package app.text.editor;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoShareActivity;
 
-public class ActivityCloseCallback extends b.d.b.a.a.r.a_2 {
+public class ActivityCloseCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     public final PhotoShareActivity activity;
 
@@ -10,7 +10,7 @@ public class ActivityCloseCallback extends b.d.b.a.a.r.a_2 {
      * This is left empty, so invoking the callback does nothing. The activity is only stored.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public ActivityCloseCallback(PhotoShareActivity mainActivity) {

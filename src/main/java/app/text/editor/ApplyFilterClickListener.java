@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity3;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorView;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import app.util.CollageUtils;
 
 /**
  * Click handler for texture tiles on the magic view. The clicked view's id indexes
@@ -25,19 +26,19 @@ public class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The entry equal to text_font_12 opens a colour picker instead of applying a texture.
         if (CollageApp.textureResIds[v.getId()] == R.drawable.text_font_12) {
-            new a_2(owner, -65536, true, new a_2.h() {
+            new AmbilWarnaDialog(owner, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void b(a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
 
                 @Override
-                public void a(a_2 dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     CollageEditorView cv = owner.magicView;
                     Bitmap bitmap = cv.getImage();
                     int position = bitmap.getWidth();
                     Rect r = new Rect(0, 0, position, bitmap.getHeight());
                     Bitmap maskBitmap = Bitmap.createBitmap(r.width(), r.height(), Bitmap.Config.ARGB_8888);
-                    int blueColor = b.a.a.a.a_2.x(maskBitmap, color, r);
+                    int blueColor = CollageUtils.fillWithColor(maskBitmap, color, r);
                     int[] colors = new int[r.height() * blueColor];
                     int[] result = new int[colors.length];
                     // Both arrays are filled row by row with stride r.width(), so index i is the
@@ -55,7 +56,7 @@ public class ApplyFilterClickListener implements View.OnClickListener {
                     maskBitmap.setPixels(result, 0, r.width(), 0, 0, r.width(), r.height());
                     cv.setImages(owner.createShadowBitmap(maskBitmap));
                 }
-            }).a.show();
+            }).show();
         } else {
             // The chosen texture id is stored on the owner before the mask is loaded from it.
             owner.textureResId = CollageApp.textureResIds[v.getId()];

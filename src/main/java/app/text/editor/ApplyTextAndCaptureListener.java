@@ -32,7 +32,7 @@ public class ApplyTextAndCaptureListener implements View.OnClickListener {
       this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
       this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
       CollageEditorActivity2.hideKeyboardFromView(this.editor, this.editor.textEditText);
-      this.editor.collageView.drawingEnabled = false;
+      this.editor.collageView.drawing = false;
 	  
       // Render the text field into a bitmap that becomes a sticker
       View view = this.editor.textEditText;
@@ -64,14 +64,14 @@ public class ApplyTextAndCaptureListener implements View.OnClickListener {
       Resources res = this.editor.getResources();
       // The sticker is added unselected but editable. Editing mode is then turned on and the view
       // redrawn before the dialog closes.
-      PhotoSticker sticker = new PhotoSticker(dirtyBitmap, res);
-      this.editor.collageView.stickers.add(sticker);
-      sticker.selected = false;
-      sticker.editable = true;
+      ImageItem sticker = new ImageItem(dirtyBitmap, res);
+      this.editor.collageView.photo.add(sticker);
+      sticker.locked = false;
+      sticker.isSticker = true;
 	  
       this.editor.collageView.getImage().getWidth();
       this.editor.collageView.getImage().getHeight();
-      this.editor.collageView.setEditing(this.editor, true);
+      this.editor.collageView.refreshLast(this.editor, true);
       this.editor.collageView.invalidate();
       this.editor.textDialog.dismiss();
       

@@ -32,7 +32,7 @@ public class ApplyTextListener implements View.OnClickListener {
       this.editor.alignView.setBackgroundResource(R.drawable.text_font);
       this.editor.doneView.setBackgroundResource(R.color.color_text2);
       CollageEditorActivity.hideKeyboardFor(this.editor, this.editor.textInputView);
-      this.editor.collageView.drawingEnabled = false;
+      this.editor.collageView.isDrawing = false;
 	  
       // Render the text field into a bitmap that becomes a sticker
       View view = this.editor.textInputView;
@@ -64,14 +64,14 @@ public class ApplyTextListener implements View.OnClickListener {
       Resources res = this.editor.getResources();
       // The sticker is added unselected but editable. Editing mode is then turned on and the view
       // redrawn before the dialog closes.
-      PhotoSticker sticker = new PhotoSticker(dirtyBitmap, res);
-      this.editor.collageView.stickers.add(sticker);
-      sticker.selected = false;
-      sticker.editable = true;
+      ImageItem sticker = new ImageItem(dirtyBitmap, res);
+      this.editor.collageView.photos.add(sticker);
+      sticker.locked = false;
+      sticker.isSticker = true;
 	  
       this.editor.collageView.getImage().getWidth();
       this.editor.collageView.getImage().getHeight();
-      this.editor.collageView.setEditing(this.editor, true);
+      this.editor.collageView.applyLastFilter(this.editor, true);
       this.editor.collageView.invalidate();
       this.editor.textDialog.dismiss();
       

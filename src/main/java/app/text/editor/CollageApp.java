@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import com.telvivo.gallery.GlobalAppData;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -54,6 +56,14 @@ public class CollageApp extends Application
             R.drawable.trans1, R.drawable.trans1,
     };
     public static String basePath = "";
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // The gallery's background reload (GlobalAppData.onStoragePermissionGranted) queries with it.
+        GlobalAppData.instance.context = this;
+    }
 
     /**
      * True only when the active network reports NET_CAPABILITY_VALIDATED. No network, or a

@@ -19,7 +19,7 @@ public class ColorSelectListener implements View.OnClickListener
 		StickerAdapter pngAdapter = host.stickerAdapter;
 		// The adapter now shares this array rather than a copy. The notify call makes the list
 		// rebind instead of showing stale items.
-		pngAdapter.stickerIds = FilterMode.colorStickerIds;
+		pngAdapter.stickerIds = StickerCategories.CATEGORY_J;
 		pngAdapter.notifyDataSetChanged();
 	}
 }

@@ -46,7 +46,7 @@ public class ConfirmTextListener implements View.OnClickListener {
             CollageEditorActivity7.hideKeyboard(editor, editor.customEditText);
 
             // Editing is switched off before the new sticker is added.
-            editor.collageView.editMode = false;
+            editor.collageView.penMode = false;
 
 
             // Render the text view into a bitmap to add it as a sticker
@@ -73,19 +73,19 @@ public class ConfirmTextListener implements View.OnClickListener {
             Resources resources = editor.getResources();
 
             final ImageItem sticker = new ImageItem(b, resources);
-            editor.collageView.stickers
+            editor.collageView.photos
                     .add(sticker);
             // The sticker is added unselected and marked as text, so it can be told apart from
             // image stickers.
-            sticker.selected = false;
-            sticker.textItem = true;
+            sticker.locked = false;
+            sticker.isSticker = true;
 
             editor.collageView.getImage().getWidth();
             editor.collageView.getImage().getHeight();
 
 
             // Refresh and invalidate so the new sticker is drawn.
-            editor.collageView.refresh(editor, true);
+            editor.collageView.refreshLastItem(editor, true);
             editor.collageView.invalidate();
             editor.textDialog.dismiss();
         }

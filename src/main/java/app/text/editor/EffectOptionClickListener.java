@@ -8,6 +8,8 @@ import android.view.View;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity8;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageView5;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import app.util.CollageUtils;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class EffectOptionClickListener implements View.OnClickListener {
 
@@ -25,15 +27,15 @@ public class EffectOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (CollageApp.textureResIds[v.getId()] == R.drawable.text_font_12) {
             // The picker starts at opaque red.
-            d.a.a_2 dialog = new d.a.a_2(host, 0xFFFF0000, true, new d.a.a_2.h() {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(host, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 picker, int c) {
+                public void onOk(AmbilWarnaDialog picker, int c) {
                     CollageView5 view = host.collageView;
                     Bitmap maskBitmap = view.getImage();
                     Rect region = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
                     Bitmap bitmapDest =  Bitmap.createBitmap(region.width(), region.height(), Bitmap.Config.ARGB_8888);
                     // The array must hold at least width × height ints, or getPixels throws.
-                    int[] pixels = new int[b.a.a.a.a_2.x(bitmapDest, c, region) * region.height()];
+                    int[] pixels = new int[CollageUtils.fillWithColor(bitmapDest, c, region) * region.height()];
                     int[] pixels2 = new int[pixels.length];
                     maskBitmap.getPixels(pixels, 0, region.width(), 0, 0, region.width(), region.height());
                     bitmapDest.getPixels(pixels2, 0, region.width(), 0, 0, region.width(), region.height());
@@ -50,11 +52,11 @@ public class EffectOptionClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void b(d.a.a_2 picker) {
+                public void onCancel(AmbilWarnaDialog picker) {
 
                 }
             });
-            dialog.a.show();
+            dialog.show();
         } else {
             // The chosen resource is stored on the host before the mask is built from it.
             host.textureRes = CollageApp.textureResIds[v.getId()];

@@ -6,13 +6,13 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.util.CollageUtils;
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity6;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorView2;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
- * Handles a texture tap. The view id indexes ResourceIds.textureDrawables, and one entry opens a
+ * Handles a texture tap. The view id indexes CollageApp.textureResIds, and one entry opens a
  * coloring dialog instead of a texture.
  */
 public class FilterSelectAltClickListener implements View.OnClickListener {
@@ -21,14 +21,14 @@ public class FilterSelectAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ResourceIds.textureDrawables[view.getId()] == R.drawable.text_font_12) {
-            // This opens the a_2 dialog starting from Color.RED. Its a callback receives the
-            // chosen color, and b does nothing.
-            a_2 dialog = new a_2(host, Color.RED, true,
-                    new a_2.h() {
+        if (CollageApp.textureResIds[view.getId()] == R.drawable.text_font_12) {
+            // This opens the AmbilWarnaDialog starting from Color.RED. Its onOk callback receives the
+            // chosen color, and onCancel does nothing.
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(host, Color.RED, true,
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void a(a_2 dialog, int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
 
                             CollageEditorView2 collageView = host.collageView;
                             // The colored copy keeps the current image's exact width and height so
@@ -68,15 +68,15 @@ public class FilterSelectAltClickListener implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(a_2 dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
                     });
 
-            dialog.a.show();
+            dialog.show();
         } else {
             // The chosen id is stored before building the mask, so later use of textureId matches
             // what is shown.
-            host.textureId = (ResourceIds.textureDrawables[view.getId()]);
+            host.textureId = (CollageApp.textureResIds[view.getId()]);
             host.collageView.setImages(host.createShadowBitmap(host.createTextureMask(host.textureId)));
         }
     }

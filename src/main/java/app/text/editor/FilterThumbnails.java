@@ -16,7 +16,7 @@ public class FilterThumbnails {
     public static int[] filterImages = null;
 
     /**
-     * Builds one square thumbnail per entry of GridPoints.points; ResourceIdArrays.layoutIdsF must
+     * Builds one square thumbnail per entry of GridPoints.frames; ResourceIdArrays.layoutIdsF must
      * be at least as long.
      */
     public static void fillLayout(Context context, LinearLayout rootLayout, StickerListener callback) {
@@ -25,7 +25,7 @@ public class FilterThumbnails {
             rootLayout.removeAllViewsInLayout();
         }
         // These statics are replaced on every call, and click handlers read them later.
-        filterIds = GridPoints.points;
+        filterIds = GridPoints.frames;
         filterImages = ResourceIdArrays.layoutIdsF;
         for (int i = 0; i < filterIds.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pixel, pixel);

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Lists font asset paths and draws each row in its own typeface. A tap hands that row's path to
@@ -25,11 +26,11 @@ public class FontListAdapter extends BaseAdapter {
         this.listener = handler;
         this.fontFiles = fontFiles;
         // image display options are built here but the result is not kept
-        b.f.a.b.c_2.b_2 builder = new b.f.a.b.c_2.b_2();
-        builder.a = R.drawable.ic_empty;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b_4 = android.R.drawable.ic_menu_gallery;
-        builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_empty);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        builder.build();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.graphics.CollageUtils;
-import ambilwarna.ids.a_2;
+import app.util.CollageUtils;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageView3;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
@@ -27,16 +27,16 @@ public class FrameSelectListener implements View.OnClickListener
 		// texture.
 		if (CollageApp.textureResIds[view.getId()] == R.drawable.text_font_12)
 		{
-			new a_2(editor, Color.RED,true, new a_2.h()
+			new AmbilWarnaDialog(editor, Color.RED,true, new AmbilWarnaDialog.OnAmbilWarnaListener()
 			{
 				@Override
-				public void b(a_2 dialog)
+				public void onCancel(AmbilWarnaDialog dialog)
 				{
 
 				}
 
 				@Override
-				public void a(a_2 dialog, int color)
+				public void onOk(AmbilWarnaDialog dialog, int color)
 				{
 					CollageView3 imageView = editor.collageView;
 
@@ -52,7 +52,7 @@ public class FrameSelectListener implements View.OnClickListener
 					// The buffers are sized with the returned row width, but reads use
 					// destRect.width() as the stride. The returned value must therefore be at
 					// least the bitmap width, or getPixels runs out of room.
-					int rowWidth = CollageUtils.fillColor(output, color, destRect);
+					int rowWidth = CollageUtils.fillWithColor(output, color, destRect);
 
 					int[] pixels = new int[destRect.height() * rowWidth];
 					int[] imgPixels = new int[destRect.height() * rowWidth];
@@ -75,14 +75,14 @@ public class FrameSelectListener implements View.OnClickListener
 					// The shadow is added after masking so that it follows the masked shape.
 					imageView.setImages(editor.addDropShadow(output));
 				}
-			}).a.show();
+			}).show();
 		}
 		else
 		{
 			// The chosen texture is stored before rendering so the editor can read it later.
-			editor.textureResId = CollageApp.textureResIds[view.getId()];
+			editor.backId = CollageApp.textureResIds[view.getId()];
 
-			editor.collageView.setImages(editor.addDropShadow(editor.maskTextureBitmap(editor.textureResId)));
+			editor.collageView.setImages(editor.addDropShadow(editor.maskTextureBitmap(editor.backId)));
 		}
 	}
 }

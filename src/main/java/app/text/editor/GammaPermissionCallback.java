@@ -2,7 +2,7 @@ package app.text.editor;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageMakerActivity;
 
-public class GammaPermissionCallback extends b.d.b.a.a.r.a_2 {
+public class GammaPermissionCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public final CollageMakerActivity activity;
     public GammaPermissionCallback(CollageMakerActivity activity) {
         this.activity = activity;
@@ -10,10 +10,11 @@ public class GammaPermissionCallback extends b.d.b.a.a.r.a_2 {
 
 
     /**
-     * Empty body: when a() is invoked, this callback does nothing at all.
+     * Empty body: when onVideoEnd() is invoked,
+ this callback does nothing at all.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -13,13 +13,15 @@ import java.util.ArrayList;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageMakerActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ItemListAdapter extends ArrayAdapter<b.c.b.a_2> {
 
     public Context context;
     public ArrayList<b.c.b.a_2> items = new ArrayList<b.c.b.a_2>();
-    public b.f.a.b.d_2 imageLoader;
-    public b.f.a.b.c_2 displayOptions;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
 
     /**
      * items is the same list passed to the adapter, so changes to it show after a refresh.
@@ -29,12 +31,12 @@ public class ItemListAdapter extends ArrayAdapter<b.c.b.a_2> {
         this.context = context;
         items = objects;
 
-        imageLoader = b.f.a.b.d_2.e();
-        b.f.a.b.c_2.b_2 builder = new b.f.a.b.c_2.b_2();
-        builder.a = R.drawable.ic_empty;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b_4 = android.R.drawable.ic_menu_gallery;
-        displayOptions = builder.a();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_empty);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        displayOptions = builder.build();
 
     }
 
@@ -55,8 +57,8 @@ public class ItemListAdapter extends ArrayAdapter<b.c.b.a_2> {
         imageView.getLayoutParams().height = (int) (CollageMakerActivity.screenWidth / 2.5);
         b.c.b.a_2 item = items.get(position);
         textView.setText(item.b);
-        String path = b.a.a.a.a_2.s("file://").append(item.a).toString();
-        imageLoader.c(path, imageView, displayOptions);
+        String path = new StringBuilder("file://").append(item.a).toString();
+        imageLoader.displayImage(path, imageView, displayOptions);
 
         return convertView;
     }

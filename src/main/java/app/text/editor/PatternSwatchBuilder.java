@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import collage.app.editor.core.main.module.feature.content.component.element.model.ShapeProvider;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -29,7 +31,7 @@ public class PatternSwatchBuilder {
         if (stickerTabSwatch != null)
             stickerTabSwatch.removeAllViewsInLayout();
 
-        patternValues = PatternProvider.patternIds;
+        patternValues = ShapeProvider.frameIds;
         patternDrawables = ResourceIdArrays.layoutIdsB;
         // patternDrawables needs at least as many entries as patternValues. Each view id equals
         // its index, which click handlers use for lookup.

@@ -19,7 +19,7 @@ public class RemoveItemAltDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CollageView4 magicView = host.magicView;
-        magicView.stickers.remove(item);
+        magicView.photos.remove(item);
         // The sticker disappears from screen only after the view redraws following the list
         // change.
         magicView.invalidate();

@@ -19,7 +19,7 @@ public class RemoveItemDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PhotoCollageView2 collageView = host.collageView;
-        collageView.stickers.remove(item);
+        collageView.photo.remove(item);
         // The sticker disappears from screen only after the view redraws following the list
         // change.
         collageView.invalidate();

@@ -23,7 +23,7 @@ public class RemoveItemDialogListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        this.owner.collageView.photos.remove(this.item);
+        this.owner.collageView.photo.remove(this.item);
         this.owner.collageView.invalidate();
         this.owner.collageView.invalidate();
         // Dismissal comes last, so the dialog stays open if an earlier step throws.

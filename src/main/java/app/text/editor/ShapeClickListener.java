@@ -5,23 +5,23 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.common.util.helper.CollageUtils;
-import ambilwarna.ids.ColorPickerDialog;
+import app.util.CollageUtils;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoCollageView3;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
- * The clicked view's id is an index into ResourceIds.shapeIds and must lie inside that array.
+ * The clicked view's id is an index into CollageApp.textureResIds and must lie inside that array.
  */
 public class ShapeClickListener implements View.OnClickListener {
   @Override 
   public void onClick(View view) {
     // The text_font_12 entry opens a color picker, starting at red, instead of loading a shape.
-    if (ResourceIds.shapeIds[view.getId()] == R.drawable.text_font_12) {
-      ColorPickerDialog p = new ColorPickerDialog(this.editor, Color.RED, true, new ColorPickerDialog.ColorPickerCallback() {
+    if (CollageApp.textureResIds[view.getId()] == R.drawable.text_font_12) {
+      AmbilWarnaDialog p = new AmbilWarnaDialog(this.editor, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 		@Override 
-		public void onColorPicked(ColorPickerDialog dialog, int color) {
+		public void onOk(AmbilWarnaDialog dialog, int color) {
 			PhotoCollageView3 _photoCollageView = editor.canvasView;
 			Bitmap src=_photoCollageView.getImage();
 						
@@ -50,15 +50,15 @@ public class ShapeClickListener implements View.OnClickListener {
 			_photoCollageView.setImages(processedImage);
 		}
 		@Override 
-		public void onCancel(ColorPickerDialog dialog) {
+		public void onCancel(AmbilWarnaDialog dialog) {
 			
 		}
 		});
-      p.dialog.show();
+      p.show();
     }
     else {
       // Other entries store the shape id, load that shape and apply it to the canvas.
-      this.editor.selectedShapeId = ResourceIds.shapeIds[view.getId()];
+      this.editor.selectedShapeId = CollageApp.textureResIds[view.getId()];
       Bitmap shape=this.editor.loadShape(this.editor.selectedShapeId);
       this.editor.canvasView.setImages(this.editor.applyShape(shape));
     }

@@ -26,7 +26,7 @@ public class ShowLayoutsListener implements View.OnClickListener {
     this.editor.textColorLayout.setVisibility(View.VISIBLE);
     // Each click builds a new adapter in AppConstants.layoutMode, replacing the previous
     // frameChooser.
-    this.editor.frameChooser = new FontAdapter(this.editor, R.layout.c9529, AppConstants.layoutMode, this.editor);
+    this.editor.frameChooser = new StickerRowAdapterWithDefaults(this.editor, R.layout.c9529, AppConstants.layoutMode, this.editor);
     this.editor.freeColorGrid.setAdapter(this.editor.frameChooser);
   }
   

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import app.util.CollageUtils;
-import b.f.a.b.c_2;
-import b.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -18,25 +18,25 @@ import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart
  */
 public class StickerAdapter extends BaseAdapter {
 	public Context context;
-	public d_2 imageLoader;
-	public c_2 displayOptions;
+	public ImageLoader imageLoader;
+	public DisplayImageOptions displayOptions;
 	public int[] stickerIds;
 
-	public ColorPickListener listener;
+	public StickerListener listener;
 
 	public StickerAdapter(Context context, int columnIndex, int[] imgIds,
-						  ColorPickListener listener) {
+						  StickerListener listener) {
 		this.context = context;
 		this.listener = listener;
 		stickerIds = imgIds;
 
 		// The loader and options set here are reused for every cell.
-		imageLoader = d_2.e();
-		c_2.b_2 builder = new c_2.b_2();
-		builder.a = R.drawable.ic_empty;
-		builder.c = android.R.drawable.ic_menu_gallery;
-		builder.b_4 =  android.R.drawable.ic_menu_gallery;
-		displayOptions = builder.a();
+		imageLoader = ImageLoader.getInstance();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.ic_empty);
+		builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+		builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+		displayOptions = builder.build();
 	}
 
 	public int getCount() {
@@ -64,7 +64,7 @@ public class StickerAdapter extends BaseAdapter {
 
 		// The view id holds the drawable id, so the click handler below reports that id.
 		imageView.setId(stickerIds[position]);
-		imageLoader.c(CollageUtils.newBuilder(
+		imageLoader.displayImage(CollageUtils.newBuilder(
 						"drawable://").append(stickerIds[position])
 				.toString(), imageView, displayOptions);
 		imageView.setOnClickListener(new View.OnClickListener() {

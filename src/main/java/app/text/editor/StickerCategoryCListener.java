@@ -13,7 +13,7 @@ public class StickerCategoryCListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the third sticker category by swapping in its array and refreshing.
+     * Shows the first (emoji) sticker category by swapping in its array and refreshing.
      */
     public void onClick(View v) {
         editor.stickerAdapter.stickerIds  = FilterMode.categoryCStickers;

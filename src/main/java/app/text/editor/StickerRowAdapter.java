@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter over an int array. Each cell's ImageView takes its int as view id, and a click
@@ -24,14 +26,14 @@ public class StickerRowAdapter extends BaseAdapter {
         this.context = context;
         this.listener = listener;
         this.ids = ids;
-        b.f.a.b.d_2.e();
+        ImageLoader.getInstance();
 
         // display options are built but never used
-        b.f.a.b.c_2.b_2 builder = new b.f.a.b.c_2.b_2();
-        builder.a = R.drawable.ic_empty;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b_4 = android.R.drawable.ic_menu_gallery;
-        builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_empty);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        builder.build();
     }
 
     @Override

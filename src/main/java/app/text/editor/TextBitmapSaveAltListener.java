@@ -40,7 +40,7 @@ public class TextBitmapSaveAltListener implements View.OnClickListener {
 
             CollageEditorActivity6.hideKeyboardFor(this.editor, this.editor.customEditText);
             // editing is cleared before the new sticker is added and refreshed.
-            this.editor.collageView.editing = false;
+            this.editor.collageView.drawingMode = false;
             View textView = this.editor.customEditText;
             // Renders the text view into a bitmap and adds it as a sticker
             if (textView.getMeasuredHeight() <= 0) {
@@ -49,15 +49,15 @@ public class TextBitmapSaveAltListener implements View.OnClickListener {
                 Canvas c = new Canvas(b);
                 textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
                 textView.draw(c);
-                BitmapSticker l = new BitmapSticker(b, this.editor.getResources());
-                this.editor.collageView.stickers.add(l);
-                l.isImage = false;
-                l.isText = true;
+                ImageItem l = new ImageItem(b, this.editor.getResources());
+                this.editor.collageView.items.add(l);
+                l.locked = false;
+                l.isSticker = true;
                 this.editor.collageView.getImage().getWidth();
                 this.editor.collageView.getImage().getHeight();
                 // The refresh runs only after the sticker is in the list and flagged as text, so
                 // it covers the new entry.
-                this.editor.collageView.refreshStickers(this.editor, true);
+                this.editor.collageView.applyLastEffect(this.editor, true);
                 this.editor.collageView.invalidate();
             } else {
                 // A view that is already laid out is captured at its current width and height.
@@ -65,13 +65,13 @@ public class TextBitmapSaveAltListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(bmp);
                 textView.layout(textView.getLeft(), textView.getTop(), textView.getRight(), textView.getBottom());
                 textView.draw(canvas);
-                BitmapSticker sticker = new BitmapSticker(bmp, this.editor.getResources());
-                this.editor.collageView.stickers.add(sticker);
-                sticker.isImage = false;
-                sticker.isText = true;
+                ImageItem sticker = new ImageItem(bmp, this.editor.getResources());
+                this.editor.collageView.items.add(sticker);
+                sticker.locked = false;
+                sticker.isSticker = true;
                 this.editor.collageView.getImage().getWidth();
                 this.editor.collageView.getImage().getHeight();
-                this.editor.collageView.refreshStickers(this.editor, true);
+                this.editor.collageView.applyLastEffect(this.editor, true);
                 this.editor.collageView.invalidate();
             }
             // The dialog closes on both capture paths, but never when the text was empty.

@@ -40,7 +40,7 @@ public class TextBitmapSaveListener implements View.OnClickListener {
 
             CollageEditorActivity5.hideKeyboard(this.editor, this.editor.customTextEdit);
             // editing is cleared before the new sticker is added and refreshed.
-            this.editor.magicView.editing = false;
+            this.editor.magicView.drawMode = false;
             View textView = this.editor.customTextEdit;
             // Renders the text view into a bitmap and adds it as a sticker
             if (textView.getMeasuredHeight() <= 0) {
@@ -49,15 +49,15 @@ public class TextBitmapSaveListener implements View.OnClickListener {
                 Canvas c = new Canvas(b);
                 textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
                 textView.draw(c);
-                BitmapSticker l = new BitmapSticker(b, this.editor.getResources());
-                this.editor.magicView.stickers.add(l);
-                l.isImage = false;
-                l.isText = true;
+                ImageItem l = new ImageItem(b, this.editor.getResources());
+                this.editor.magicView.photos.add(l);
+                l.locked = false;
+                l.isSticker = true;
                 this.editor.magicView.getImage().getWidth();
                 this.editor.magicView.getImage().getHeight();
                 // The refresh runs after the sticker is in the list and flagged as text, so it
                 // includes the new entry.
-                this.editor.magicView.refreshStickers(this.editor, true);
+                this.editor.magicView.applyStyle(this.editor, true);
                 this.editor.magicView.invalidate();
             } else {
                 // A view that is already laid out is captured at its current width and height.
@@ -65,13 +65,13 @@ public class TextBitmapSaveListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(bmp);
                 textView.layout(textView.getLeft(), textView.getTop(), textView.getRight(), textView.getBottom());
                 textView.draw(canvas);
-                BitmapSticker sticker = new BitmapSticker(bmp, this.editor.getResources());
-                this.editor.magicView.stickers.add(sticker);
-                sticker.isImage = false;
-                sticker.isText = true;
+                ImageItem sticker = new ImageItem(bmp, this.editor.getResources());
+                this.editor.magicView.photos.add(sticker);
+                sticker.locked = false;
+                sticker.isSticker = true;
                 this.editor.magicView.getImage().getWidth();
                 this.editor.magicView.getImage().getHeight();
-                this.editor.magicView.refreshStickers(this.editor, true);
+                this.editor.magicView.applyStyle(this.editor, true);
                 this.editor.magicView.invalidate();
             }
             // The dialog is dismissed on both capture paths, but never when the text was empty.

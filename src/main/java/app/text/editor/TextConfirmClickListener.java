@@ -44,7 +44,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
 
             CollageEditActivity.hideKeyboardFor(host, host.textInput);
 
-            host.collageView.textEditing = false;
+            host.collageView.freeDrawing = false;
 
             View element = host.textInput;
 
@@ -70,20 +70,20 @@ public class TextConfirmClickListener implements View.OnClickListener {
             Resources res = host.getResources();
             ImageItem newSticker = new ImageItem(snapshot, res);
 
-            host.collageView.stickers.add(newSticker);
+            host.collageView.photos.add(newSticker);
             // These flags mark the new item as text rather than a photo.
-            newSticker.isPhoto = false;
-            newSticker.isText = true;
+            newSticker.locked = false;
+            newSticker.isSticker = true;
 
             host.collageView.getImage().getWidth();
             host.collageView.getImage().getHeight();
 
             // The view is refreshed before invalidation so the new sticker is included in the
             // redraw.
-            host.collageView.refresh(host, true);
+            host.collageView.refreshItem(host, true);
             host.collageView.invalidate();
 
-            host.hideKeyboard.dismiss();
+            host.textDialog.dismiss();
         }
     }
 

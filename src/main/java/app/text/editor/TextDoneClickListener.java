@@ -37,7 +37,7 @@ public class TextDoneClickListener implements View.OnClickListener {
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.color.color_text2);
         CollageEditorActivity3.hideKeyboardFrom(host, host.textInput);
-        host.magicView.editing = false;
+        host.magicView.freehandMode = false;
         View v1 = host.textInput;
 
         // render the text field into a bitmap
@@ -61,16 +61,16 @@ public class TextDoneClickListener implements View.OnClickListener {
 
         ImageItem addImagePiece = new ImageItem(b, rs);
         // The text becomes an unselected image item in the view's list.
-        host.magicView.items.add(addImagePiece);
+        host.magicView.elements.add(addImagePiece);
 
-        addImagePiece.selected = false;
-        addImagePiece.isText = true;
+        addImagePiece.locked = false;
+        addImagePiece.isSticker = true;
 
         host.magicView.getImage().getWidth();
         host.magicView.getImage().getHeight();
 
         // The view refreshes before the dialog closes.
-        host.magicView.refresh(host, true);
+        host.magicView.refreshLastElement(host, true);
         host.magicView.invalidate();
         host.textDialog.dismiss();
     }

@@ -195,7 +195,7 @@ public class TextItem {
 		  * Returns false and keeps the old state when the new box would leave under 100 px on
 		  * screen. Returns true after applying it.
 		  */
-		 public  boolean applyTransform(PhotoSticker.TouchInfo ti) {
+		 public  boolean applyTransform(ImageItem.TransformCallback ti) {
 
 		   float sx, sy, rot;
 		   float cx = ti.centerX, cy = ti.centerY;

@@ -32,7 +32,7 @@ public class TextStyleResetClickListener implements View.OnClickListener {
         host.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click and replaces host.frameChooser before the grid
         // binds to it.
-        host.frameChooser = new FontAdapter(host, R.layout.c9529, AppConstants.fontItems, host);
+        host.frameChooser = new StickerRowAdapterWithDefaults(host, R.layout.c9529, AppConstants.fontItems, host);
         host.freeColorGrid.setAdapter(host.frameChooser);
 
     }

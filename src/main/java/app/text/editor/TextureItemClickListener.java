@@ -16,9 +16,9 @@ public class TextureItemClickListener implements View.OnClickListener
 
     @Override
 	public void onClick(View v) {
-		// The image view's id is used as an index into TextureItemIds.itemIds, so it must lie
+		// The image view's id is used as an index into TextureThumbnails.textureIds, so it must lie
 		// inside that array.
-		owner.onTabChanged(TextureItemIds.itemIds[imageView.getId()]);
+		owner.onTabChanged(TextureThumbnails.textureIds[imageView.getId()]);
 		
 	}
 }

@@ -27,10 +27,10 @@ public class TextureLoader {
 			   anchor.removeAllViewsInLayout();
 		   }
 
-		   textureIds=TextureIdMap.textureIds;
+		   textureIds=TextureValues.frameIds;
 		   // textureResids must be at least as long as textureIds, or indexing it in the loop goes
 		   // out of bounds.
-		   textureResids=TextureIdsWithKeys.textureDrawables;
+		   textureResids=ResourceIdArrays.layoutIdsD;
 
 		   for(int i=0; i < textureIds.length ; i++) {
 			   LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(size, size);
@@ -43,7 +43,7 @@ public class TextureLoader {
 			   
 			   // The view id is its position i in the texture arrays.
 			   tv.setId(i);
-			   tv.setOnClickListener(new TextureClickListener(listener, tv));
+			   tv.setOnClickListener(new PatternSwatchClickAltListener(listener, tv));
 			   anchor.addView(tv);
 		   }
 	}

@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.image.util.CollageUtils;
+import app.util.CollageUtils;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoCollageView;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Applies the textureResIds entry at the clicked view's id, so view ids must be indexes 0 to 25.
@@ -27,14 +28,14 @@ public class TexturePickListener implements View.OnClickListener
       // text_font_12 at index 0 marks the colour-fill choice instead of a texture resource.
       if (CollageApp.textureResIds[view.getId()] == R.drawable.text_font_12)
       {
-         d.a.a_2 ambilWodanaDialog = new d.a.a_2(this.activity, -65536, true, new d.a.a_2.h()
+         AmbilWarnaDialog ambilWodanaDialog = new AmbilWarnaDialog(this.activity, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener()
          {
             @Override
-            public void b(d.a.a_2 dialog)
+            public void onCancel(AmbilWarnaDialog dialog)
             {
             }
             @Override
-            public void a(d.a.a_2 dialog, int color)
+            public void onOk(AmbilWarnaDialog dialog, int color)
             {
                CollageEditorActivity editor = activity;
                PhotoCollageView collageView = editor.collageView;
@@ -68,7 +69,7 @@ public class TexturePickListener implements View.OnClickListener
                collageView.setImages(image);
             }
          });
-         ambilWodanaDialog.a.show();
+         ambilWodanaDialog.show();
       }
       else
       {

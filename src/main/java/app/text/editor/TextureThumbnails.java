@@ -17,7 +17,7 @@ public class TextureThumbnails {
     public static int[] textureImages = null;
 
     /**
-     * Builds one square thumbnail per entry of PointProvider.points; ResourceIdArrays.layoutIdsE
+     * Builds one square thumbnail per entry of PointProvider.frameIds; ResourceIdArrays.layoutIdsE
      * must be at least as long.
      */
     public static void fillLayout(Context context, LinearLayout rootLayout, StickerListener callback) {
@@ -26,7 +26,7 @@ public class TextureThumbnails {
             rootLayout.removeAllViewsInLayout();
         }
         // These statics are replaced on every call, and click handlers read them later.
-        textureIds = PointProvider.points;
+        textureIds = PointProvider.frameIds;
         textureImages = ResourceIdArrays.layoutIdsE;
         for (int i = 0; i < textureIds.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pixel, pixel);

@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.image.util.CollageUtils;
+import app.util.CollageUtils;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageView;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Applies the transparencyResIds entry at the clicked view's id, so view ids must be indexes 0 to
@@ -28,15 +29,15 @@ public class TransparencyPickListener implements View.OnClickListener
       // text_font_12 marks the colour-fill choice instead of a texture resource.
       if (CollageApp.transparencyResIds[view.getId()] == R.drawable.text_font_12)
       {
-         d.a.a_2 ambilWodanaDialog = new d.a.a_2(this.activity
-            , -65536, true, new d.a.a_2.h()
+         AmbilWarnaDialog ambilWodanaDialog = new AmbilWarnaDialog(this.activity
+            , -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener()
          {
             @Override
-            public void b(d.a.a_2 dialog){
+            public void onCancel(AmbilWarnaDialog dialog){
             }
 
             @Override
-            public void a(d.a.a_2 dialog, int color)
+            public void onOk(AmbilWarnaDialog dialog, int color)
             {
                CollageEditActivity editor = activity;
                CollageView collageView = editor.collageView;
@@ -68,7 +69,7 @@ public class TransparencyPickListener implements View.OnClickListener
                collageView.setImages(image);
             }
          });
-         ambilWodanaDialog.a.show();
+         ambilWodanaDialog.show();
       }
       else
       {

@@ -20,26 +20,26 @@ import android.view.View;
 
 import app.collage.ui.listeners.ImageEffects;
 import app.collage.ui.listeners.ScaleMode;
-import editor.image.util.BitmapUtils;
-import editor.sticker.bitmap.BitmapSticker;
-import editor.sticker.core.BoundsItem;
-import editor.sticker.core.MultiTouchController;
+import app.collage.utils.ImageUtils;
+import android.graphics.RectF;
+import app.text.editor.ImageItem;
+import app.text.editor.TextItem;
+import app.text.editor.TouchGestureHandler;
 import editor.sticker.core.StickerItem;
-import editor.sticker.core.TextItem;
 
 import java.util.ArrayList;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
-public class StickerView extends View implements MultiTouchController.Listener {
+public class StickerView extends View implements TouchGestureHandler.TouchCallback {
     public ArrayList<Object> images = new ArrayList<>();
     public Paint xferPaint;
 
     public Bitmap topBitmap;
 
     public Bitmap bottomBitmap;
-    public MultiTouchController touchController = new MultiTouchController(this);
-    public MultiTouchController.TouchPoints touchState = new MultiTouchController.TouchPoints();
+    public TouchGestureHandler touchController = new TouchGestureHandler(this);
+    public TouchGestureHandler.TouchState touchState = new TouchGestureHandler.TouchState();
     public boolean showTouchPoints = true;
     public int padding;
 
@@ -57,13 +57,15 @@ public class StickerView extends View implements MultiTouchController.Listener {
         this.context = context;
         this.xferPaint = new Paint();
         this.xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+        // The transfer modes in onDraw need a layer of the view's own to work on.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     /**
      * Searches from the end of the list, which is drawn last, so the topmost hit wins. Edges count
      * as inside. Returns null for an empty list or a miss.
      */
-    public Object findItemAt(MultiTouchController.TouchPoints touch) {
+    public Object findItemAt(TouchGestureHandler.TouchState touch) {
         float x = touch.x;
         float y = touch.y;
         for (int i = images.size() - 1; i >= 0; i--) {
@@ -88,8 +90,8 @@ public class StickerView extends View implements MultiTouchController.Listener {
                 if (found) {
                     return object;
                 }
-            } else if (object instanceof BitmapSticker) {
-                BitmapSticker b = (BitmapSticker) object;
+            } else if (object instanceof ImageItem) {
+                ImageItem b = (ImageItem) object;
                 boolean found =
                         (x >= b.left &&
                                 x <= b.right &&
@@ -101,12 +103,12 @@ public class StickerView extends View implements MultiTouchController.Listener {
             }
         }
 
-        // BoundsItem entries are tried only after no text, sticker or cutout matched, so they
+        // RectF entries are tried only after no text, sticker or cutout matched, so they
         // never shadow those kinds.
         for (int i = images.size() - 1; i >= 0; i--) {
             Object object = images.get(i);
-            if (object instanceof BoundsItem) {
-                BoundsItem b = (BoundsItem) object;
+            if (object instanceof RectF) {
+                RectF b = (RectF) object;
                 boolean found =
                         (x >= b.left &&
                                 x <= b.right &&
@@ -193,8 +195,8 @@ public class StickerView extends View implements MultiTouchController.Listener {
         //now draw bitmap cutouts
         for (int i = 0; i < imageCount; i++) {
             Object obj = images.get(i);
-            if (obj instanceof BitmapSticker) {
-                BitmapSticker item = (BitmapSticker) obj;
+            if (obj instanceof ImageItem && !(obj instanceof StickerItem)) {
+                ImageItem item = (ImageItem) obj;
                 item.paint.setAlpha(item.alpha);
                 canvas.save();
                 // Cutouts rotate about their own centre. The angle is in radians, so pi/2 becomes
@@ -208,7 +210,7 @@ public class StickerView extends View implements MultiTouchController.Listener {
                     Rect src = new Rect((int) item.left, (int) item.top,
                             (int) item.right, (int) item.bottom);
                     canvas.translate(px, py);
-                    canvas.rotate(180f * item.angle / (float) Math.PI);
+                    canvas.rotate(180f * item.rotation / (float) Math.PI);
                     canvas.translate(-px, -py);
                     canvas.drawBitmap(item.bitmap, null, src, item.paint);
                     canvas.restore();
@@ -216,7 +218,7 @@ public class StickerView extends View implements MultiTouchController.Listener {
             }
         }
 
-        if (showTouchPoints && touchState.active) {
+        if (showTouchPoints && touchState.isDown) {
             touchPaint.setColor(Color.GREEN);
             touchPaint.setStrokeWidth(1f);
             touchPaint.setStyle(Paint.Style.STROKE);
@@ -245,12 +247,12 @@ public class StickerView extends View implements MultiTouchController.Listener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        MultiTouchController controller = touchController;
+        TouchGestureHandler controller = touchController;
         boolean handled = false;
         try {
             int pointerCount;
-            if (MultiTouchController.multiTouchSupported) {
-                pointerCount = (Integer) MultiTouchController.getPointerCountMethod.invoke(event);
+            if (TouchGestureHandler.multiTouchSupported) {
+                pointerCount = (Integer) TouchGestureHandler.getPointerCountMethod.invoke(event);
             } else {
                 pointerCount = 1;
             }
@@ -263,28 +265,28 @@ public class StickerView extends View implements MultiTouchController.Listener {
                 // replay the historical samples first, then the current one
                 for (int historyIndex = 0; historyIndex <= historySize; historyIndex++) {
                     boolean processingHistory = historyIndex < historySize;
-                    if (MultiTouchController.multiTouchSupported && pointerCount != 1) {
+                    if (TouchGestureHandler.multiTouchSupported && pointerCount != 1) {
                         // At most 20 pointers are copied into the shared static arrays.
                         int count = Math.min(pointerCount, 20);
                         for (int pointer = 0; pointer < count; pointer++) {
-                            MultiTouchController.pointerIds[pointer] =
-                                    (Integer) MultiTouchController.getPointerIdMethod.invoke(event, pointer);
-                            MultiTouchController.pointerXs[pointer] = (Float) (processingHistory
-                                    ? MultiTouchController.getHistoricalXMethod.invoke(event, pointer, historyIndex)
-                                    : MultiTouchController.getXMethod.invoke(event, pointer));
-                            MultiTouchController.pointerYs[pointer] = (Float) (processingHistory
-                                    ? MultiTouchController.getHistoricalYMethod.invoke(event, pointer, historyIndex)
-                                    : MultiTouchController.getYMethod.invoke(event, pointer));
-                            MultiTouchController.pointerPressures[pointer] = (Float) (processingHistory
-                                    ? MultiTouchController.getHistoricalPressureMethod.invoke(event, pointer, historyIndex)
-                                    : MultiTouchController.getPressureMethod.invoke(event, pointer));
+                            TouchGestureHandler.pointerIds[pointer] =
+                                    (Integer) TouchGestureHandler.getPointerIdMethod.invoke(event, pointer);
+                            TouchGestureHandler.pointerXs[pointer] = (Float) (processingHistory
+                                    ? TouchGestureHandler.getHistoricalXMethod.invoke(event, pointer, historyIndex)
+                                    : TouchGestureHandler.getXMethod.invoke(event, pointer));
+                            TouchGestureHandler.pointerYs[pointer] = (Float) (processingHistory
+                                    ? TouchGestureHandler.getHistoricalYMethod.invoke(event, pointer, historyIndex)
+                                    : TouchGestureHandler.getYMethod.invoke(event, pointer));
+                            TouchGestureHandler.pointerPressures[pointer] = (Float) (processingHistory
+                                    ? TouchGestureHandler.getHistoricalPressureMethod.invoke(event, pointer, historyIndex)
+                                    : TouchGestureHandler.getPressureMethod.invoke(event, pointer));
                         }
                     } else {
-                        MultiTouchController.pointerXs[0] =
+                        TouchGestureHandler.pointerXs[0] =
                                 processingHistory ? event.getHistoricalX(historyIndex) : event.getX();
-                        MultiTouchController.pointerYs[0] =
+                        TouchGestureHandler.pointerYs[0] =
                                 processingHistory ? event.getHistoricalY(historyIndex) : event.getY();
-                        MultiTouchController.pointerPressures[0] =
+                        TouchGestureHandler.pointerPressures[0] =
                                 processingHistory ? event.getHistoricalPressure(historyIndex) : event.getPressure();
                     }
                     if (processingHistory) {
@@ -295,8 +297,8 @@ public class StickerView extends View implements MultiTouchController.Listener {
                     // to the low bits, matches actionPointerUp.
                     boolean down = processingHistory
                             || action != MotionEvent.ACTION_UP
-                            && ((1 << MultiTouchController.actionPointerIndexShift) - 1 & action)
-                            != MultiTouchController.actionPointerUp
+                            && ((1 << TouchGestureHandler.actionPointerIndexShift) - 1 & action)
+                            != TouchGestureHandler.actionPointerUp
                             && action != MotionEvent.ACTION_CANCEL;
                     long eventTime = processingHistory
                             ? event.getHistoricalEventTime(historyIndex)
@@ -304,12 +306,12 @@ public class StickerView extends View implements MultiTouchController.Listener {
                     // The two TouchPoints buffers are swapped rather than reallocated, so
                     // previousPoints holds the prior sample and the old previous buffer is
                     // refilled.
-                    MultiTouchController.TouchPoints points = controller.previousPoints;
+                    TouchGestureHandler.TouchState points = controller.previousPoints;
                     controller.previousPoints = controller.currentPoints;
                     controller.currentPoints = points;
-                    MultiTouchController.TouchPoints.update(points, pointerCount,
-                            MultiTouchController.pointerXs, MultiTouchController.pointerYs,
-                            MultiTouchController.pointerPressures, MultiTouchController.pointerIds,
+                    TouchGestureHandler.TouchState.update(points, pointerCount,
+                            TouchGestureHandler.pointerXs, TouchGestureHandler.pointerYs,
+                            TouchGestureHandler.pointerPressures, TouchGestureHandler.pointerIds,
                             action, down, eventTime);
                     controller.gestureDetector.onTouchEvent(event);
                     controller.processTouch();
@@ -343,15 +345,14 @@ public class StickerView extends View implements MultiTouchController.Listener {
             if (images.get(imageCount - 1) instanceof StickerItem) {
                 StickerItem item = (StickerItem) images.get(imageCount - 1);
                 item.placeInto(resources, p);
-            } else if (images.get(imageCount - 1) instanceof BitmapSticker) {
-                BitmapSticker cutout = (BitmapSticker) images.get(imageCount - 1);
-                cutout.prepare(resources);
-                cutout.screenSize = p;
+            } else if (images.get(imageCount - 1) instanceof ImageItem) {
+                ImageItem cutout = (ImageItem) images.get(imageCount - 1);
+                cutout.updateScreenSize(resources);
                 // Needs a non-null cutout bitmap.
-                cutout.bitmapWidth = cutout.bitmap.getWidth();
-                cutout.bitmapHeight = cutout.bitmap.getHeight();
+                cutout.width = cutout.bitmap.getWidth();
+                cutout.height = cutout.bitmap.getHeight();
                 float x, y, a, b;
-                if (cutout.randomPlacement) {
+                if (cutout.needsInit) {
                     // Random centres keep 100 px from each edge. x falls in [100, screenWidth -
                     // 100).
                     x = 100 + (float) (Math.random() * (cutout.screenWidth - 200f));
@@ -359,14 +360,14 @@ public class StickerView extends View implements MultiTouchController.Listener {
                     // Scale is random in [0.2, 0.2 + 0.3 * ratio). For a 1080x1920 screen and a
                     // 960x960 bitmap the ratio is 2.0, giving [0.2, 0.8).
                     a = (float) Math.max(cutout.screenWidth, cutout.screenHeight) /
-                            (float) Math.max(cutout.bitmapWidth, cutout.bitmapHeight);
+                            (float) Math.max(cutout.width, cutout.height);
                     a = (float) (Math.random() * a * 0.3 + 0.2);
                     b = a;
                 } else {
-                    x = cutout.x;
-                    y = cutout.y;
-                    a = cutout.scale;
-                    b = cutout.rotation;
+                    x = cutout.centerX;
+                    y = cutout.centerY;
+                    a = cutout.scaleX;
+                    b = cutout.scaleY;
                     // Keeps at least 100 px of a stored position reachable by pulling the centre
                     // back when the item lies beyond an edge.
                     if (cutout.right < 100f) {
@@ -385,7 +386,7 @@ public class StickerView extends View implements MultiTouchController.Listener {
                     }
                 }
 
-                cutout.setTransform(x, y, a, b, 0);
+                cutout.setPos(x, y, a, b, 0);
             }
         }
     }
@@ -394,8 +395,8 @@ public class StickerView extends View implements MultiTouchController.Listener {
      * Moving the item to the end makes it draw last and be found first by findItemAt. A null item
      * only records the touch state for the overlay and redraws.
      */
-    public void bringToFront(Object bc, MultiTouchController.TouchPoints touch) {
-        touchState.copyFrom(touch);
+    public void bringToFront(Object bc, TouchGestureHandler.TouchState touch) {
+        touchState.set(touch);
 
         if (bc != null) {
             images.remove(bc);
@@ -407,7 +408,7 @@ public class StickerView extends View implements MultiTouchController.Listener {
 
     public void setBottomBitmap(Bitmap bitmap) {
         // Scales to fit the view's current size, which is zero before the first layout.
-        bottomBitmap = BitmapUtils.scaleBitmap(bitmap, getWidth(), getHeight(), ScaleMode.FIT);
+        bottomBitmap = ImageUtils.fitBitmap(bitmap, getWidth(), getHeight(), ScaleMode.FIT);
     }
 
     public Bitmap getBottomBitmap() {
@@ -419,7 +420,31 @@ public class StickerView extends View implements MultiTouchController.Listener {
     }
 
     public interface OnTapListener {
+        void showDeleteDialog(Object item);
+    }
 
+    public void fillTransform(Object item, ImageItem.TransformCallback callback) {
+        ImageItem image = (ImageItem) item;
+        callback.set(image.centerX, image.centerY, true, (image.scaleX + image.scaleY) / 2, false,
+                image.scaleX, image.scaleY, true, image.rotation);
+    }
+
+    public boolean transformItem(Object item, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState touch) {
+        touchState.set(touch);
+        boolean changed = ((ImageItem) item).applyTransform(callback);
+        if (changed) {
+            invalidate();
+        }
+        return changed;
+    }
+
+    /**
+     * A tapped sticker gets the remove dialog; the picture-in-picture frame does not.
+     */
+    public void onItemTapped(Object item, TouchGestureHandler.TouchState touch) {
+        if (item instanceof ImageItem && !(item instanceof StickerItem) && tapListener != null) {
+            tapListener.showDeleteDialog(item);
+        }
     }
 
     /**
@@ -454,7 +479,7 @@ public class StickerView extends View implements MultiTouchController.Listener {
     }
 
     public void setTopBitmap(Bitmap bitmap) {
-        this.topBitmap = BitmapUtils.scaleBitmap(bitmap, getWidth(), getHeight(), ScaleMode.FIT);
+        this.topBitmap = ImageUtils.fitBitmap(bitmap, getWidth(), getHeight(), ScaleMode.FIT);
     }
 
     /**

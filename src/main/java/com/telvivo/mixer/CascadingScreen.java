@@ -81,19 +81,23 @@ import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.FilterMode;
 import app.text.editor.StickerConfig;
 
-import app.common.util.CollageUtils;
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.InterstitialAd;
+import app.util.CollageUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.AdView;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoEffectActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
+import androidx.core.content.ContextCompat;
 
 public class CascadingScreen extends Activity implements OnClickListener, StickerListener
 {
@@ -268,8 +272,8 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 Intent iView = new Intent(context,ShareImageActivity.class);
                 context.startActivity(iView);
 
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitialAd();
                 }
@@ -292,11 +296,10 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
     }
 
     public final void loadInterstitialAd() {
-        if (!interstitialAd.a()) {
+        if (!interstitialAd.isLoaded()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a.o = 1;
-            AdRequest adRequest = builder.a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -306,28 +309,28 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.k753_10);
-        AdsInitializer.loadAds(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public void a(b.d.b.a.a.x.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest bannerRequest = CollageUtils.newAdRequest();
-        adView.b(bannerRequest);
+        AdRequest bannerRequest = CollageUtils.buildAdRequest();
+        adView.loadAd(bannerRequest);
         FilterCatalog.loadedFlag = true;
 
         // The picker's result arrives later in onActivityResult under request code 300. Until then
-        // the frames show whatever FilterCatalog.imageFrameThumb already holds. Setting loadedFlag
+        // the frames show whatever FilterCatalog.thumbnailOne already holds. Setting loadedFlag
         // just above lets a cancelled pick close this screen.
         Intent selintet = new Intent(this, PhotoSelectionActivity.class);
         startActivityForResult(selintet, 300);
 
         // Prepare an Interstitial Ad Listener
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 onInterstitialClosed(CascadingScreen.this);
             }
         });
@@ -373,7 +376,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         maskView = (PaddedImageView) findViewById(R.id.imageView6);
         maskImageView = (ImageView) findViewById(R.id.img_mask);
         // The blur radius of 25 matches the blur bar's starting position and blurRadius.
-        blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.imageFrameThumb, 25.0F);
+        blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
         maskView.setOnTouchListener(new OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -388,7 +391,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         frame3Image.setImageBitmap(blurImage);
         frame4Image.setImageBitmap(blurImage);
         frame5Image.setImageBitmap(blurImage);
-        maskView.setImageBitmap(FilterCatalog.imageFrameThumb);
+        maskView.setImageBitmap(FilterCatalog.thumbnailOne);
 
         Display multiDisplay = getWindowManager().getDefaultDisplay();
         Point displaySize = new Point();
@@ -439,9 +442,9 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 // nonzero radius.
                 if (blurRadius == 0) {
                     blurRadius = 1;
-                    blurImage = FilterCatalog.imageFrameThumb;
+                    blurImage = FilterCatalog.thumbnailOne;
                 } else {
-                    blurImage = BlurBitmapHelper.blurBitmap(CascadingScreen.this, FilterCatalog.imageFrameThumb, blurRadius);
+                    blurImage = BlurBitmapHelper.blurBitmap(CascadingScreen.this, FilterCatalog.thumbnailOne, blurRadius);
                 }
 
                 frame1Image.setImageBitmap(blurImage);
@@ -584,7 +587,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             }
 
             @Override
-            public void onDoubleTapped(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
                 Log.d(TAG, "onDoubleTapped: double tap will be with two click");
 
@@ -864,8 +867,8 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 String path = b.getString("savepath");
                 if (path != null) {
                     selectedImagePath = path;
-                    FilterCatalog.effectBitmap = AdsInitializer.generateThumbnailFromGivenBitmap(CascadingScreen.this, screenSize.x, screenSize.y, true, null, path);
-                    maskView.setImageBitmap(FilterCatalog.effectBitmap);
+                    FilterCatalog.thumbnailFive = AdsInitializer.loadBitmap(CascadingScreen.this, screenSize.x, screenSize.y, true, null, path);
+                    maskView.setImageBitmap(FilterCatalog.thumbnailFive);
                 }
             } catch (Exception localFileNotFoundException1) {
                 localFileNotFoundException1.printStackTrace();
@@ -875,11 +878,11 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             // returns without a path.
             if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
                 selectedImagePath = data.getStringExtra("path");
-                FilterCatalog.imageFrameThumb = AdsInitializer.generateThumbnailFromGivenBitmap(CascadingScreen.this, screenSize.x, screenSize.y, true, null,
+                FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(CascadingScreen.this, screenSize.x, screenSize.y, true, null,
                     data.getStringExtra("path"));
 
-                maskView.setImageBitmap(FilterCatalog.imageFrameThumb);
-                blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.imageFrameThumb, 25.0F);
+                maskView.setImageBitmap(FilterCatalog.thumbnailOne);
+                blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
                 frame1Image.setImageBitmap(blurImage);
                 frame2Image.setImageBitmap(blurImage);
                 frame3Image.setImageBitmap(blurImage);
@@ -887,7 +890,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 frame5Image.setImageBitmap(blurImage);
                 // The mask gets its own blur at the current blurRadius, while the frames above are
                 // reset to radius 25.
-                applyMaskTexture(maskImageView, selectedTextureResId, BlurBitmapHelper.blurBitmap(this, FilterCatalog.imageFrameThumb, blurRadius));
+                applyMaskTexture(maskImageView, selectedTextureResId, BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius));
             }
         } else if (requestCode == 500) {
 
@@ -895,7 +898,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 // The text result is read from the static TextDefaults.bitmap, not from the
                 // returned intent.
                 BitmapDrawable sticker = new BitmapDrawable(getResources(),TextDefaults.bitmap);
-                CascadingScreen.this.stickerView.placeSticker(new DrawableSticker(sticker));
+                CascadingScreen.this.stickerView.addSticker(new DrawableSticker(sticker));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -907,7 +910,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         // tabId is stored as the texture's drawable resource id, so later blur and photo changes
         // reapply the same texture.
         selectedTextureResId = tabId;
-        Bitmap blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.imageFrameThumb, blurRadius);
+        Bitmap blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius);
         applyMaskTexture(maskImageView, selectedTextureResId, blurImage);
     }
 
@@ -918,20 +921,20 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         // and #123123 sets the background to 0, fully transparent. Every other color is applied as
         // is.
         if (Color.parseColor("#f2f1f0") == color) {
-            a_2 colorPickerDialog = new a_2(this, 0xFFFF0000, true, new a_2.h() {
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void a(a_2 d, int pickedColor) {
+                public void onOk(AmbilWarnaDialog d, int pickedColor) {
                     backgroundColor = pickedColor;
                     textEditor.setBackgroundColor(backgroundColor);
                 }
 
                 @Override
-                public void b(a_2 d) {
+                public void onCancel(AmbilWarnaDialog d) {
 
                 }
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             int newColor = 0;
             if ((Color.parseColor("#123123") == color)) {
@@ -954,19 +957,19 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         // In this callback #123123 opens the picker for the text color, unlike onColorChanged,
         // where the same value clears the background.
         if (Color.parseColor("#123123") == color) {
-            a_2 colorPickerDialog = new a_2(this, 0xFFFF0000, true, new a_2.h() {
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void a(a_2 d, int pickedColor) {
+                public void onOk(AmbilWarnaDialog d, int pickedColor) {
                     textEditor.setTextColor(pickedColor);
                 }
 
                 @Override
-                public void b(a_2 d) {
+                public void onCancel(AmbilWarnaDialog d) {
 
                 }
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             int newColor = 0;
             newColor = color;
@@ -984,7 +987,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
 
     @Override
     public void onStickerSelected(int stickerres) {
-        Drawable stickerDrawable = a.f.e.a_2.c(getApplicationContext(), stickerres);
+        Drawable stickerDrawable = ContextCompat.getDrawable(getApplicationContext(), stickerres);
         stickerView.addSticker(new DrawableSticker(stickerDrawable));
 
 
@@ -1009,7 +1012,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         maskColor = color;
         // This reuses the last mask built by applyMaskTexture and only redraws the outline.
         // maskColor is stored so the next applyMaskTexture uses the same color.
-        maskImageView.setImageBitmap(createOutlinedBitmap(FilterCatalog.maskBitmap, color));
+        maskImageView.setImageBitmap(createOutlinedBitmap(FilterCatalog.thumbnailSix, color));
     }
 
     /**
@@ -1094,7 +1097,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         canvas.drawBitmap(newmaskimage, 0, 0, paint);
 
         imageView.setImageBitmap(createOutlinedBitmap(newmaskimage, maskColor));
-        FilterCatalog.maskBitmap = newmaskimage;
+        FilterCatalog.thumbnailSix = newmaskimage;
     }
 
     public final void hideActivePanel() {
@@ -1129,7 +1132,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1138,14 +1141,14 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -34,7 +34,7 @@ import android.widget.Toast;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.BlurBitmapHelper;
 import app.collage.ui.listeners.DrawableSticker;
-import app.collage.widgets.FestivalStickerClickListener;
+import app.collage.ui.listeners.Panel1ModeAListener;
 import app.collage.ui.listeners.FilterCatalog;
 import app.collage.ui.listeners.FontFamilyClickListener;
 import app.collage.ui.listeners.FontOutlineClickListener;
@@ -57,9 +57,9 @@ import app.collage.ui.listeners.TextDefaults;
 import app.collage.ui.listeners.TextFocusChangeListener;
 import app.collage.widgets.TextTextureClickListener;
 import app.collage.ui.listeners.TextureAndColorLoader;
-import app.common.support.util.CommonHelpers;
+import app.util.CollageUtils;
 
-import mixer.core.ui.edit.panel.items.text.sticker.font.grid.adapters.AppState;
+import app.text.editor.StickerConfig;
 import app.text.editor.CollageApp;
 import app.text.editor.FilterMode;
 import app.text.editor.FontListAdapter;
@@ -76,11 +76,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
+import androidx.core.content.ContextCompat;
 
 public class CollageEditActivity extends Activity implements View.OnClickListener, StickerListener {
     public static final String TAG = CollageEditActivity.class.getSimpleName();
@@ -236,11 +237,11 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 // checkmode is set before ShareImageActivity starts so that the new screen sees
                 // the value.
-                AppState.checkmode = 2;
+                StickerConfig.mode = 2;
                 Intent action1 = new Intent(this.context, ShareImageActivity.class);
                 this.context.startActivity(action1);
-                if (mInterstitialAd != null && mInterstitialAd.a()) {
-                    mInterstitialAd.f();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     requestInterstitialAd();
                 }
@@ -286,13 +287,13 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.k753_13);
 
-        AdsInitializer.initializeAds(this, new OnInitializationCompleteListener() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = CommonHelpers.buildAdRequest();
+        AdRequest adRequest = CollageUtils.buildAdRequest();
         mAdView.loadAd(adRequest);
         // This marks the picker below as the first one, so cancelling it finishes the activity.
         FilterCatalog.loadedFlag = Boolean.valueOf(true);
@@ -304,7 +305,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         this.mInterstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
         this.mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 CollageEditActivity.onAdClosed(CollageEditActivity.this);
             }
         });
@@ -384,7 +385,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             }
 
             @Override
-            public void onDoubleTapped(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
                 Log.d(TAG, "onDoubleTapped: double tap will be with two click");
             }
 
@@ -421,10 +422,9 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
 
 
     public final void requestInterstitialAd() {
-        if (!this.mInterstitialAd.a()) {
+        if (!this.mInterstitialAd.isLoaded()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a.o = 1;
-            this.mInterstitialAd.loadAd(builder.a());
+            this.mInterstitialAd.loadAd(builder.build());
         }
     }
 
@@ -446,7 +446,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public void onStickerSelected(int count) {
         // Adds the chosen sticker, then closes the picker. This expects sticker_dialog to have
         // been created by the sticker button.
-        this.stickerView.addSticker(new DrawableSticker(a.f.e.a_2.c(getApplicationContext(), count)));
+        this.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(getApplicationContext(), count)));
         if (this.sticker_dialog.isShowing()) {
             this.sticker_dialog.dismiss();
         }
@@ -494,7 +494,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                         String str = data.getExtras().getString("savepath");
                         if (str != null) {
                             value = str;
-                            FilterCatalog.thumbnailFive = AdsInitializer.decodeBitmap(this, this.screenSize.x, this.screenSize.y, true, null, str);
+                            FilterCatalog.thumbnailFive = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, str);
                         }
                         return;
                     } catch (Exception e) {
@@ -507,7 +507,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     if (resultCode == -1) {
                         if (!(data == null || data.getStringExtra("path") == null)) {
                             value = data.getStringExtra("path");
-                            FilterCatalog.thumbnailOne = AdsInitializer.decodeBitmap(this, this.screenSize.x, this.screenSize.y, true, null, data.getStringExtra("path"));
+                            FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, data.getStringExtra("path"));
                             this.blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditActivity.this,
                                     FilterCatalog.thumbnailOne, BLURRED_RADIUS_DEFAULT);
                             imgvwOne.setImageBitmap(blurredBitmap);
@@ -520,7 +520,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 // is logged and nothing is added.
                 case 500:
                     try {
-                        this.stickerView.placeSticker(new DrawableSticker(new BitmapDrawable(getResources(), TextDefaults.bitmap)));
+                        this.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), TextDefaults.bitmap)));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -575,7 +575,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 this.shfestvl = sticker_dialog.findViewById(R.id.imgstickerfestival);
 
 
-                this.shsticker.setOnClickListener(new ModeClickListener1(this));
+                this.shsticker.setOnClickListener(new Panel1ModeAListener(this));
                 shwwww.setOnClickListener(new FontFamilyClickListener(this));
                 shlove.setOnClickListener(new FontStyleClickListener2(this));
                 shedate.setOnClickListener(new FontOutlineClickListener(this));
@@ -585,7 +585,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 shcomic.setOnClickListener(new ModeThreeClickListener(this));
                 shvector.setOnClickListener(new ModeSixClickListener(this));
                 shflag.setOnClickListener(new ModeEightClickListener(this));
-                shfestvl.setOnClickListener(new FestivalStickerClickListener(this));
+                shfestvl.setOnClickListener(new ModeClickListener1(this));
 
                 sticker_dialog.show();
                 return;
@@ -712,21 +712,21 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onTextBackgroundColorSelected(int currentColor) {
+    public void onColorChanged(int currentColor) {
         // This swatch color opens the full color picker
         if (Color.parseColor("#f2f1f0") == currentColor) {
 
-            (new a_2(CollageEditActivity.this, -65536, true, new a_2.h() {
+            (new AmbilWarnaDialog(CollageEditActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 dialog, int data) {
+                public void onOk(AmbilWarnaDialog dialog, int data) {
                     CollageEditActivity.this.textcolor = data;
                     CollageEditActivity.this.edtText.setBackgroundColor(data);
                 }
 
                 @Override
-                public void b(a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            })).a.show();
+            })).show();
         } else {
 
             // This swatch color stands for a transparent background
@@ -745,20 +745,20 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void agnment(int currentColor) {
+    public void onAlignChanged(int currentColor) {
         // This swatch color opens the full color picker
         if (Color.parseColor("#123123") == currentColor) {
 
-            (new a_2(CollageEditActivity.this, -65536, true, new a_2.h() {
+            (new AmbilWarnaDialog(CollageEditActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 dialog, int data) {
+                public void onOk(AmbilWarnaDialog dialog, int data) {
                     CollageEditActivity.this.edtText.setTextColor(data);
                 }
 
                 @Override
-                public void b(a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            })).a.show();
+            })).show();
         } else {
 
             CollageEditActivity.this.edtText.setTextColor(currentColor);
@@ -802,7 +802,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     @Override
     public void onDestroy() {
         if (this.mAdView != null) {
-            this.mAdView.a();
+            this.mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -810,7 +810,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     @Override
     public void onPause() {
         if (this.mAdView != null) {
-            this.mAdView.c();
+            this.mAdView.pause();
         }
         super.onPause();
 
@@ -830,7 +830,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if (this.mAdView != null) {
-            this.mAdView.d();
+            this.mAdView.resume();
         }
     }
 }

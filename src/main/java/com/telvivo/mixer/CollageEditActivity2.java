@@ -58,27 +58,28 @@ import app.collage.ui.listeners.FontShadowClickListener;
 import app.collage.ui.listeners.ModeHClickListener;
 import app.collage.ui.listeners.ModeIClickListener;
 
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.e;
-import b.d.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.text.editor.StickerAdapter;
 import app.text.editor.StickerListener;
 import app.text.editor.FontListAdapter;
 import app.text.editor.AppConstants;
-import app.text.editor.ResourceIds;
+import app.text.editor.CollageApp;
 import app.text.editor.ColorAdapter2;
 import app.text.editor.FontAdapter;
-import app.text.editor.ShareSettings;
+import app.text.editor.StickerConfig;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoEffectActivity;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Editor screen that puts stickers and text over a background image and saves the result. Picker
@@ -108,27 +109,27 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
     public ProgressDialog progressDialog;
     public FontListAdapter photoAdapter;
     public ColorAdapter2 colorAdapter;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onColorChanged(int color) {
         // The colour equal to #f2f1f0 does not apply itself. It opens the picker dialog, and the
-        // picked colour is applied only when the dialog calls a(). This method needs textEditor
+        // picked colour is applied only when the dialog calls onOk. This method needs textEditor
         // and opacitySeekBar from the text dialog, and both are null until imgtextclick has run.
         if (Color.parseColor("#f2f1f0") == color) {
             // custom color ......................
-            new a_2(CollageEditActivity2.this, 0xFFFF0000, true, new a_2.h() {
+            new AmbilWarnaDialog(CollageEditActivity2.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void b(a_2 dlg) {
+                public void onCancel(AmbilWarnaDialog dlg) {
 
                 }
 
                 @Override
-                public void a(a_2 dlg, int color) {
+                public void onOk(AmbilWarnaDialog dlg, int color) {
                     backgroundColor = color;
                     textEditor.setBackgroundColor(color);
                 }
-            }).a.show();
+            }).show();
 
         } else {
             // selected color ............................
@@ -148,30 +149,29 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
     public void onAlignChanged(final int color) {
         // Here #123123 opens the picker instead of being applied as a text colour.
         if (Color.parseColor("#123123") == color) {
-            new a_2(CollageEditActivity2.this, 0xFFFF0000, true, new a_2.h() {
+            new AmbilWarnaDialog(CollageEditActivity2.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void b(a_2 dlg) {
+                public void onCancel(AmbilWarnaDialog dlg) {
 
                 }
 
                 @Override
-                public void a(a_2 dlg, int color) {
+                public void onOk(AmbilWarnaDialog dlg, int color) {
                     textEditor.setTextColor(color);
                 }
-            }).a.show();
+            }).show();
         } else {
             textEditor.setTextColor(color);
         }
     }
 
     public final void loadInterstitialAd() {
-        // A new request is built only when a() returns false. requestAdReload reuses this from the
-        // b() callback and after a save.
-        if (!interstitialAd.a()) {
-            e.a_2 builder = new e.a_2();
-            builder.a.o = 1;
-            e adRequest = builder.a();
-            interstitialAd.b(adRequest);
+        // A new request is built only when isLoaded() returns false. requestAdReload reuses this from the
+        // onAdClosed() callback and after a save.
+        if (!interstitialAd.isLoaded()) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -205,7 +205,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                         if ( savepath != null )
                         {
                             lastPhotoPath = savepath;
-                            FilterCatalog.thumbnailOne = AdsInitializer.decodeScaled( this , screenSize.x , screenSize.y , true, null, savepath );
+                            FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap( this , screenSize.x , screenSize.y , true, null, savepath );
                             canvasImage.setImageBitmap( FilterCatalog.thumbnailOne );
                         }
                         return;
@@ -221,7 +221,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                     if ( ( resultCode == Activity.RESULT_OK ) && ( data != null ) && ( data.getStringExtra( "path" ) != null ) )
                     {
                         lastPhotoPath = data.getStringExtra( "path" );
-                        FilterCatalog.thumbnailOne = AdsInitializer.decodeScaled( this , screenSize.x , screenSize.y , true, null, data.getStringExtra( "path" ) );
+                        FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap( this , screenSize.x , screenSize.y , true, null, data.getStringExtra( "path" ) );
                         canvasImage.setImageBitmap( FilterCatalog.thumbnailOne );
                     }
                     return;
@@ -248,7 +248,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                     if ( ( resultCode == Activity.RESULT_OK ) && ( data != null ) && ( data.getStringExtra( "path" ) != null ) )
                     {
                         lastPhotoPath = data.getStringExtra( "path" );
-                        Bitmap bitmap = AdsInitializer.decodeScaled( this , screenSize.x , screenSize.y , true, null, data.getStringExtra( "path" ) );
+                        Bitmap bitmap = AdsInitializer.loadBitmap( this , screenSize.x , screenSize.y , true, null, data.getStringExtra( "path" ) );
                         FilterCatalog.thumbnailFour = bitmap;
                         // surround the picture with a 10px white border
                         Bitmap borderedBitmap = Bitmap.createBitmap( bitmap.getWidth() + 20 , bitmap.getHeight() + 20 , bitmap.getConfig() );
@@ -347,8 +347,8 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
             textDialog.show();
 
             RelativeLayout relativeLayout = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
-            // The grid area takes half of ResourceIds.screenHeight.
-            relativeLayout.getLayoutParams().height = ResourceIds.screenHeight / 2;
+            // The grid area takes half of CollageApp.screenHeight.
+            relativeLayout.getLayoutParams().height = CollageApp.screenHeight / 2;
             keyboardButton = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
             fontButton = (ImageView) textDialog.findViewById(R.id.imgfont);
             colorButton = (ImageView) textDialog.findViewById(R.id.imgcolor);
@@ -455,11 +455,11 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
         FilterCatalog.loadedFlag = Boolean.valueOf(true);
         Intent intent = new Intent(this, PhotoSelectionActivity.class);
         startActivityForResult(intent, 300);
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 requestAdReload(CollageEditActivity2.this);
             }
         });
@@ -550,7 +550,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
     public void onStickerSelected(int resId) {
         // stickerDialog must already exist, which means imgstickerclick has run. Otherwise the
         // isShowing check throws.
-        Drawable drawable = a.f.e.a_2.c( getApplicationContext() , resId );
+        Drawable drawable = ContextCompat.getDrawable( getApplicationContext() , resId );
         stickerView.addSticker( new DrawableSticker( drawable ) );
         if ( stickerDialog.isShowing() )
         {
@@ -691,11 +691,11 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.context.getString(R.string.app_name));
                 sb.append("_");
-                // The prefix lives in static ResourceIds.fileName, where other screens can read
+                // The prefix lives in static CollageApp.basePath, where other screens can read
                 // the last value.
-                ResourceIds.fileName = sb.toString();
+                CollageApp.basePath = sb.toString();
                 Context applicationContext = CollageEditActivity2.this.getApplicationContext();
-                this.isSaved = AdsInitializer.saveBitmap(applicationContext, this.bitmap, ResourceIds.fileName);
+                this.isSaved = AdsInitializer.saveBitmap(applicationContext, this.bitmap, CollageApp.basePath);
             }
             return null;
         }
@@ -708,15 +708,15 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
             }
             if (this.isSaved) {
                 Toast.makeText( this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT ).show();
-                // ShareSettings.mode is set before ShareImageActivity starts, so that screen can
+                // StickerConfig.mode is set before ShareImageActivity starts, so that screen can
                 // read it.
-                ShareSettings.mode = 2;
+                StickerConfig.mode = 2;
                 Intent shareImageActivityIntent = new Intent(this.context, ShareImageActivity.class);
                 this.context.startActivity(shareImageActivityIntent);
-                // f() is called when a() reports true. Otherwise a new load is requested for the
+                // show() is called when isLoaded() reports true. Otherwise a new load is requested for the
                 // next save.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitialAd();
                 }

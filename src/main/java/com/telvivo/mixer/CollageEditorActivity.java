@@ -69,22 +69,25 @@ import app.collage.ui.listeners.ShadowTabSelectListener;
 import app.collage.ui.listeners.FontSizeClickListener;
 import app.collage.ui.listeners.KeyboardToggleClickListener;
 import app.collage.ui.listeners.ScaleMode;
-import b.d.b.a.a.e;
-import b.d.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerListener;
 import app.text.editor.FontListAdapter;
 import app.text.editor.AppConstants;
-import app.text.editor.ResourceIds;
+import app.text.editor.CollageApp;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.StickerRowAdapterWithDefaults;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.AdView;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.PhotoEffectActivity;
@@ -107,7 +110,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public SeekBar blurSeekBar;
     public PaddedImageView photoView;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public int filterIndex = 1;
 
 
@@ -192,19 +195,19 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            final a_2 colorPickerDialog = new a_2(CollageEditorActivity.this, 0xffff0000, true, new a_2.h() {
+            final AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(CollageEditorActivity.this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     backgroundColor = color;
                     textEditText.setBackgroundColor(color);
                 }
 
                 @Override
-                public void b(a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 color = Color.TRANSPARENT;
@@ -220,33 +223,32 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onAlignChanged(int color) {
         if (Color.parseColor("#123123") == color) {
-            final a_2 colorPickerDialog = new a_2(CollageEditorActivity.this, 0xffff0000, true, new a_2.h() {
+            final AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(CollageEditorActivity.this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     textEditText.setTextColor(color);
                 }
 
                 @Override
-                public void b(a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
             });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             textEditText.setTextColor(color);
         }
     }
 
     /**
-     * A request is built and sent only while interstitialAd.a() returns false. The listener set in
+     * A request is built and sent only while interstitialAd.isLoaded() returns false. The listener set in
      * onCreate calls this again, so a new request follows each callback.
      */
     public final void loadInterstitialAd() {
-        if (!interstitialAd.a()) {
-            e.a_2 adRequestBuilder = new e.a_2();
-            adRequestBuilder.a.o = 1;
-            e adRequest = adRequestBuilder.a();
-            interstitialAd.b(adRequest);
+        if (!interstitialAd.isLoaded()) {
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -263,7 +265,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 return;
             if (resultCode == RESULT_OK && intent.getStringExtra("path") != null) {
                 imagePath = intent.getStringExtra("path");
-                FilterCatalog.thumbnailOne = AdsInitializer.loadScaledBitmap(this, screenSize.x, screenSize.y, true, null, intent.getStringExtra("path"));
+                FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, screenSize.x, screenSize.y, true, null, intent.getStringExtra("path"));
                 photoView.setImageBitmap(FilterCatalog.thumbnailOne);
                 // The preview always uses a fixed radius of 25. The mask on the next lines uses
                 // the slider's blurLevel.
@@ -282,7 +284,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     imagePath = str_path;
                     // The edited result goes to thumbnailFive and the photo view only. The blurred
                     // background and mask still come from thumbnailOne.
-                    FilterCatalog.thumbnailFive = AdsInitializer.loadScaledBitmap(CollageEditorActivity.this, screenSize.x, screenSize.y, true, null, str_path);
+                    FilterCatalog.thumbnailFive = AdsInitializer.loadBitmap(CollageEditorActivity.this, screenSize.x, screenSize.y, true, null, str_path);
                     photoView.setImageBitmap(FilterCatalog.thumbnailFive);
                 }
             } catch (Exception e) {
@@ -293,7 +295,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // The picture comes through the shared TextDefaults.bitmap, not through the
                 // intent.
                 final BitmapDrawable drawable = new BitmapDrawable(getResources(), TextDefaults.bitmap);
-                stickerView.insertSticker(new DrawableSticker(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -363,8 +365,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 if (bitmapWidth > 0 && bitmapHeight > 0) {
                     bitmap = Bitmap.createBitmap(b, cropLeft, cropTop, bitmapWidth, bitmapHeight);
                 }
-                ResourceIds.savedFileName = context.getString(R.string.app_name) + "_";
-                saveSucceeded = AdsInitializer.saveBitmap(getApplicationContext(), bitmap, ResourceIds.savedFileName);
+                CollageApp.basePath = context.getString(R.string.app_name) + "_";
+                saveSucceeded = AdsInitializer.saveBitmap(getApplicationContext(), bitmap, CollageApp.basePath);
             }
             return null;
         }
@@ -381,8 +383,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 StickerConfig.mode = 2;
                 final Intent sharedIntent = new Intent(this.context, ShareImageActivity.class);
                 context.startActivity(sharedIntent);
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitialAd();
                 }
@@ -455,8 +457,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             textDialog.setCanceledOnTouchOutside(true);
             textDialog.show();
             RelativeLayout relLayout = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
-            // The font/color area takes half the screen height from ResourceIds.screenHeight.
-            relLayout.getLayoutParams().height = ResourceIds.screenHeight / 2;
+            // The font/color area takes half the screen height from CollageApp.screenHeight.
+            relLayout.getLayoutParams().height = CollageApp.screenHeight / 2;
             keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
             fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
             colorIcon = (ImageView) textDialog.findViewById(R.id.imgcolor);
@@ -567,25 +569,25 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.k753_11);
-        AdsInitializer.initializeAds(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        e build = new e.a_2().a();
-        adView.b(build);
+        AdRequest build = new AdRequest.Builder().build();
+        adView.loadAd(build);
         // Set just before the first photo pick, so cancelling that pick finishes this activity
         // (see onActivityResult).
         FilterCatalog.loadedFlag = true;
         final Intent intent = new Intent(CollageEditorActivity.this, PhotoSelectionActivity.class);
         startActivityForResult(intent, 300);
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -710,7 +712,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -718,7 +720,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -735,7 +737,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

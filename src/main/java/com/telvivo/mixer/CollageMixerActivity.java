@@ -31,12 +31,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import base.collage.util.AppUtils;
+import app.filter.color.AdsInitializer;
 import base.collage.editor.BannerHelper;
-import base.collage.editor.BlurUtils;
+import app.collage.ui.listeners.BlurBitmapHelper;
 import base.collage.editor.ComicStickersListener;
 import app.collage.ui.listeners.DrawableSticker;
-import base.collage.editor.EditorState;
+import app.collage.ui.listeners.FilterCatalog;
 import base.collage.editor.EmojiStickersListener;
 import base.collage.editor.EmoticonStickersListener;
 import base.collage.editor.FestivalStickersListener;
@@ -54,40 +54,45 @@ import base.collage.editor.TextDoneListener;
 import base.collage.editor.TextFocusListener;
 import base.collage.editor.TextFontListener;
 import base.collage.editor.TextOpacityListener;
-import base.collage.editor.TextStickerHolder;
+import app.collage.ui.listeners.TextDefaults;
 import base.collage.editor.TextTextureListener;
 import base.collage.editor.VectorStickersListener;
-import b.d.b.a.a.e;
-import b.d.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.text.editor.CollageApp;
 import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.ColorAdapter;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.EditorItemListener;
+import app.text.editor.StickerListener;
 import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.FontAdapter;
 import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.FreeColorAdapter;
 import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.StickerAdapter;
 import app.text.editor.StickerConfig;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.StickerResources;
+import app.text.editor.StickerResources;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.AdView;
 
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Editor screen that puts stickers, text and a framed photo over a square background. The
  * background is blurred and shown in its own view under the sticker view. The photo picker opens
  * as soon as the screen is created.
  */
-public class CollageMixerActivity extends Activity implements View.OnClickListener, EditorItemListener {
+public class CollageMixerActivity extends Activity implements View.OnClickListener, StickerListener {
 
     public static final String TAG = CollageMixerActivity.class.getSimpleName();
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public View stickerToolbar, styleToolbar, textureToolbar;
     public SeekBar blurSeekBar;
     public int blurLevel = 1;
@@ -141,17 +146,17 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
         // This color entry opens the free color picker
         if (Color.parseColor("#f2f1f0") == i) {
-            new a_2(CollageMixerActivity.this, -65536, true, new a_2.h() {
+            new AmbilWarnaDialog(CollageMixerActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 ambilWarnaDialog, int i) {
+                public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
                     textBackgroundColor = i;
                     textEditText.setBackgroundColor(textBackgroundColor);
                 }
 
                 @Override
-                public void b(a_2 ambilWarnaDialog) {
+                public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             // This color entry clears the background
             if (Color.parseColor("#123123") == i) {
@@ -169,29 +174,28 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void onTextColorChanged(int i) {
+    public void onAlignChanged(int i) {
         // This color entry opens the free color picker
         if (Color.parseColor("#123123") == i) {
-            new a_2(CollageMixerActivity.this, -65536, true, new a_2.h() {
+            new AmbilWarnaDialog(CollageMixerActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(a_2 ambilWarnaDialog2, int i2) {
+                public void onOk(AmbilWarnaDialog ambilWarnaDialog2, int i2) {
                     textEditText.setTextColor(i2);
                 }
 
                 @Override
-                public void b(a_2 ambilWarnaDialog2) {
+                public void onCancel(AmbilWarnaDialog ambilWarnaDialog2) {
                 }
-            }).a.show();
+            }).show();
         } else {
             textEditText.setTextColor(i);
         }
     }
 
     public final void loadInterstitialAd() {
-        if (!this.interstitialAd.a()) {
-            e.a_2 builder = new e.a_2();
-            builder.a.o = 1;
-            this.interstitialAd.b(builder.a());
+        if (!this.interstitialAd.isLoaded()) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            this.interstitialAd.loadAd(builder.build());
         }
     }
 
@@ -199,8 +203,8 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         // Leave when the first photo pick is cancelled
-        if (i2 == 0 && EditorState.finishOnCancel) {
-            EditorState.finishOnCancel = Boolean.valueOf(false);
+        if (i2 == 0 && FilterCatalog.loadedFlag) {
+            FilterCatalog.loadedFlag = Boolean.valueOf(false);
             finish();
         }
         // -1 is RESULT_OK. Any other result lands in the else branch. A cancelled first pick
@@ -214,7 +218,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                             lastPath = string;
                             // Decoding is bounded by the screen size, so the photo is never held
                             // larger than the display needs.
-                            EditorState.savedBitmap = AppUtils.decodeBitmap(this, this.screenSize.x, this.screenSize.y, true, null, string);
+                            FilterCatalog.thumbnailFive = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, string);
                             return;
                         }
                         return;
@@ -225,21 +229,21 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 case 300:
                     if (!(i2 != -1 || intent == null || intent.getStringExtra("path") == null)) {
                         lastPath = intent.getStringExtra("path");
-                        EditorState.backgroundBitmap = AppUtils.decodeBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
+                        FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
 
                         // 25 matches the starting progress of the blur seek bar, so the bar and
                         // the picture agree after a new pick.
-                        this.blurredBitmap = BlurUtils.blur(this, EditorState.backgroundBitmap, 25.0f);
+                        this.blurredBitmap = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
                         this.photoView.setImageBitmap(this.blurredBitmap);
                         return;
                     }
                     return;
                 case 500:
                     try {
-                        // Builds the sticker from whatever bitmap TextStickerHolder holds when the
+                        // Builds the sticker from whatever bitmap TextDefaults holds when the
                         // text screen returns. Any failure is logged, and no sticker is added.
-                        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), TextStickerHolder.bitmap));
-                        this.stickerView.addTextSticker(sticker);
+                        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), TextDefaults.bitmap));
+                        this.stickerView.addSticker(sticker);
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -248,14 +252,14 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 case 600:
                     if (!(i2 != -1 || intent == null || intent.getStringExtra("path") == null)) {
                         lastPath = intent.getStringExtra("path");
-                        EditorState.framedPhoto = AppUtils.decodeBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
+                        FilterCatalog.thumbnailFour = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
                         // Put a white border around the picked photo
-                        Bitmap framedBitmap = Bitmap.createBitmap(EditorState.framedPhoto.getWidth() + 20, EditorState.framedPhoto.getHeight() + 20, EditorState.framedPhoto.getConfig());
+                        Bitmap framedBitmap = Bitmap.createBitmap(FilterCatalog.thumbnailFour.getWidth() + 20, FilterCatalog.thumbnailFour.getHeight() + 20, FilterCatalog.thumbnailFour.getConfig());
                         Canvas canvas = new Canvas(framedBitmap);
                         canvas.drawColor(-1);
-                        canvas.drawBitmap(EditorState.framedPhoto, 10.0f, 10.0f, null);
-                        EditorState.framedPhoto = framedBitmap;
-                        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), EditorState.framedPhoto);
+                        canvas.drawBitmap(FilterCatalog.thumbnailFour, 10.0f, 10.0f, null);
+                        FilterCatalog.thumbnailFour = framedBitmap;
+                        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), FilterCatalog.thumbnailFour);
                         DrawableSticker sticker = new DrawableSticker(bitmapDrawable);
                         this.stickerView.addSticker(sticker);
                         return;
@@ -404,11 +408,11 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             this.stickerToolbar.setVisibility(8);
             this.styleToolbar.setVisibility(8);
             // Cancelling this or any later pick must not close the editor.
-            EditorState.finishOnCancel = Boolean.valueOf(false);
+            FilterCatalog.loadedFlag = Boolean.valueOf(false);
             startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 600);
 
         } else if (view.getId() == R.id.imgphototext) {
-            EditorState.finishOnCancel = Boolean.valueOf(false);
+            FilterCatalog.loadedFlag = Boolean.valueOf(false);
             this.textureToolbar.setVisibility(8);
             this.stickerToolbar.setVisibility(8);
             this.styleToolbar.setVisibility(8);
@@ -424,7 +428,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             }
             this.styleToolbar.setVisibility(8);
         } else if (view.getId() == R.id.imgclgclick) {
-            EditorState.finishOnCancel = Boolean.valueOf(false);
+            FilterCatalog.loadedFlag = Boolean.valueOf(false);
             this.textureToolbar.setVisibility(8);
             this.stickerToolbar.setVisibility(8);
             this.styleToolbar.setVisibility(8);
@@ -437,23 +441,23 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.k753_15);
-        AppUtils.initializeAds(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        e adRequest = b.a.a.a.a_2.F();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Must be set before the picker starts, so that cancelling it closes the editor.
-        EditorState.finishOnCancel = Boolean.valueOf(true);
+        FilterCatalog.loadedFlag = Boolean.valueOf(true);
         startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 300);
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                reloadInterstitial(CollageMixerActivity.this);
 
             }
@@ -480,9 +484,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
         this.styleToolbar.setVisibility(8);
         this.photoView = (ImageView) findViewById(R.id.imageView1);
 
-        // Runs before the first pick returns, so this blurs whatever EditorState.backgroundBitmap
+        // Runs before the first pick returns, so this blurs whatever FilterCatalog.thumbnailOne
         // already holds. The picked photo replaces it when result 300 arrives.
-        this.blurredBitmap = BlurUtils.blur(this, EditorState.backgroundBitmap, 25.0f);
+        this.blurredBitmap = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
         this.photoView.setImageBitmap(this.blurredBitmap);
         Display defaultDisplay2 = getWindowManager().getDefaultDisplay();
         Point point2 = new Point();
@@ -514,15 +518,15 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 // bar still shows 0.
                 if(blurRadius==0){
                     blurRadius=1;
-                    blurredBitmap=EditorState.backgroundBitmap;
+                    blurredBitmap=FilterCatalog.thumbnailOne;
                 }else{
-                    blurredBitmap=BlurUtils.blur(CollageMixerActivity.this,EditorState.backgroundBitmap,blurRadius);
+                    blurredBitmap=BlurBitmapHelper.blurBitmap(CollageMixerActivity.this,FilterCatalog.thumbnailOne,blurRadius);
                 }
                 photoView.setImageBitmap(blurredBitmap);
 
             }
         });
-        this.stickerView.setOnStickerOperationListener(new StickerView123.StickerOperationListener() {
+        this.stickerView.setOnStickerOperationListener(new StickerView123.OnStickerOperationListener() {
             @Override
             public void onStickerZoomFinished(Sticker sticker) {
                 Log.d(TAG, "onStickerZoomFinished");
@@ -569,9 +573,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onBackgroundImageChanged(int i) {
-        EditorState.backgroundBitmap = BitmapFactory.decodeResource(getResources(), i);
-        this.photoView.setImageBitmap(EditorState.backgroundBitmap);
+    public void onTabChanged(int i) {
+        FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(getResources(), i);
+        this.photoView.setImageBitmap(FilterCatalog.thumbnailOne);
         // Resets the bar to 0 to match the unblurred picture. setProgress also fires
         // onProgressChanged, which sets blurRadius to 0 again.
         blurRadius=0;
@@ -580,7 +584,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onStickerSelected(int i) {
-        Drawable drawable = a.f.e.a_2.c(getApplicationContext(), i);
+        Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), i);
         this.stickerView.addSticker(new DrawableSticker(drawable));
         // The dialog is closed after each pick, so one sticker is added per opening.
         if (this.stickerDialog.isShowing()) {
@@ -597,12 +601,12 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onBackgroundColorChanged(int i) {
+    public void onSizeChanged(int i) {
           // A full screen-sized ARGB_8888 bitmap uses 4 bytes per pixel. For example, 1080x1920
           // takes 8,294,400 bytes, and a new one is made on every color pick.
-          EditorState.backgroundBitmap=Bitmap.createBitmap(this.screenSize.x,this.screenSize.y, Bitmap.Config.ARGB_8888);
-          EditorState.backgroundBitmap.eraseColor(i);
-          photoView.setImageBitmap(EditorState.backgroundBitmap);
+          FilterCatalog.thumbnailOne=Bitmap.createBitmap(this.screenSize.x,this.screenSize.y, Bitmap.Config.ARGB_8888);
+          FilterCatalog.thumbnailOne.eraseColor(i);
+          photoView.setImageBitmap(FilterCatalog.thumbnailOne);
           blurRadius=0;
           blurSeekBar.setProgress(0);
     }
@@ -686,8 +690,8 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 Intent intent = new Intent(context, ShareImageActivity.class);
                 context.startActivity(intent);
 
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitialAd();
                 }
@@ -741,7 +745,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 // basePath is set just before saving, so the prefix always comes from the current
                 // app name.
                 CollageApp.basePath = context.getString(R.string.app_name) + "_";
-                saved = AppUtils.saveBitmap(CollageMixerActivity.this.getApplicationContext(), bitmap, CollageApp.basePath);
+                saved = AdsInitializer.saveBitmap(CollageMixerActivity.this.getApplicationContext(), bitmap, CollageApp.basePath);
             }
             return null;
         }
@@ -749,18 +753,18 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        b.d.b.a.a.i ad = this.adView;
+        BaseAdView ad = this.adView;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        b.d.b.a.a.i ad = this.adView;
+        BaseAdView ad = this.adView;
         if (ad != null) {
-            ad.c();
+            ad.pause();
         }
         super.onPause();
     }
@@ -779,9 +783,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        b.d.b.a.a.i ad = this.adView;
+        BaseAdView ad = this.adView;
         if (ad != null) {
-            ad.d();
+            ad.resume();
         }
     }
 }

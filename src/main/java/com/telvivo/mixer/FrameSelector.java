@@ -16,16 +16,16 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import app.common.util.helpers.CollageUtils;
-import b.d.b.a.a.e;
-import b.d.b.a.a.x.b_2;
-import b.d.b.a.a.x.c_2;
+import app.util.CollageUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import ambilwarna.ids.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.collage.ui.listeners.FilterCatalog;
 import app.collage.ui.listeners.ImageEffects;
 import app.collage.ui.listeners.ResourceIdTables;
@@ -77,17 +77,17 @@ public class FrameSelector extends Activity{
 		pipMode = getIntent().getIntExtra("pipView", 0);
 		setContentView(R.layout.activity_style_chooser);
 
-		AdsInitializer.initialize(this, new c_2() {
+		AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(b_2 status) {
+			public void onInitializationComplete(InitializationStatus status) {
 
 			}
 		});
 
 
 		adView = (AdView) findViewById(R.id.adView);
-		e adRequest = CollageUtils.createAdRequest();
-		adView.b(adRequest);
+		AdRequest adRequest = CollageUtils.buildAdRequest();
+		adView.loadAd(adRequest);
 		framesGrid = (GridView)findViewById(R.id.gridViewFrames);
 		colorButton = (ImageView) findViewById(R.id.imageColor);
 		ArrayList<Integer> framesList = new ArrayList<Integer>();
@@ -158,19 +158,19 @@ public class FrameSelector extends Activity{
 				int selectedColor = -1;
 				// The picker always starts at -1, not at the current tintColor. It always tints
 				// frameIds, which is fine because the button is only visible in frame mode.
-				ColorPickerDialog colorPickerDialog = new ColorPickerDialog(FrameSelector.this, selectedColor, true, new ColorPickerDialog.ColorPickerCallback() {
+				AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(FrameSelector.this, selectedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
-					public void onCancel(ColorPickerDialog dialog) {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
 					//While selecting the color
 					@Override
-					public void onColorSelected(ColorPickerDialog dialog, int color) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 						tintColor = color;
 						// change frame based on the selected color
 						selectedImage.setImageBitmap(tintBitmap(BitmapFactory.decodeResource(getResources(), ResourceIdTables.frameIds[frameIndex]), tintColor));
 					}
 				});
-				colorPickerDialog.dialog.show();				
+				colorPickerDialog.show();				
 			}			
 		});
 		
@@ -247,7 +247,7 @@ public class FrameSelector extends Activity{
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -263,7 +263,7 @@ public class FrameSelector extends Activity{
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -272,7 +272,7 @@ public class FrameSelector extends Activity{
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 

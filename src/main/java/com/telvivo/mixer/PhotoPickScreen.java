@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.view.Display;
 import android.view.View;
@@ -36,16 +35,7 @@ import app.collage.ui.listeners.PhotoPickHandler;
 import app.text.editor.CollageApp;
 import app.text.editor.StorageUtils;
 
-import app.filter.color.b_2;
-import b.d.b.a.e.a.cm2;
-import b.d.b.a.e.a.fb;
-import b.d.b.a.e.a.g5;
-import b.d.b.a.e.a.gl2;
-import b.d.b.a.e.a.l2;
-import b.d.b.a.e.a.mk2;
-import b.d.b.a.e.a.ml2;
-import b.d.b.a.e.a.rl2;
-import b.d.b.a.e.a.w4;
+import app.filter.color.AdsInitializer;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.AdListener;
@@ -55,10 +45,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -86,7 +76,7 @@ public class PhotoPickScreen extends Activity {
         try {
             RelativeLayout ll_bottomads = (RelativeLayout) findViewById(R.id.relAds);
             if (CollageApp.hasInternet(this.getApplicationContext())) {
-                b_2.Y(this, getResources().getString(R.string.APPID));
+                AdsInitializer.initialize(this, getResources().getString(R.string.APPID));
                 loadNativeAd();
             } else {
                 // Offline, the ad container collapses to zero height so it takes no space.
@@ -117,7 +107,7 @@ public class PhotoPickScreen extends Activity {
                 adWebView.getSettings().setLoadWithOverviewMode(true);
                 adWebView.getSettings().setUseWideViewPort(true);
                 adWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                String adBaseUrl = CollageApp.adBaseUrl;
+                String adBaseUrl = CollageApp.singleBannerUrl;
                 adWebView.loadUrl( "https://webads.example/webad/SingleBanner" + "/" + getPackageName() + ".html");
                 adWebView.setBackgroundColor(Color.TRANSPARENT);
                 // i is assigned exactly once on each branch, which satisfies its final
@@ -188,11 +178,7 @@ public class PhotoPickScreen extends Activity {
 
         String adUnitId_test = getResources().getString(R.string.NativeAdvance_Video);
         // Build the native ad loader.
-        Preconditions.checkNotNull(this, "context cannot be null");
-        gl2 loaderService = rl2.j.b_4;
-        fb adapterCreator = new fb();
-        AdLoader adLoader = null;
-        cm2 builder = (cm2) new ml2(loaderService, this, adUnitId_test, adapterCreator).b(this, false);
+        AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId_test);
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("InflateParams")
             @Override
@@ -232,12 +218,12 @@ public class PhotoPickScreen extends Activity {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
-                w4 adImpl = (w4) unifiedNativeAd;
-                if (adImpl.c == null) {
+                NativeAd.Image adImpl = unifiedNativeAd.getIcon();
+                if (adImpl == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            adImpl.c.b_4);
+                            adImpl.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -273,25 +259,17 @@ public class PhotoPickScreen extends Activity {
                 frameLayout.addView(adView);
             }
         };
-        try {
-            builder.A1(new g5(adLoadedListener));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(adLoadedListener);
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.e = videoOptions;
+        adOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = adOptionsBuilder.build();
 
-        try {
-            builder.X2(new l2(adOptions));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(adOptions);
 
         AdListener adListener = new AdListener() {
             @Override
@@ -299,17 +277,8 @@ public class PhotoPickScreen extends Activity {
                 // Load failures are ignored.
             }
         };
-        try {
-            builder.f2(new mk2(adListener));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to set AdListener.", e);
-        }
-        try {
-            // If building fails, adLoader stays null and the next line is reached with no loader.
-            adLoader = new AdLoader(this, builder.K3());
-        } catch (RemoteException e) {
-            b_2.G2("Failed to build AdLoader.", e);
-        }
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -318,8 +287,6 @@ public class PhotoPickScreen extends Activity {
         // cost no extra requests.
         if (!interstitialAd.isLoaded()) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            // Sets an internal request option directly.
-            requestBuilder.a.o = 1;
             AdRequest adRequest2 = requestBuilder.build();
             interstitialAd.loadAd(adRequest2);
         }

@@ -69,23 +69,24 @@ import app.collage.ui.listeners.PlayerTextGravityClickListener;
 import app.collage.ui.listeners.ResourceIdTables;
 import app.collage.ui.listeners.ScaleMode;
 import app.collage.ui.listeners.ShadowColorClickListener;
-import app.collage.editor.SharedBitmapHolder;
+import app.collage.ui.listeners.TextDefaults;
 import app.collage.ui.listeners.StickerDeleteClickListener;
 import app.collage.ui.listeners.StrikeClickListener;
 import app.collage.ui.listeners.TextAlignClickListener;
 import app.collage.utils.ImageUtils;
+import app.filter.color.AdsInitializer;
 import app.effects.filters.ColorEffects;
 import app.filters.ImageFilters;
 import app.effects.filters.ShadowParams;
 import app.effects.filters.ToneParams;
-import app.effects.frames.StickerItem;
-import app.effects.stickers.BitmapSticker;
-import app.support.common.helpers.CollageUtils;
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.e;
-import b.d.b.a.a.k;
+import editor.sticker.core.StickerItem;
+import app.text.editor.ImageItem;
+import app.util.CollageUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import collage.editor.app.ui.text.sticker.common.core.base.view.adapter.AppConstants;
+import app.text.editor.AppConstants;
 import app.text.editor.CollageApp;
 import app.text.editor.FontListAdapter;
 import collage.editor.app.ui.text.sticker.common.core.base.view.adapter.StickerAdapter;
@@ -101,6 +102,7 @@ import java.util.ArrayList;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.BackAwareEditText;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Player extends Activity
         implements
@@ -117,7 +119,7 @@ public class Player extends Activity
 	public ImageView keyboardIcon, fontIcon, colorIcon, textureIcon, alignIcon, doneIcon,
 			emojiIcon, snapIcon, loveIcon, emoticonIcon, foodIcon, flowerIcon, handIcon, comicIcon, vectorIcon,
 			flagIcon, festivalIcon;
-	public k interstitialAd;
+	public InterstitialAd interstitialAd;
 	public StickerAdapter stickerAdapter;
 	public FontListAdapter colorGridAdapter;
 	public StickerRowAdapter textColorAdapter;
@@ -200,15 +202,14 @@ public class Player extends Activity
 	}
 
 	/**
-	 * A new load is requested only when interstitialAd.a() is false. This method is called from
+	 * A new load is requested only when interstitialAd.isLoaded() is false. This method is called from
 	 * onCreate, from onAdClosed, and after a save.
 	 */
 	public final void loadInterstitialAd() {
-		if (!interstitialAd.a()) {
-			e.a_2 builder = new e.a_2();
-			builder.a.o = 1;
-			e adRequest = builder.a();
-			interstitialAd.b(adRequest);
+		if (!interstitialAd.isLoaded()) {
+			AdRequest.Builder builder = new AdRequest.Builder();
+			AdRequest adRequest = builder.build();
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -217,7 +218,7 @@ public class Player extends Activity
 		// and the view is not redrawn.
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		if (bitmap != null) {
-			stickerView.images.add(new BitmapSticker(bitmap, getResources()));
+			stickerView.images.add(new ImageItem(bitmap, getResources()));
 			// Top-left position that centres the bitmap in the view. A 1080x1920 view and a
 			// 400x300 bitmap give (340, 810). A bitmap larger than the view gives negative values.
 			int[] points = {stickerView.getWidth() / 2 - bitmap.getWidth() / 2,
@@ -228,13 +229,13 @@ public class Player extends Activity
 	}
 
 	@Override
-	public void onAddSticker(int drawableId) {
+	public void onStickerSelected(int drawableId) {
 
 		// stickerDialog must exist when a sticker decodes. It is dismissed only on a successful
 		// add, while the view is redrawn in both cases.
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawableId);
 		if (bitmap != null) {
-			stickerView.images.add(new BitmapSticker(bitmap, getResources()));
+			stickerView.images.add(new ImageItem(bitmap, getResources()));
 			int[] points = {stickerView.getWidth() / 2 - bitmap.getWidth() / 2,
 					stickerView.getHeight() / 2 - bitmap.getHeight() / 2};
 			stickerView.placeLastItem(this, true, points);
@@ -261,17 +262,17 @@ public class Player extends Activity
 		// This colour is a marker for "custom". It opens a colour picker whose choice becomes the
 		// text background. The opacity bar is reset to 255 at once, before the picker returns.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new d.a.a_2(Player.this, 0xFFFF0000, true, new d.a.a_2.h() {
+			new AmbilWarnaDialog(Player.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(d.a.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					textColor = color;
 					textEditor.setBackgroundColor(textColor);
 				}
 
 				@Override
-				public void b(d.a.a_2 dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 				}
-			}).a.show();
+			}).show();
 		} else {
 			// This colour is a marker meaning a transparent background, not a literal colour.
 			if (Color.parseColor("#123123") == color) {
@@ -289,16 +290,16 @@ public class Player extends Activity
 		// Despite the method name, this sets the text colour. The marker colour opens a picker
 		// instead of being applied.
 		if (Color.parseColor("#123123") == color) {
-			new d.a.a_2(Player.this, 0xFFFF0000, true, new d.a.a_2.h() {
+			new AmbilWarnaDialog(Player.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(d.a.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					textEditor.setTextColor(color);
 				}
 
 				@Override
-				public void b(d.a.a_2 dialog) {
+				public void onCancel(AmbilWarnaDialog dialog) {
 				}
-			}).a.show();
+			}).show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -329,7 +330,7 @@ public class Player extends Activity
 		if (blurSeekBar.getVisibility() == View.VISIBLE) {
 			blurSeekBar.setVisibility(View.GONE);
 		}
-		// Request code 500 is handled in onActivityResult, which adds SharedBitmapHolder.bitmap as
+		// Request code 500 is handled in onActivityResult, which adds TextDefaults.bitmap as
 		// a centred sticker.
 		startActivityForResult(new Intent(this, CollageActivity.class), 500);
 	}
@@ -341,13 +342,13 @@ public class Player extends Activity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_blur);
-		interstitialAd = new k(this);
-		interstitialAd.d(getString(R.string.ad_intertitial_id));
-		interstitialAd.c(new c_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+		interstitialAd.setAdListener(new AdListener() {
 
 			@Override
-			public void b() {
-				onAdClosed(Player.this);
+			public void onAdClosed() {
+				Player.onAdClosed(Player.this);
 			}
 		});
 		loadInterstitialAd();
@@ -706,8 +707,8 @@ public class Player extends Activity
 					// started. Other modes keep the bottom bitmap that was set above.
 					if (isPipStyle) {
 						stickerView.editBottom = isPipStyle;
-						stickerView.bottomTask = stickerView.new LoadBottomTask();
-						stickerView.bottomTask.execute();
+						stickerView.loadTask = stickerView.new LoadTask();
+						stickerView.loadTask.execute();
 					}
 					stickerView.invalidate();
 				}
@@ -728,19 +729,27 @@ public class Player extends Activity
 	public class FilterTask extends AsyncTask<String, Void, Bitmap> {
 		@Override
 		public Bitmap doInBackground(String... params) {
+			return applyFilter(filterType, FilterCatalog.thumbnailOne);
+		}
 
-			Bitmap result = FilterCatalog.thumbnailOne;
+		/**
+		 * Makes filter filterType's new bitmap from thumbnailOne, which stays unchanged. Static, so
+		 * that the effect screen's EffectRenderer runs the same filters.
+		 */
+		public static Bitmap applyFilter(int filterType, Bitmap thumbnailOne) {
+
+			Bitmap result = thumbnailOne;
 			// The case values match the FilterItem ids built in onCreate. An id with no case here,
 			// including the initial filterType of 5, falls to the default branch and returns the
 			// thumbnail unchanged.
 			switch (filterType) {
 
 				case 0:
-					result = toGrayscale(FilterCatalog.thumbnailOne);
+					result = toGrayscale(thumbnailOne);
 					break;
 
 				case 1:
-					Bitmap bmOld = FilterCatalog.thumbnailOne;
+					Bitmap bmOld = thumbnailOne;
 					int oldWidth = bmOld.getWidth();
 					int oldHeight = bmOld.getHeight();
 					int oldPixels[] = new int[oldWidth * oldHeight];
@@ -784,35 +793,35 @@ public class Player extends Activity
 					result = bmSepia;
 					break;
 				case 2:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					break;
 				case 6:
-					result = processingEdgeDetectionImage(FilterCatalog.thumbnailOne);
+					result = processingEdgeDetectionImage(thumbnailOne);
 					break;
 				case 7:
-					result = ImageFilters.applySepia(FilterCatalog.thumbnailOne);
+					result = ImageFilters.applySepia(thumbnailOne);
 					break;
 				case 8:
-					result = ImageFilters.adjustSaturation(FilterCatalog.thumbnailOne, -70);
+					result = ImageFilters.adjustSaturation(thumbnailOne, -70);
 					break;
 				case 9:
-					result = ImageFilters.adjustContrast(FilterCatalog.thumbnailOne, 70);
+					result = ImageFilters.adjustContrast(thumbnailOne, 70);
 					break;
 				case 10:
-					result = ColorEffects.applyEffectC(FilterCatalog.thumbnailOne);
+					result = ColorEffects.applyEffectC(thumbnailOne);
 					break;
 				case 11:
-					result = ImageFilters.applyStackBlur(FilterCatalog.thumbnailOne, 5);
+					result = ImageFilters.applyStackBlur(thumbnailOne, 5);
 					break;
 				case 12:
-					result = ImageFilters.applyGamma(FilterCatalog.thumbnailOne, 15);
+					result = ImageFilters.applyGamma(thumbnailOne, 15);
 					break;
 				case 13:
 					double step = Math.floor(255 / ImageUtils.normalize(8, 1, 255));
-					int width = FilterCatalog.thumbnailOne.getWidth();
-					int height = FilterCatalog.thumbnailOne.getHeight();
+					int width = thumbnailOne.getWidth();
+					int height = thumbnailOne.getHeight();
 					int[] pixels = new int[width * height];
-					FilterCatalog.thumbnailOne.getPixels(pixels, 0, width, 0, 0, width, height);
+					thumbnailOne.getPixels(pixels, 0, width, 0, 0, width, height);
 					int[] outPixels = new int[width * height];
 					for (int y = 0; y < height; y++) {
 						for (int x = 0; x < width; x++) {
@@ -835,10 +844,10 @@ public class Player extends Activity
 					result.setPixels(outPixels, 0, width, 0, 0, width, height);
 					break;
 				case 14:
-					int width1 = FilterCatalog.thumbnailOne.getWidth();
-					int height1 = FilterCatalog.thumbnailOne.getHeight();
+					int width1 = thumbnailOne.getWidth();
+					int height1 = thumbnailOne.getHeight();
 					int[] pixels1 = new int[width1 * height1];
-					FilterCatalog.thumbnailOne.getPixels(pixels1, 0, width1, 0, 0, width1, height1);
+					thumbnailOne.getPixels(pixels1, 0, width1, 0, 0, width1, height1);
 					int[] outPixels1 = new int[width1 * height1];
 					for (int y = 0; y < height1; y++) {
 						for (int x = 0; x < width1; x++) {
@@ -862,10 +871,10 @@ public class Player extends Activity
 					break;
 				case 15:
 					double v = ImageUtils.mapRange(10, 0, 255, -100, 100);
-					int width3 = FilterCatalog.thumbnailOne.getWidth();
-					int height3 = FilterCatalog.thumbnailOne.getHeight();
+					int width3 = thumbnailOne.getWidth();
+					int height3 = thumbnailOne.getHeight();
 					int[] pixels3 = new int[width3 * height3];
-					FilterCatalog.thumbnailOne.getPixels(pixels3, 0, width3, 0, 0, width3, height3);
+					thumbnailOne.getPixels(pixels3, 0, width3, 0, 0, width3, height3);
 					int[] outPixels3 = new int[width3 * height3];
 					for (int y = 0; y < height3; y++) {
 						for (int x = 0; x < width3; x++) {
@@ -887,10 +896,10 @@ public class Player extends Activity
 					result.setPixels(outPixels3, 0, width3, 0, 0, width3, height3);
 					break;
 				case 16:
-					result = ImageFilters.adjustBrightness(FilterCatalog.thumbnailOne, 30);
+					result = ImageFilters.adjustBrightness(thumbnailOne, 30);
 					break;
 				case 17:
-					Bitmap boostRedEffect = FilterCatalog.thumbnailOne;
+					Bitmap boostRedEffect = thumbnailOne;
 					double normalize = ImageUtils.normalize(50, 0, 100);
 
 					int width5 = boostRedEffect.getWidth();
@@ -925,36 +934,36 @@ public class Player extends Activity
 					break;
 
 				case 18:
-					Bitmap bitmap = FilterCatalog.thumbnailOne;
+					Bitmap bitmap = thumbnailOne;
 					result = ColorEffects.applyEffectA(bitmap);
 					break;
 				case 19:
-					Bitmap bitmapw = FilterCatalog.thumbnailOne;
+					Bitmap bitmapw = thumbnailOne;
 					int deltaRed = 0, deltaGreen = 0, deltaBlue = -30;
 					bitmapw = ImageFilters.offsetChannels(bitmapw, deltaRed, deltaGreen, deltaBlue);
 					result = bitmapw;
 					break;
 
 				case 20:
-					Bitmap bitmapw11 = FilterCatalog.thumbnailOne;
+					Bitmap bitmapw11 = thumbnailOne;
 					int deltaRed11 = 28, deltaGreen11 = 22, deltaBlue11 = -16;
 					bitmapw11 = ImageFilters.offsetChannels(bitmapw11, deltaRed11, deltaGreen11, deltaBlue11);
 					result = bitmapw11;
 					break;
 				case 21:
-					Bitmap bitmapw2 = FilterCatalog.thumbnailOne;
+					Bitmap bitmapw2 = thumbnailOne;
 					int deltaRed2 = -14, deltaGreen2 = 24, deltaBlue2 = -15;
 					bitmapw2 = ImageFilters.offsetChannels(bitmapw2, deltaRed2, deltaGreen2, deltaBlue2);
 					result = bitmapw2;
 					break;
 				case 22:
-					Bitmap bitmapw3 = FilterCatalog.thumbnailOne;
+					Bitmap bitmapw3 = thumbnailOne;
 					bitmapw3 = ImageFilters.applyCurve(bitmapw3, 10);
 					result = bitmapw3;
 					break;
 				case 25:
 
-					Bitmap src = FilterCatalog.thumbnailOne;
+					Bitmap src = thumbnailOne;
 					int width11 = src.getWidth();
 					int height11 = src.getHeight();
 					Bitmap dst = Bitmap.createBitmap(width11, height11, Bitmap.Config.ARGB_8888);
@@ -1002,24 +1011,24 @@ public class Player extends Activity
 					result = bitmap5;
 					break;
 				case 26:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustContrast(result, -10);
 					result = ImageFilters.scaleChannels(result, 0, 0.5f, 0);
 					break;
 				case 27:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, -10);
 					result = ImageFilters.scaleChannels(result, 0, 0.5f, 0);
 					break;
 				case 28:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustContrast(result, 40);
 					result = ImageFilters.adjustSaturation(result, -40);
 					result = ImageFilters.applySepia(result);
 					result = ImageFilters.scaleChannels(result, 0.4f, 0, 0);
 					break;
 				case 29:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					// These hex strings carry no alpha byte, so each parsed stop has a top byte of
 					// 0. applyLumaCurve receives three RGB stops: start, middle and end.
 					int start = Integer.parseInt("002066", 16);
@@ -1028,56 +1037,56 @@ public class Player extends Activity
 					result = ImageFilters.applyLumaCurve(result, start, middle, end);
 					break;
 				case 30:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					start = Integer.parseInt("ff00cc", 16);
 					middle = Integer.parseInt("ffff33", 16);
 					end = Integer.parseInt("ffff00", 16);
 					result = ImageFilters.applyLumaCurve(result, start, middle, end);
 					break;
 				case 31:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					start = Integer.parseInt("0000ff", 16);
 					middle = Integer.parseInt("ff0033", 16);
 					end = Integer.parseInt("ff6600", 16);
 					result = ImageFilters.applyLumaCurve(result, start, middle, end);
 					break;
 				case 32:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					start = Integer.parseInt("000000", 16);
 					middle = Integer.parseInt("ea190a", 16);
 					end = Integer.parseInt("ffff00", 16);
 					result = ImageFilters.applyLumaCurve(result, start, middle, end);
 					break;
 				case 33:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.toGrayscale(result);
 					break;
 				case 35:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustContrast(result, 40);
 					result = ImageFilters.adjustSaturation(result, -70);
 					result = ImageFilters.applyStackBlur(result, 2);
 					break;
 				case 36:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applySepia(result);
 					result = ImageFilters.applyStackBlur(result, 2);
 					result = ImageFilters.adjustContrast(result, 40);
 					break;
 				case 37:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, 40);
 					result = ImageFilters.adjustSaturation(result, -40);
 					break;
 				case 38:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, -50, -50, -80);
 					result = ImageFilters.adjustContrast(result, 10);
 					result = ImageFilters.applyCurve(result, -30);
 					result = ImageFilters.applyVignette(result, 125);
 					break;
 				case 39:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustBrightness(result, 20);
 					result = ImageFilters.adjustContrast(result, 50);
 					result = ImageFilters.offsetChannels(result, -100, -40, 0);
@@ -1086,14 +1095,14 @@ public class Player extends Activity
 					result = ImageFilters.applyRadialGlow(result, 0, -8912641, 76);
 					break;
 				case 40:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, -50, -50, 30);
 					result = ImageFilters.applyRadialGlow(result, 0, Color.BLACK, 76);
 					result = ImageFilters.offsetChannels(result, 0, 0, 30);
 					result = ImageFilters.adjustContrast(result, 30);
 					break;
 				case 41:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, 2);
 					result = ImageFilters.offsetChannels(result, -20, -20, 5);
 					result = ColorEffects.applyEffectC(result);
@@ -1101,18 +1110,18 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 42:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustHsv(result, 30.0f, +0.016667f, 0.000000f);
 					result = ImageFilters.offsetChannels(result, 15, -11, -10);
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 43:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, 20, 17, -15);
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 44:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyRadialGlow(result, -35136, 0, 26);
 					result = ImageFilters.offsetChannels(result, -9, -11, 15);
 					result = ImageFilters.adjustContrast(result, 75);
@@ -1121,13 +1130,13 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 45:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustContrast(result, 40);
 					result = ImageFilters.adjustHsv(result, -29.0f, 0.000000f, 0.000000f);
 					result = ImageFilters.applyGamma(result, 5);
 					break;
 				case 46:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.toGrayscale(result);
 					result = ImageFilters.offsetChannels(result, -6, 15, 21);
 					result = ImageFilters.adjustContrast(result, 50);
@@ -1135,7 +1144,7 @@ public class Player extends Activity
 					result = ImageFilters.applyGamma(result, 6);
 					break;
 				case 47:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, 7);
 					result = ImageFilters.applyGamma(result, 2);
 					result = ImageFilters.offsetChannels(result, -4, 30, 10);
@@ -1146,7 +1155,7 @@ public class Player extends Activity
 
 				case 48: {
 					int ww = 0, hh = 0;
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					Bitmap filtered_a = ImageFilters.adjustContrast(result, 60);
 					filtered_a = ImageFilters.adjustSaturation(filtered_a, -20);
 
@@ -1185,7 +1194,7 @@ public class Player extends Activity
 				break;
 
 				case 49:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.toGrayscale(result);
 					result = ImageFilters.adjustContrast(result, 13);
 					result = ImageFilters.offsetChannels(result, 4, -21, +8);
@@ -1197,19 +1206,19 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 50:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, 0, 0, -52);
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 51:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustHsv(result, 8.0f, +0.023000f, 0.000000f);
 					result = ImageFilters.offsetChannels(result, +27, -26, +5);
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 
 				case 52:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustHsv(result, 9.0f, +0.019000f, 0.000000f);
 					result = ImageFilters.adjustBrightness(result, -8);
 					result = ImageFilters.adjustContrast(result, 10);
@@ -1217,23 +1226,23 @@ public class Player extends Activity
 					break;
 				case 53:
 				case 54:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ColorEffects.applyEffectB(result);
 					break;
 				case 55:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, 56, 0, -27);
 					result = ImageFilters.adjustHsv(result, 7.0f, +0.011000f, 0.000000f);
 					break;
 				case 56:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustHsv(result, 14.0f, 0.024000f, 0.000000f);
 					result = ImageFilters.applyStackBlur(result, 1);
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 57: {
 					int ww = 0, hh = 0;
-					Bitmap filtered_a = FilterCatalog.thumbnailOne;
+					Bitmap filtered_a = thumbnailOne;
 					Bitmap filtered_ao = ColorEffects.applyEffectA(filtered_a);
 					Bitmap filtered_b = ImageFilters.applyCurve(filtered_a, -10);
 					filtered_b = ImageFilters.adjustSaturation(filtered_b, -30);
@@ -1274,26 +1283,26 @@ public class Player extends Activity
 				break;
 
 				case 58:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					ImageFilters.adjustLevels(result, 92.0f, 1.13f);
 					result = ImageFilters.offsetChannels(result, -6, 14, 7);
 					result = ImageFilters.adjustHsv(result, 7.0f, 0.000000f, 0.000000f);
 					break;
 				case 59:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyRadialGlow(result, -15728, 0, 25);
 					result = ImageFilters.adjustLevels(result, 92.0f, 0.090000f);
 					result = ImageFilters.offsetChannels(result, 0, 15, 0);
 					break;
 				case 60:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustBrightness(result, 15);
 					result = ImageFilters.adjustContrast(result, 50);
 					result = ImageFilters.adjustLevels(result, 92.0f, 0.065000f);
 					result = ImageFilters.adjustHsv(result, 30.0f, +0.000000f, 0.000000f);
 					break;
 				case 61:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustLevels(result, 92.0f, 0.065000f);
 					result = ImageFilters.offsetChannels(result, 0, 0, 14);
 					result = ImageFilters.adjustHsv(result, 8.0f, +0.000000f, 0.000000f);
@@ -1302,7 +1311,7 @@ public class Player extends Activity
 					result = ImageFilters.applyGamma(result, 2);
 					break;
 				case 62:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustContrast(result, 80);
 					result = ImageFilters.adjustLevels(result, 92.0f, +0.004500f);
 					result = ImageFilters.offsetChannels(result, -60, -32, 44);
@@ -1311,7 +1320,7 @@ public class Player extends Activity
 
 				case 63:
 
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustBrightness(result, 10);
 					result = ImageFilters.adjustContrast(result, 12);
 					result = ImageFilters.applyRadialGlow(result, -2045081, -2045081, 30);
@@ -1323,7 +1332,7 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 64:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 
 					ImageFilters.applyRadialGlow(result, -8126209, -8126209, 51);
 					result = ImageFilters.applyRadialGlow(result, -598611, -598611, 26);
@@ -1333,7 +1342,7 @@ public class Player extends Activity
 					result = ImageFilters.adjustHsv(result, 8.0f, +0.000000f, 0.000000f);
 					break;
 				case 65:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, -30);
 					result = ImageFilters.adjustLevels(result, 92.0f, +0.001200f);
 					result = ImageFilters.offsetChannels(result, 30, 15, 21);
@@ -1342,7 +1351,7 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 191);
 					break;
 				case 66:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.offsetChannels(result, 20, 5, 8);
 					result = ImageFilters.adjustLevels(result, 92.0f, +0.001600f);
 					result = ImageFilters.adjustBrightness(result, 5);
@@ -1350,7 +1359,7 @@ public class Player extends Activity
 					result = ImageFilters.adjustHsv(result, 2.0f, +0.090000f, 0.000000f);
 					break;
 				case 67:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.adjustBrightness(result, 10);
 					result = ImageFilters.adjustContrast(result, 10);
 					result = ImageFilters.adjustLevels(result, 92.0f, +0.008400f);
@@ -1360,7 +1369,7 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 102);
 					break;
 				case 68:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					ImageFilters.offsetChannels(result, 0, 0, 25);
 					result = ImageFilters.adjustBrightness(result, 11);
 					result = ImageFilters.adjustContrast(result, 10);
@@ -1368,7 +1377,7 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 102);
 					break;
 				case 69:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyCurve(result, -50);
 					result = ImageFilters.adjustLevels(result, 92.0f, +0.006000f);
 					result = ImageFilters.offsetChannels(result, 20, 20, 30);
@@ -1379,20 +1388,20 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 0);
 					break;
 				case 70:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyRadialGlow(result, -36352, -36352, 77);
 					result = ImageFilters.adjustContrast(result, 30);
 					result = ImageFilters.applyVignette(result, 153);
 					break;
 				case 71:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyRadialGlow(result, -16121678, -65536, 77);
 					result = ImageFilters.adjustContrast(result, 25);
 					result = ImageFilters.applyVignette(result, 153);
 					break;
 
 				case 72:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 
 					result = ImageFilters.applyRadialGlow(result, -2031591, -16752613, 77);
 					result = ImageFilters.adjustBrightness(result, 10);
@@ -1400,7 +1409,7 @@ public class Player extends Activity
 					result = ImageFilters.applyVignette(result, 153);
 					break;
 				case 73:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 
 					result = ImageFilters.applyRadialGlow(result, -11031134, -11031134, 38);
 					result = ImageFilters.applyRadialGlow(result, -16769745, -11029119, 26);
@@ -1408,14 +1417,14 @@ public class Player extends Activity
 					break;
 
 				case 74:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					result = ImageFilters.applyRadialGlow(result, -7074810, -7074810, 63);
 					result = ImageFilters.adjustBrightness(result, 21);
 					result = ImageFilters.applyVignette(result, 153);
 					result = ImageFilters.adjustContrast(result, 29);
 					break;
 				default:
-					result = FilterCatalog.thumbnailOne;
+					result = thumbnailOne;
 					break;
 
 			}
@@ -1469,7 +1478,7 @@ public class Player extends Activity
 		Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.c958);
-		Button yesButton = (Button) CollageUtils.prepareDialogView(0, dialog.getWindow(), dialog, false,
+		Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false,
 				R.id.imageviewYes);
 		Button noButton = (Button) dialog.findViewById(R.id.imageviewNo);
 		yesButton.setOnClickListener(new StickerDeleteClickListener(this, item, dialog));
@@ -1627,7 +1636,7 @@ public class Player extends Activity
 				}
 
 				CollageApp.basePath = CollageUtils.appendSuffix(new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
-				isSaved = ImageUtils.saveBitmap(getApplicationContext(), bbbf, CollageApp.basePath);
+				isSaved = AdsInitializer.saveBitmap(getApplicationContext(), bbbf, CollageApp.basePath);
 			}
 			return null;
 		}
@@ -1640,7 +1649,7 @@ public class Player extends Activity
 				progressDialog.dismiss();
 			}
 			// A successful save opens ShareImageActivity with StickerConfig.mode set to 2. It then
-			// takes the same a() check used in loadInterstitialAd: f() is called when it is true,
+			// takes the same isLoaded() check used in loadInterstitialAd: show() is called when it is true,
 			// otherwise a new load is requested.
 			if (isSaved) {
 				Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
@@ -1651,8 +1660,8 @@ public class Player extends Activity
 				context.startActivity(intent);
 
 
-				if (interstitialAd != null && interstitialAd.a()) {
-					interstitialAd.f();
+				if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 
 					loadInterstitialAd();
@@ -1668,7 +1677,7 @@ public class Player extends Activity
 	 * A ColorMatrix with saturation 0 removes colour while the ARGB_8888 target keeps the source
 	 * alpha.
 	 */
-	public Bitmap toGrayscale(Bitmap src) {
+	public static Bitmap toGrayscale(Bitmap src) {
 		Bitmap bmpGrayscale = Bitmap.createBitmap(src.getWidth(),
 				src.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(bmpGrayscale);
@@ -1681,7 +1690,7 @@ public class Player extends Activity
 		return bmpGrayscale;
 	}
 
-	public Bitmap processingEdgeDetectionImage(Bitmap bitmap) {
+	public static Bitmap processingEdgeDetectionImage(Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		Bitmap result = Bitmap.createBitmap(width, height, bitmap.getConfig());
@@ -1806,10 +1815,10 @@ public class Player extends Activity
 
 			if (requestcode == 500) {
 				try {
-					if (SharedBitmapHolder.bitmap != null) {
-						stickerView.images.add(new BitmapSticker(SharedBitmapHolder.bitmap, getResources()));
-						int[] points = {stickerView.getWidth() / 2 - SharedBitmapHolder.bitmap.getWidth() / 2,
-								stickerView.getHeight() / 2 - SharedBitmapHolder.bitmap.getHeight() / 2};
+					if (TextDefaults.bitmap != null) {
+						stickerView.images.add(new ImageItem(TextDefaults.bitmap, getResources()));
+						int[] points = {stickerView.getWidth() / 2 - TextDefaults.bitmap.getWidth() / 2,
+								stickerView.getHeight() / 2 - TextDefaults.bitmap.getHeight() / 2};
 						stickerView.placeLastItem(this, true, points);
 						stickerView.invalidate();
 					}
@@ -1825,7 +1834,7 @@ public class Player extends Activity
 					for (int i = 0; i < stickePathList.size(); i++) {
 						Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickePathList.get(i));
 						if (bitmap != null) {
-							stickerView.images.add(new BitmapSticker(bitmap, getResources()));
+							stickerView.images.add(new ImageItem(bitmap, getResources()));
 							int[] points = {stickerView.getWidth() / 2 - bitmap.getWidth() / 2,
 									stickerView.getHeight() / 2 - bitmap.getHeight() / 2};
 							stickerView.placeLastItem(Player.this, true, points);
@@ -1861,7 +1870,7 @@ public class Player extends Activity
 		}
 
 		// Each call builds a new sticker dialog. The grid adapter gets this activity as its
-		// listener, so a tap reaches onAddSticker, which adds the sticker and dismisses the
+		// listener, so a tap reaches onStickerSelected, which adds the sticker and dismisses the
 		// dialog.
 		stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		stickerDialog.setContentView(R.layout.c9523);

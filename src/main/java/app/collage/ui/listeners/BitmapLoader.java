@@ -28,7 +28,7 @@ public class BitmapLoader {
 			if (!uriManipulation) {
 				throw new NullPointerException();
 			}
-			final Cursor cursor = context.getContentResolver().query(null, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+			final Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 			if (cursor.moveToFirst()) {
 				imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 			} else {

@@ -1,13 +1,13 @@
 package app.collage.ui.listeners;
 
-import b.d.b.a.a.r.a_2;
+import com.google.android.gms.ads.VideoController;
 
 import com.telvivo.mixer.PhotoPickScreen;
 
 /**
  * Keeps the screen passed in; the override below adds no behavior.
  */
-public class PhotoPickHandler extends a_2 {
+public class PhotoPickHandler extends VideoController.VideoLifecycleCallbacks {
 	
 	public final PhotoPickScreen screen;
 	
@@ -17,6 +17,6 @@ public class PhotoPickHandler extends a_2 {
     }
  
 	@Override
-	public void a() {
+	public void onVideoEnd() {
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Toast;
 
-import app.collage.stickers.BitmapSticker;
+import app.text.editor.ImageItem;
 
 import com.telvivo.mixer.Player;
 
@@ -57,8 +57,8 @@ public class PlayerTextConfirmClickListener implements View.OnClickListener {
             if (bitmap != null) {
                 // The snapshot is added straight to the stickers list, so the view is redrawn by
                 // the explicit invalidate below.
-                BitmapSticker sticker = new BitmapSticker(bitmap, this.host.getResources());
-                this.host.stickerView.stickers.add(sticker);
+                ImageItem sticker = new ImageItem(bitmap, this.host.getResources());
+                this.host.stickerView.images.add(sticker);
                 // Center the new sticker in the sticker view.
                 int left = this.host.stickerView.getWidth() / 2 - bitmap.getWidth() / 2;
                 int top = this.host.stickerView.getHeight() / 2 - bitmap.getHeight() / 2;

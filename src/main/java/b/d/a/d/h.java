@@ -5,17 +5,16 @@ import android.os.RemoteException;
 
 import app.filter.color.AdsInitializer;
 
-import b.d.b.a.a.c0.a_2;
-import b.d.b.a.b.j.j;
-import b.d.b.a.e.a.bo2;
-import b.d.b.a.e.a.yh;
-
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.reward.AdMetadataListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.bo2;
+import com.google.android.gms.internal.ads.yh;
 
 /**
  * Passes the metadata of the loaded ad on to the mediation listener when it changes.
  */
-public final class h extends a_2 {
+public final class h extends AdMetadataListener {
     public final AbstractAdViewAdapter a;
 
     public h(AbstractAdViewAdapter abstractAdViewAdapter) {
@@ -23,7 +22,7 @@ public final class h extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdMetadataChanged() {
         // Metadata is forwarded only when both adapter fields are set. Otherwise the call does
         // nothing.
         if (AbstractAdViewAdapter.zzb(this.a) != null) {
@@ -42,7 +41,7 @@ public final class h extends a_2 {
                     AdsInitializer.logError("#007 Could not call remote method.", e);
                 }
                 yh listener = (yh) AbstractAdViewAdapter.zza(this.a);
-                j.b("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdsInitializer.logInfo("Adapter called onAdMetadataChanged.");
                 try {
                     // Passes the extras to the listener. A failure of this remote call is also

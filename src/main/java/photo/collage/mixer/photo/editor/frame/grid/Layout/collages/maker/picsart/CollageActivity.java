@@ -49,10 +49,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.core.util.helper.AppUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
-import ambilwarna.ids.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.text.editor.TextureValues;
 import app.text.editor.TextureLoader;
@@ -60,9 +60,10 @@ import app.text.editor.StorageUtils;
 import app.text.editor.TextItem;
 import app.text.editor.EditTextFocusListener;
 import app.text.editor.ColorAlphaSeekListener;
-import app.text.editor.TextDoneClickListener;
+import app.text.editor.TextDoneListener4;
+import app.text.editor.FontListAdapter;
 import app.text.editor.ImageItem;
-import app.text.editor.TextureClickListener;
+import app.text.editor.ShowTextureTabListener;
 import app.text.editor.TextAlignCycleListener;
 import app.text.editor.StylePanelShowAltListener;
 import app.text.editor.StickerAdapter;
@@ -71,7 +72,7 @@ import app.text.editor.ShowStickerTabListener;
 import app.text.editor.StickerListener;
 import app.text.editor.TouchGestureHandler;
 import app.text.editor.KeyboardClickListener;
-import app.text.editor.Marker;
+import app.text.editor.StickerItem;
 import app.text.editor.FontListSelectListener4;
 import app.text.editor.FontListSelectListener9;
 import app.text.editor.SelectStyleCPrimary;
@@ -89,12 +90,16 @@ import app.text.editor.StickerRowAdapter;
 import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.FocusLostListener3;
 import app.text.editor.FrameSelectListener;
-import app.text.editor.TextWatcherListener;
-import app.text.editor.TouchState;
+import app.text.editor.TextChangeWatcher;
+import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
-import com.telvivo.mixer.PhotoPickerActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,28 +127,29 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	public ImageItem lastDecalInteracted;
 	public LinearLayout textPanel;
 	public LinearLayout colortType;
-	public b.d.b.a.a.k interstitialAd;
+	public InterstitialAd interstitialAd;
 	public View includePanel2;
-	public ImageView keyboard, font, color1, texture, allignment, done;
+	public ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, doneButton;
 	public float scaleX, scaleY;
 	public Point point;
 	public int frameResId;
 	public int backId;
-	public BackAwareEditText editText2;
+	public BackAwareEditText customEditText;
 	public float densityValue;
 	public Dialog dialog3;
 	public SeekBar seekBar;
-	public GridView gridViewTypeList;
+	public GridView fontGrid;
 	public TouchState touchPoint;
 	public TouchGestureHandler gestureHandler;
 	public int collageType;
-	public StickerRowAdapter stickerRowAdapter;
+	public StickerRowAdapter overlayState;
+	public FontListAdapter layoutConfig;
 	public Bitmap addphotoBitmap;
-	public GridView gridViewColorList;
+	public GridView colorGrid;
 	public StickerRowAdapterWithDefaults defaultsAdapter;
 	public CollageView3 collageView;
-	public GridView gridviewfree;
-	public LinearLayout ll;
+	public GridView freeColorGrid;
+	public LinearLayout textColorPanel;
 	public AdView adView;
 	public SeekBar textOption;
 	public int textColor;
@@ -154,7 +160,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	public int mode = 1;
 	public boolean pendingCapture = false;
 	public ArrayList<String> recentItems = new ArrayList<>();
-	public String[] fontTypes = {"fonts/hellofont1.ttf","fonts/hellofont2.otf","fonts/hellofont3.TTF","fonts/hellofont4.otf","fonts/hellofont5.ttf","fonts/hellofont6.otf",
+	public String[] fontPaths = {"fonts/hellofont1.ttf","fonts/hellofont2.otf","fonts/hellofont3.TTF","fonts/hellofont4.otf","fonts/hellofont5.ttf","fonts/hellofont6.otf",
 			"fonts/hellofont7.TTF","fonts/hellofont8.ttf","fonts/hellofont9.ttf","fonts/hellofont10.ttf","fonts/hellofont11.otf","fonts/hellofont12.ttf","fonts/hellofont13.ttf",
 			"fonts/hellofont14.otf","fonts/hellofont15.ttf","fonts/hellofont16.ttf","fonts/hellofont17.ttf","fonts/hellofont18.otf","fonts/hellofont19.ttf","fonts/hellofont20.ttf",
 			"fonts/hellofont21.ttf","fonts/hellofont22.ttf","fonts/hellofont23.ttf","fonts/hellofont24.ttf","fonts/hellofont25.otf","fonts/hellofont26.ttf","fonts/hellofont27.ttf",
@@ -222,7 +228,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				}
 				break;
 
-			// From PhotoPickerActivity. The picked bitmap comes from the static
+			// From com.telvivo.mixer.CollageActivity. The picked bitmap comes from the static
 			// TextDefaults.bitmap, not from the intent. It is added as a sticker, so onTabChanged
 			// leaves it in place.
 			case 500:				
@@ -236,7 +242,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 								getResources());
 						
 						collageView.photos.add(photo);
-						photo.needsLayout = false;
+						photo.locked = false;
 						photo.isSticker = true;
 						int frameWidth = collageView.getImage().getWidth(), frameHeight = collageView.getImage()
 								.getHeight();
@@ -274,21 +280,21 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				path);
 		RectF realRect = activity.scaleRectToImage(activity.point, bound);
 		Region region = new Region();
-		RectF rekt = AppUtils.pathBounds(outline, true);
+		RectF rekt = CollageUtils.computeBounds(outline, true);
 		// The clip region is the outline's own bounds, so the region covers exactly the interior
 		// of the path.
 		region.setPath(outline, new Region((int) rekt.left, (int) rekt.top, (int) rekt.right, (int) rekt.bottom));
 		for (int n = 0; n < tempVal.length; n++) {
-			if (region.contains((int) activity.touchPoint.touchX, (int) activity.touchPoint.touchY)) {
+			if (region.contains((int) activity.touchPoint.x, (int) activity.touchPoint.y)) {
 				ImageItem overlay = new ImageItem(b, activity.getResources());
 				ImageItem current = (ImageItem) item;
-				ImageItem.ImageTransformData tx = current.transform;
+				ImageItem.TransformCallback tx = current.transform;
 				// An existing transform is reused as is. Otherwise one is built from the replaced
 				// item's current centre, scale and angle.
 				if (tx == null) {
 					// Take over the position, scale and angle of the replaced item
 					CollageView3 view = activity.collageView;
-					tx = new ImageItem.ImageTransformData();
+					tx = new ImageItem.TransformCallback();
 					float centerX, centerY, scale, scaleX, scaleY, angle;
 					boolean updateScale, updateScaleXY, updateAngle;
 					if (item instanceof TextItem) {
@@ -306,19 +312,19 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 						scaleX = textItem.scaleX;
 						scaleY = textItem.scaleY;
 						updateAngle = (view.touchMode & 1) != 0;
-						angle = textItem.angle;
+						angle = textItem.rotation;
 					} else {
 						// Also makes the replaced image the view's selected image.
-						view.selectedImage = current;
+						view.selectedItem = current;
 						centerX = current.centerX;
 						centerY = current.centerY;
 						updateScale = (view.touchMode & 2) == 0;
-						scale = (view.selectedImage.scaleX + view.selectedImage.scaleY) / 2.0F;
+						scale = (view.selectedItem.scaleX + view.selectedItem.scaleY) / 2.0F;
 						updateScaleXY = (view.touchMode & 2) != 0;
-						scaleX = view.selectedImage.scaleX;
-						scaleY = view.selectedImage.scaleY;
+						scaleX = view.selectedItem.scaleX;
+						scaleY = view.selectedItem.scaleY;
 						updateAngle = (view.touchMode & 1) != 0;
-						angle = view.selectedImage.angle;
+						angle = view.selectedItem.rotation;
 					}
 					tx.set(centerX, centerY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
 				}
@@ -328,7 +334,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				activity.collageView.getPhoto().remove(item);
 				overlay.imagePath = path;
 				overlay.isSticker = false;
-				overlay.showBorder = false;
+				overlay.needsInit = false;
 				activity.collageView.photos.add(overlay);
 				activity.collageView.renderItem(activity.getBaseContext(), realRect, outline);
 				overlay.applyTransform(tx);
@@ -352,11 +358,11 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		if (adView != null) 
 		{
-			adView.a();
+			adView.destroy();
 		}
 		if (adView != null) 
 		{
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -365,7 +371,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	public void onPause() {
 		if (adView != null) 
 		{
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -375,7 +381,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		super.onResume();
 		if (adView != null) 
 		{
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -398,15 +404,15 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 			FileOutputStream outputStream;
 			final StringBuilder dirBuilder = new StringBuilder();
-			AppUtils.appendStoragePath(dirBuilder, "/dcim/");
-			final String path, dirPath = AppUtils.buildPath(dirBuilder,StickerConfig.collageTag,
+			CollageUtils.appendPath(dirBuilder, "/dcim/");
+			final String path, dirPath = CollageUtils.buildPath(dirBuilder,StickerConfig.collageTag,
 					"/temp");
 			final File dir = new File(dirPath);
-			final String name = AppUtils.uniqueName(AppUtils.timestampName("temp_"));
+			final String name = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}
-			path = AppUtils.buildPath(new StringBuilder(String.valueOf(name)), ".", ".png");
+			path = CollageUtils.buildPath(new StringBuilder(String.valueOf(name)), ".", ".png");
 			final File file = new File(dir, path);
 			try {
 				savedPath = file.getAbsolutePath();
@@ -490,13 +496,10 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	}
 
 	public final void requestInterstitialAd() {
-		if (!interstitialAd.a()) {
-			b.d.b.a.a.e.a_2 adRequestBuilder = new b.d.b.a.a.e.a_2();
-			b.d.b.a.e.a.zn2 requestParams = adRequestBuilder.a;
-			requestParams.o = 1;
-			requestParams.o = 1;
-			b.d.b.a.a.e adRequest = adRequestBuilder.a();
-			interstitialAd.b(adRequest);
+		if (!interstitialAd.isLoaded()) {
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			AdRequest adRequest = adRequestBuilder.build();
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 	/**
@@ -510,25 +513,25 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		setContentView(R.layout.c8524);
 
 
-		AdsInitializer.initialize(CollageActivity.this, new b.d.b.a.a.x.c_2() {
+		AdsInitializer.initialize(CollageActivity.this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 			}
 		});
 		adView = (AdView) findViewById(R.id.adView);
-		b.d.b.a.a.e adRequest = AppUtils.buildAdRequest();
-		adView.b(adRequest);
+		AdRequest adRequest = CollageUtils.buildAdRequest();
+		adView.loadAd(adRequest);
 
 		textColor = 0;
 
 		StorageUtils.useCache = true;
 
-		interstitialAd = new b.d.b.a.a.k(this);
-		interstitialAd.d(getString(R.string.ad_intertitial_id));
-		interstitialAd.c(new b.d.b.a.a.c_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				requestInterstitialAd();
 			}
 		});
@@ -562,8 +565,8 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// color_1 is the drawing colour. showColorPicker writes the same key.
 		int color = prefs.getInt("color_1", -845543);
-		collageView.paintColor = color;
-		collageView.paint.setColor(color);
+		collageView.color = color;
+		collageView.strokePaint.setColor(color);
 		collageView.invalidate();
 
 		seekBar = (SeekBar) findViewById(R.id.dummy2);	
@@ -581,7 +584,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				}
 				strokeWidth = progress;
 				collageView.strokeWidth = progress;
-				collageView.paint.setStrokeWidth(progress);
+				collageView.strokePaint.setStrokeWidth(progress);
 				collageView.invalidate();
 			}
 
@@ -647,7 +650,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		}
 
 		editText = (EditText) findViewById(R.id.textEdit);
-		editText.addTextChangedListener(new TextWatcherListener(this));
+		editText.addTextChangedListener(new TextChangeWatcher(this));
 		editText.setOnFocusChangeListener(new FocusLostListener3(this));
 
 		recentItems.clear();
@@ -655,9 +658,9 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		textPanel = (LinearLayout) findViewById(R.id.incudetext);
 		textPanel.setVisibility(View.INVISIBLE);
 
-		collageView.frameResId = frameResId;
-		collageView.addPhotoBitmap = addphotoBitmap;
-		collageView.displaySize = point;
+		collageView.templateIndex = frameResId;
+		collageView.markerBitmap = addphotoBitmap;
+		collageView.origin = point;
 		collageView.markers.clear();
 
 
@@ -712,8 +715,8 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		float top = collageView.imageRect.top;
 		float left = collageView.imageRect.left;
-		scaleY = AppUtils.computeScale((int) (point.y - 2 * top), 1, imageHeight, 1);
-		scaleX = AppUtils.computeScale((int) (point.x - 2 * left), 1, imageWidth, 1);
+		scaleY = CollageUtils.computeScale((int) (point.y - 2 * top), 1, imageHeight, 1);
+		scaleX = CollageUtils.computeScale((int) (point.x - 2 * left), 1, imageWidth, 1);
 
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
@@ -837,7 +840,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
         	ImageItem item = new ImageItem(bmp,getResources());
         	item.isSticker = false;
         	item.imagePath = picturePath;
-        	item.showBorder = false;
+        	item.needsInit = false;
         	collageView.photos.add(item);
         	collageView.renderItem(getBaseContext(), realRect, path);
 			collageView.markers.get(selectedIndex-1).flipped=true;
@@ -883,7 +886,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.outline, lastDecalInteracted);
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 
 
 			return null;
@@ -918,7 +921,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.outline, lastDecalInteracted);
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			return null;
 		}
 
@@ -944,7 +947,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.outline, lastDecalInteracted);
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			return null;
 
 		}
@@ -1013,7 +1016,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				} else {
 					bitmap = src;
 				}
-				CollageApp.basePath = AppUtils.appendPrefix(new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
+				CollageApp.basePath = CollageUtils.appendSuffix(new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
 				saved = AdsInitializer.saveBitmap(getApplicationContext(), bitmap, CollageApp.basePath);
 
 			}
@@ -1032,8 +1035,8 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				StickerConfig.mode = 2;
 				Intent intent = new Intent(context, ShareImageActivity.class);		
 				context.startActivity(intent);
-					if (interstitialAd != null && interstitialAd.a()) {
-						interstitialAd.f();
+					if (interstitialAd != null && interstitialAd.isLoaded()) {
+						interstitialAd.show();
 					} 
 				else {
 					requestInterstitialAd();
@@ -1206,33 +1209,33 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				// The text panel takes half of the screen height.
 				layout.getLayoutParams().height= CollageApp.screenHeight / 2;
 
-				keyboard = (ImageView)dialog3.findViewById(R.id.imgkeyboard);
-				font = (ImageView)dialog3.findViewById(R.id.imgfont);
-				color1 = (ImageView)dialog3.findViewById(R.id.imgcolor);
-				texture = (ImageView)dialog3.findViewById(R.id.imgtexture);
-				allignment = (ImageView)dialog3.findViewById(R.id.imgalighment);
-				done=(ImageView)dialog3.findViewById(R.id.imgtextdones);
-				editText2 =(BackAwareEditText) dialog3.findViewById(R.id.customedittext);
-				gridViewTypeList=(GridView)dialog3.findViewById(R.id.gridviewfont);
-				gridViewColorList=(GridView)dialog3.findViewById(R.id.gridviewcolor);
-				gridviewfree=(GridView)dialog3.findViewById(R.id.girdviewfreecolor);
+				keyboardButton = (ImageView)dialog3.findViewById(R.id.imgkeyboard);
+				fontButton = (ImageView)dialog3.findViewById(R.id.imgfont);
+				colorButton = (ImageView)dialog3.findViewById(R.id.imgcolor);
+				textureButton = (ImageView)dialog3.findViewById(R.id.imgtexture);
+				alignButton = (ImageView)dialog3.findViewById(R.id.imgalighment);
+				doneButton=(ImageView)dialog3.findViewById(R.id.imgtextdones);
+				customEditText =(BackAwareEditText) dialog3.findViewById(R.id.customedittext);
+				fontGrid=(GridView)dialog3.findViewById(R.id.gridviewfont);
+				colorGrid=(GridView)dialog3.findViewById(R.id.gridviewcolor);
+				freeColorGrid=(GridView)dialog3.findViewById(R.id.girdviewfreecolor);
 
-				ll = (LinearLayout)dialog3.findViewById(R.id.lintextcolor);
+				textColorPanel = (LinearLayout)dialog3.findViewById(R.id.lintextcolor);
 
 				textOption = (SeekBar)dialog3.findViewById(R.id.seektextopocity);
 
-				editText2.setGravity(Gravity.CENTER);
+				customEditText.setGravity(Gravity.CENTER);
 
-				editText2.setOnFocusChangeListener(new EditTextFocusListener(this));
-				editText2.requestFocus();
+				customEditText.setOnFocusChangeListener(new EditTextFocusListener(this));
+				customEditText.requestFocus();
 				textOption.setOnSeekBarChangeListener(new ColorAlphaSeekListener(this));		
 
-				done.setOnClickListener(new TextDoneClickListener(this));		
-				texture.setOnClickListener(new TextureClickListener(this));
-				allignment.setOnClickListener(new TextAlignCycleListener(this));
-				color1.setOnClickListener(new StylePanelShowAltListener(this));
-				font.setOnClickListener(new ShowStickerTabListener(this));
-				keyboard.setOnClickListener(new KeyboardClickListener(this));		
+				doneButton.setOnClickListener(new TextDoneListener4(this));		
+				textureButton.setOnClickListener(new ShowTextureTabListener(this));
+				alignButton.setOnClickListener(new TextAlignCycleListener(this));
+				colorButton.setOnClickListener(new StylePanelShowAltListener(this));
+				fontButton.setOnClickListener(new ShowStickerTabListener(this));
+				keyboardButton.setOnClickListener(new KeyboardClickListener(this));		
 
 				InputMethodManager lManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				// The second argument 1 is HIDE_IMPLICIT_ONLY. A keyboard shown with SHOW_FORCED
@@ -1250,7 +1253,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			includePanel3.setVisibility(View.GONE);
 
 
-			Intent intent = new Intent(CollageActivity.this, PhotoPickerActivity.class);
+			Intent intent = new Intent(CollageActivity.this, com.telvivo.mixer.CollageActivity.class);
 		
 			// The result comes back in request 500.
 			startActivityForResult(intent, 500);			
@@ -1263,7 +1266,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			{
 				// Undo moves a path from paths to redoPaths, and redo moves one back. An empty
 				// list makes the button do nothing.
-				collageView.redoPaths.add(AppUtils.removeItem(collageView.paths, -1));
+				collageView.redoPaths.add(CollageUtils.removeFromEnd(collageView.paths, -1));
 				collageView.invalidate();
 			}			
 		} 
@@ -1273,7 +1276,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			collageView.drawMode = true;
 			if (collageView.redoPaths.size() > 0) 
 			{
-				collageView.paths.add(AppUtils.removeItem(collageView.redoPaths, -1));
+				collageView.paths.add(CollageUtils.removeFromEnd(collageView.redoPaths, -1));
 				collageView.invalidate();
 			}
 		}
@@ -1418,18 +1421,18 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			frameResId = templateIndex;
 			Bitmap b = loadBitmapResource(templateIndex, true);
 			// Rebuild the photo markers for the new frame
-			collageView.frameResId = frameResId;
-			float[][] framePoints = collageView.positionProvider.getFramePoints(collageView.frameResId);
-			ArrayList<Marker> newMarkers = new ArrayList<Marker>();
+			collageView.templateIndex = frameResId;
+			float[][] framePoints = collageView.pointProvider.getFramePoints(collageView.templateIndex);
+			ArrayList<StickerItem> newMarkers = new ArrayList<StickerItem>();
 			for (int i = 0; i < framePoints.length; i++) {
-				PointF markerPoint = collageView.mapToView(collageView.displaySize, framePoints[i][0], framePoints[i][1]);
-				Marker marker = new Marker(collageView.addPhotoBitmap, markerPoint.x, markerPoint.y);
-				marker.index = i + 1;
+				PointF markerPoint = collageView.mapPoint(collageView.origin, framePoints[i][0], framePoints[i][1]);
+				StickerItem marker = new StickerItem(collageView.markerBitmap, markerPoint.x, markerPoint.y);
+				marker.state = i + 1;
 				newMarkers.add(marker);
 			}
 			collageView.markers.clear();
 			collageView.markers.addAll(newMarkers);
-			collageView.templateChanged = true;
+			collageView.markersLoaded = true;
 			if (collageView.image != null && !collageView.image.isRecycled()) {
 				collageView.image.recycle();
 				collageView.image = null;
@@ -1488,7 +1491,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 									path.lineTo(x, y);
 								}
 							}
-							current.showBorder = false;
+							current.needsInit = false;
 							collageView.photos.add(current);
 							collageView.renderItem(getBaseContext(), realRect, path);
 							// Markers are 0-based here. LoadCollageTask uses the 1-based
@@ -1511,20 +1514,20 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	@Override
 	public void onColorChanged(final int textColor) {
 		if (Color.parseColor("#f2f1f0") == textColor) {
-			new a_2(this, Color.RED, true, new a_2.h() {
+			new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(final a_2 clrdlg, int clr) {
+				public void onOk(final AmbilWarnaDialog clrdlg, int clr) {
 					CollageActivity.this.textColor = clr;
-					editText2.setBackgroundColor(CollageActivity.this.textColor);
+					customEditText.setBackgroundColor(CollageActivity.this.textColor);
 				}
 
 				@Override
-				public void b(final a_2 clrdlg) {
+				public void onCancel(final AmbilWarnaDialog clrdlg) {
 				}
-			}).a.show();
+			}).show();
 		} else {
 			this.textColor = Color.parseColor("#123123") == textColor ? Color.TRANSPARENT : textColor;
-			editText2.setBackgroundColor(this.textColor);
+			customEditText.setBackgroundColor(this.textColor);
 
 		}
 		textOption.setProgress(255);
@@ -1538,25 +1541,25 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int color = prefs.getInt(pickingSecondColor ? "color_2" : "color_1",
 				-845543);
-		new a_2(this, Color.RED, true, new a_2.h() {
+		new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			@Override
-			public void a(final a_2 clrdlg, int clr) {
+			public void onOk(final AmbilWarnaDialog clrdlg, int clr) {
 				if (pickingSecondColor) {
-					AppUtils.putInt(prefs, "color_2", clr);
+					CollageUtils.putInt(prefs, "color_2", clr);
 
 				} else {
-					AppUtils.putInt(prefs, "color_1", clr);
-					collageView.paintColor = clr;
-					collageView.paint.setColor(clr);
+					CollageUtils.putInt(prefs, "color_1", clr);
+					collageView.color = clr;
+					collageView.strokePaint.setColor(clr);
 					collageView.invalidate();
 				}
 			}
 
 			@Override
-			public void b(final a_2 clrdlg) {
+			public void onCancel(final AmbilWarnaDialog clrdlg) {
 
 			}
-		}).a.show();
+		}).show();
 	}
 	/**
 	 * Stickers are marked isSticker so that onTabChanged leaves them where they are. stickerDialog
@@ -1565,11 +1568,11 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	@Override
 	public void onStickerSelected(int resId) {
 		if (pendingCapture) {
-			collageView.capture();
+			collageView.refresh();
 		} else {
 			ImageItem stickerItem = new ImageItem(BitmapFactory.decodeResource(this.getResources(), resId), getResources());
 			collageView.photos.add(stickerItem);	
-			stickerItem.needsLayout = false;
+			stickerItem.locked = false;
 			stickerItem.isSticker = true;
 			int w = collageView.getImage().getWidth(), h = collageView.getImage()
 					.getHeight();
@@ -1584,18 +1587,18 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	public void onAlignChanged(int gravity) {
 		// The value is applied as a text colour. #123123 opens the picker instead.
 		if (Color.parseColor("#123123") == gravity) {
-			new a_2(this, Color.RED, true, new a_2.h() {
+			new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(final a_2 clrdlg, int clr) {
-					CollageActivity.this.editText2.setTextColor(clr);
+				public void onOk(final AmbilWarnaDialog clrdlg, int clr) {
+					CollageActivity.this.customEditText.setTextColor(clr);
 				}
 
 				@Override
-				public void b(final a_2 clrdlg) {
+				public void onCancel(final AmbilWarnaDialog clrdlg) {
 				}
-			}).a.show();
+			}).show();
 		} else {
-			this.editText2.setTextColor(gravity);
+			this.customEditText.setTextColor(gravity);
 		}
 	}
 
@@ -1607,10 +1610,10 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 	@Override
 	public void onItemSelected(Object itemData) {
-		// itemData must name a file under assets, such as an entry of fontTypes. createFromAsset
+		// itemData must name a file under assets, such as an entry of fontPaths. createFromAsset
 		// throws when the file is missing.
 		Typeface face = Typeface.createFromAsset(getAssets(), itemData.toString());
-		editText2.setTypeface(face);
+		customEditText.setTypeface(face);
 
 	}
 
@@ -1678,7 +1681,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		@Override
 		public void onClick(final View v) {
 			dialog.dismiss();
-			Intent intent = new Intent(CollageActivity.this, PhotoEditorActivity.class);
+			Intent intent = new Intent(CollageActivity.this, PhotoEffectActivity.class);
 			intent.putExtra("inputpath", ((ImageItem) item).imagePath);
 			startActivityForResult(intent, 101);
 		}
@@ -1710,7 +1713,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		// This block runs after the field initializers above, in textual order, so the values set
 		// here are the ones in place when construction ends.
 		recentItems = new ArrayList<String>();
-		fontTypes = new String[]{"fonts/hellofont1.ttf","fonts/hellofont2.otf","fonts/hellofont3.TTF","fonts/hellofont4.otf","fonts/hellofont5.ttf","fonts/hellofont6.otf",
+		fontPaths = new String[]{"fonts/hellofont1.ttf","fonts/hellofont2.otf","fonts/hellofont3.TTF","fonts/hellofont4.otf","fonts/hellofont5.ttf","fonts/hellofont6.otf",
 				"fonts/hellofont7.TTF","fonts/hellofont8.ttf","fonts/hellofont9.ttf","fonts/hellofont10.ttf","fonts/hellofont11.otf","fonts/hellofont12.ttf","fonts/hellofont13.ttf",
 				"fonts/hellofont14.otf","fonts/hellofont15.ttf","fonts/hellofont16.ttf","fonts/hellofont17.ttf","fonts/hellofont18.otf","fonts/hellofont19.ttf","fonts/hellofont20.ttf",
 				"fonts/hellofont21.ttf","fonts/hellofont22.ttf","fonts/hellofont23.ttf","fonts/hellofont24.ttf","fonts/hellofont25.otf","fonts/hellofont26.ttf","fonts/hellofont27.ttf",

@@ -47,10 +47,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import collage.util.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
-import b.d.b.a.e.a.zn2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import collage.editor.TextInputFocusListener;
 import app.text.editor.TextColorSeekListener;
@@ -66,11 +70,11 @@ import collage.editor.KeyboardClickListener;
 import collage.editor.EmojiStickerClickListener;
 import app.text.editor.StickerItem;
 import app.text.editor.ResetModeListener;
-import collage.editor.StickerAdapter;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerCategoryAllListener;
 import app.text.editor.StickerListener;
-import app.text.editor.TouchState;
+import app.text.editor.TouchGestureHandler;
 import collage.editor.EmoticonStickerClickListener;
 import app.text.editor.BrushStroke;
 import app.text.editor.FontListSelectListener0;
@@ -82,7 +86,7 @@ import app.text.editor.SelectStyleITertiary;
 import app.text.editor.BetaZeroOptionListener;
 import app.text.editor.GammaZeroOptionListener;
 import app.text.editor.FilterMode;
-import collage.editor.TextEditWatcher;
+import app.text.editor.TextChangeWatcher;
 import app.text.editor.CollageApp;
 import app.text.editor.EditorFocusListener2;
 import app.text.editor.TransparencyPickListener;
@@ -99,13 +103,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditActivity extends Activity implements View.OnClickListener, CollageView.OnTapListener,
         CollageView.OnButtonClickListener, StickerListener {
     public static File outputDirectory;
     public ImageItem pendingSticker;
     public View drawPanel;
-    public TouchState touchState;
+    public TouchGestureHandler.TouchState touchState;
     public Bitmap placeholderBitmap;
     public Bitmap initialBitmap;
     public Dialog stickerDialog;
@@ -151,7 +156,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public ImageView snapStickerView;
     public ImageView loveStickerView;
     public ImageView emoticonStickerView;
-    public b.d.b.a.a.k interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextItem textSticker;
     public StickerAdapter stickerAdapter;
     /**
@@ -204,7 +209,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         imageBitmap = AdsInitializer.loadBitmap(activity, screenSize.x, screenSize.y,true, null, imagePath);
         displayRect = activity.computeDisplayRect(activity.screenSize, frameRectF);
         Region frameRegion = new Region();
-        RectF bounds = CollageUtils.getPathBounds(clipShape, true);
+        RectF bounds = CollageUtils.computeBounds(clipShape, true);
         // Region.setPath needs a clip region. The path's own bounds are used so the region covers
         // the whole shape.
         frameRegion.setPath(clipShape, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
@@ -215,7 +220,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 ImageItem selectedImage = (ImageItem) stickerObject;
                 // A callback already held by the replaced item is carried over unchanged. A new
                 // one is only built when it is null.
-                ImageItem.TransformCallback callback = selectedImage.transformCallback;
+                ImageItem.TransformCallback callback = selectedImage.transform;
                 if (callback == null) {
                     // Take over the position, scale and rotation of the item that is replaced
                     CollageView collageView = activity.collageView;
@@ -259,19 +264,19 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                         keepProportion = (collageView.flags & 1) != 0;
                         rotation = collageView.selectedItem.rotation;
                     }
-                    callback.setTransform(centerX, centerY, uniformScale, scale, separateScale, itemScaleX, itemScaleY,
+                    callback.set(centerX, centerY, uniformScale, scale, separateScale, itemScaleX, itemScaleY,
                             keepProportion, rotation);
                 }
                 // The replaced item leaves the list before the new one is added, so the slot holds
                 // one photo. stickerItem is the last entry of photos when applyToItem runs, and
                 // its callback is set afterwards.
                 activity.collageView.getPhoto().remove(stickerObject);
-                stickerItem.path = imagePath;
+                stickerItem.imagePath = imagePath;
                 stickerItem.isSticker = false;
                 stickerItem.needsInit = false;
                 activity.collageView.photos.add(stickerItem);
                 activity.collageView.applyToItem(activity.getBaseContext(), displayRect, clipShape);
-                stickerItem.setTransformCallback(callback);
+                stickerItem.applyTransform(callback);
                 // Returns after the first hit, so at most one item is replaced per call.
                 return;
             }
@@ -283,7 +288,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onFrameSelected(int id) {
+    public void onTabChanged(int id) {
         if (frameId != id) {
             frameId = id;
             CollageView view = this.collageView;
@@ -294,7 +299,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             options.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), id, options);
             view.templateIndex = this.frameId;
-            float[][] pointValues = view.layoutGenerator.getFrameSize(view.templateIndex);
+            float[][] pointValues = view.pointsProvider.getFrameSize(view.templateIndex);
             ArrayList<StickerItem> points = new ArrayList<>();
             for (int i = 0; i < pointValues.length; i++) {
                 PointF collagePointValues = view.mapToView(view.origin, pointValues[i][0], pointValues[i][1]);
@@ -392,19 +397,19 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onBackgroundColorSelected(int color) {
+    public void onColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 colorPickerDialog, int i) {
+                public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
                     CollageEditActivity.this.backgroundColor = i;
                     CollageEditActivity.this.textInput.setBackgroundColor(i);
                 }
 
                 @Override
-                public void b(d.a.a_2 colorPickerDialog) {
+                public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             this.backgroundColor = Color.parseColor("#123123") == color ? 0 : color;
             this.textInput.setBackgroundColor(this.backgroundColor);
@@ -417,7 +422,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         // While stickerPending is true, a sticker tap removes the selected item instead of adding
         // one, and the dialog stays open.
         if (this.stickerPending) {
-            this.collageView.removeSelectedItem();
+            this.collageView.clearSelection();
         } else {
             ImageItem newitem = new ImageItem(BitmapFactory.decodeResource(getResources(), stickerId), getResources());
             this.collageView.photos.add(newitem);
@@ -434,20 +439,20 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onTextColorSelected(int color) {
+    public void onAlignChanged(int color) {
         // Here #123123 opens the custom picker instead of meaning transparent as it does for the
         // background.
         if (Color.parseColor("#123123") == color) {
-            new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 colorPickerDialog, int i) {
+                public void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
                     CollageEditActivity.this.textInput.setTextColor(i);
                 }
 
                 @Override
-                public void b(d.a.a_2 colorPickerDialog) {
+                public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             this.textInput.setTextColor(color);
         }
@@ -466,29 +471,29 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             key = "color_2";
         }
         int defaultColor = prefs.getInt(key, defaultColorInt);
-        new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+        new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(d.a.a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (CollageEditActivity.this.colorTextMode) {
-                    CollageUtils.saveColor(prefs, "color_2", color);
+                    CollageUtils.putInt(prefs, "color_2", color);
                     return;
                 }
-                CollageUtils.saveColor(prefs, "color_1", color);
+                CollageUtils.putInt(prefs, "color_1", color);
                 CollageEditActivity.this.collageView.strokeColor = color;
                 CollageEditActivity.this.collageView.strokePaint.setColor(color);
                 CollageEditActivity.this.collageView.invalidate();
             }
 
             @Override
-            public void b(d.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
-        }).a.show();
+        }).show();
     }
 
     /**
      * Only results with resultCode -1 (RESULT_OK) are handled; any other result sets result 0.
      * Request codes: 100 is a new photo for the selected slot. 101 comes back from
-     * PhotoEditActivity with "savepath". 105 comes from the replace picker. 200 has no effect. 500
+     * PhotoEffectActivity with "savepath". 105 comes from the replace picker. 200 has no effect. 500
      * reads the static TextDefaults.bitmap after CollageActivity.
      */
     @Override
@@ -706,14 +711,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             // Undo and redo treat both lists as stacks, and an empty list leaves everything
             // unchanged.
             if (this.collageView.strokes.size() > 0) {
-                this.collageView.undoneStrokes.add((BrushStroke) this.collageView.strokes.remove(this.collageView.strokes.size() - 1));
+                this.collageView.strokeHistory.add((BrushStroke) this.collageView.strokes.remove(this.collageView.strokes.size() - 1));
                 this.collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             // Redo: move the last undone stroke back to the drawn strokes
             this.collageView.freeDrawing = true;
-            if (this.collageView.undoneStrokes.size() > 0) {
-                this.collageView.strokes.add((BrushStroke) this.collageView.undoneStrokes.remove(this.collageView.undoneStrokes.size() - 1));
+            if (this.collageView.strokeHistory.size() > 0) {
+                this.collageView.strokes.add((BrushStroke) this.collageView.strokeHistory.remove(this.collageView.strokeHistory.size() - 1));
                 this.collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
@@ -830,21 +835,21 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c852frame);
-        AdsInitializer.initAds(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        b.d.b.a.a.e adRequest = CollageUtils.buildAdRequest();
-        this.adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        this.adView.loadAd(adRequest);
         this.backgroundColor = 0;
         StorageUtils.useCache = true;
-        interstitialAd = new b.d.b.a.a.k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 CollageEditActivity.requestInterstitialAd(CollageEditActivity.this);
             }
         });
@@ -937,7 +942,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.collageView.invalidate();
         }
         this.textEditor = (EditText) findViewById(R.id.textEdit);
-        this.textEditor.addTextChangedListener(new TextEditWatcher(this));
+        this.textEditor.addTextChangedListener(new TextChangeWatcher(this));
         this.textEditor.setOnFocusChangeListener(new EditorFocusListener2(this));
         this.pendingPaths.clear();
         this.textPanel = (LinearLayout) findViewById(R.id.incudetext);
@@ -986,13 +991,10 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     public final void requestAdLoad() {
-        if (!this.interstitialAd.a()) {
-            b.d.b.a.a.e.a_2 builder = new b.d.b.a.a.e.a_2();
-            zn2 niTags = builder.a;
-            niTags.o = 1;
-            niTags.o = 1;
-            b.d.b.a.a.e adRequest = builder.a();
-            this.interstitialAd.b(adRequest);
+        if (!this.interstitialAd.isLoaded()) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            this.interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -1004,20 +1006,20 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         activity.requestAdLoad();
     }
 
-    public static void hideKeyboardFrom(Context context, View view) {
+    public static void hideKeyboardFor(Context context, View view) {
         ((InputMethodManager) context.getSystemService("input_method"))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
-    public void onFontSelected(Object font) {
+    public void onItemSelected(Object font) {
         // The font object's string form is used as an asset path. A path that does not exist makes
         // createFromAsset throw.
         this.textInput.setTypeface(Typeface.createFromAsset(getAssets(), font.toString()));
     }
 
     @Override
-    public void onTextSizeSelected(int textSizeRes) {
+    public void onSizeChanged(int textSizeRes) {
     }
 
     /**
@@ -1087,8 +1089,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         float h = (float) size.y;
         int imgH = editPhotoBitmap.getHeight() / 1;
         int imgW = editPhotoBitmap.getWidth() / 1;
-        this.scaleY = CollageUtils.clamp((int) (h - (this.collageView.imageRect.top * 2.0f)), 1.0f, imgH, 1.0f);
-        this.scaleX = CollageUtils.clamp((int) (w - (this.collageView.imageRect.left * 2.0f)), 1.0f, imgW, 1.0f);
+        this.scaleY = CollageUtils.computeScale((int) (h - (this.collageView.imageRect.top * 2.0f)), 1.0f, imgH, 1.0f);
+        this.scaleX = CollageUtils.computeScale((int) (w - (this.collageView.imageRect.left * 2.0f)), 1.0f, imgW, 1.0f);
         r.set((frameRectF.left * this.scaleX) + this.collageView.imageRect.left,
                 (frameRectF.top * this.scaleY) + this.collageView.imageRect.top,
                 (frameRectF.right * this.scaleX) + this.collageView.imageRect.right,
@@ -1124,11 +1126,11 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     @Override
     public void onDestroy() {
         try {
-            AdsInitializer.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.appFolder + "/temp");
+            AdsInitializer.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/temp");
         } catch (Exception e) {
         }
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -1136,7 +1138,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -1145,7 +1147,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -1186,7 +1188,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.dialog.dismiss();
             new Point();
             Point point = CollageEditActivity.getDisplaySize(CollageEditActivity.this);
-            CollageEditActivity.this.flipBitmap = AdsInitializer.loadBitmap(CollageEditActivity.this, point.x, point.y, true, null, ((ImageItem) this.item).path.toString());
+            CollageEditActivity.this.flipBitmap = AdsInitializer.loadBitmap(CollageEditActivity.this, point.x, point.y, true, null, ((ImageItem) this.item).imagePath.toString());
             try {
                 if (CollageEditActivity.this.flipBitmap != null) {
                     Bitmap bitmap = CollageEditActivity.this.flipBitmap;
@@ -1217,8 +1219,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         @Override
         public void onClick(View view) {
             this.dialog.dismiss();
-            Intent intent = new Intent(CollageEditActivity.this, PhotoEditActivity.class);
-            intent.putExtra("inputpath", ((ImageItem) this.item).path);
+            Intent intent = new Intent(CollageEditActivity.this, PhotoEffectActivity.class);
+            intent.putExtra("inputpath", ((ImageItem) this.item).imagePath);
             CollageEditActivity.this.startActivityForResult(intent, 101);
         }
 
@@ -1316,12 +1318,12 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             if (this.saveSuccess) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 StickerConfig.mode = 2;
-                Intent intent = new Intent(this.context, CreationsActivity.class);
+                Intent intent = new Intent(this.context, ShareImageActivity.class);
                 this.context.startActivity(intent);
                 CollageEditActivity c1 = CollageEditActivity.this;
-                b.d.b.a.a.k interstitialAd = c1.interstitialAd;
-                if (interstitialAd != null && interstitialAd.a()) {
-                    c1.interstitialAd.f();
+                InterstitialAd interstitialAd = c1.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    c1.interstitialAd.show();
                 } else {
                     c1.requestAdLoad();
                 }
@@ -1376,14 +1378,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             }
             ImageItem item = new ImageItem(imageBitmap, activity.getResources());
             item.isSticker = false;
-            item.path = path;
+            item.imagePath = path;
             item.needsInit = false;
             activity.collageView.photos.add(item);
             activity.collageView.applyToItem(activity.getBaseContext(), displayRect, clipPath);
             activity.collageView.controlPoints.get(activity.selectedIndex - 1).flipped = true;
             // This is a post-increment: the view gets the old value and the activity's counter
             // moves on. For example, 1 goes to the view and the activity holds 2.
-            activity.collageView.photoIndex = activity.photoIndex++;
+            activity.collageView.count = activity.photoIndex++;
             return null;
         }
 
@@ -1464,14 +1466,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         @Override
         public Bitmap doInBackground(String... params) {
             StringBuilder builder = new StringBuilder();
-            CollageUtils.appendExternalStorage(builder, "/dcim/");
-            String dirPath = CollageUtils.appendAndToString(builder, StickerConfig.appFolder, "/temp");
+            CollageUtils.appendPath(builder, "/dcim/");
+            String dirPath = CollageUtils.buildPath(builder, StickerConfig.collageTag, "/temp");
             File dir = new File(dirPath);
-            String name = CollageUtils.buildString(CollageUtils.newStringBuilder("temp_"));
+            String name = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            String fileName = CollageUtils.appendAndToString(new StringBuilder(String.valueOf(name)), ".", ".png");
+            String fileName = CollageUtils.buildPath(new StringBuilder(String.valueOf(name)), ".", ".png");
             File file = new File(dir, fileName);
             try {
                 // savedFilePath is set before the file is written, so it is non-null even when the

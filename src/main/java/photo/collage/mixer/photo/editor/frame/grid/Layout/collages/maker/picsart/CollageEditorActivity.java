@@ -48,31 +48,29 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import shared.common.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
 import app.text.editor.ApplyTextListener;
 import app.text.editor.BrushStroke;
 import app.text.editor.CollageApp;
-import app.text.editor.ComicStickersListener;
-import app.text.editor.ContentAdapter;
-import app.text.editor.ContentAdapter1;
-import app.text.editor.ContentAdapter2;
+import app.text.editor.SelectStyleHTertiary;
 import app.text.editor.DefaultModeListener;
 import app.text.editor.EditorFocusListenerAlt;
-import app.text.editor.EmoticonStickersListener;
-import app.text.editor.FestivalStickersListener;
+import app.text.editor.FontListAdapter;
+import app.text.editor.FontListSelectListener1;
+import app.text.editor.DeltaOneOptionListener;
 import app.text.editor.FilterMode;
-import app.text.editor.FlagStickersListener;
-import app.text.editor.FlowerStickersListener;
+import app.text.editor.GammaOneOptionListener;
+import app.text.editor.SelectStyleFPrimary;
 import app.text.editor.FontClickListener;
-import app.text.editor.FoodStickersListener;
+import app.text.editor.FontListSelectListener6;
 import app.text.editor.FrameConstants;
 import app.text.editor.FrameIds;
-import app.text.editor.HandStickersListener;
+import app.text.editor.SelectStyleGSecondary;
 import app.text.editor.ImageItem;
-import app.text.editor.KeyboardClickListener;
+import app.text.editor.KeyboardTabListener;
 import app.text.editor.LoveStickersListener;
 import app.text.editor.ShowKeyboardOnFocusListener;
 import app.text.editor.ShowLayoutsListener;
@@ -85,21 +83,29 @@ import app.text.editor.StorageUtils;
 import app.text.editor.TextAlignClickListener;
 import app.text.editor.TextBackgroundSeekListener;
 import app.text.editor.TextColorClickListener;
-import app.text.editor.TextEditWatcher;
+import app.text.editor.TextChangeWatcher;
 import app.text.editor.TextItem;
 import app.text.editor.TexturePickListener;
 import app.text.editor.TouchGestureHandler;
-import app.text.editor.VectorStickersListener;
+import app.text.editor.BetaOneOptionListener;
+import app.text.editor.StickerRowAdapter;
+import app.text.editor.StickerRowAdapterWithDefaults;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Collage editor screen. Photos fill the regions of a frame layout, and stickers, text and
@@ -142,7 +148,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public ImageItem pendingSticker;
     public LinearLayout textLayout;
     public LinearLayout stickerTextLayout;
-    public b.d.b.a.a.k interstitialAd;
+    public InterstitialAd interstitialAd;
     public View stickerLayout;
     public ImageView keyboardView;
     public ImageView fontView;
@@ -169,12 +175,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public SeekBar strokeSeekBar;
     public GridView fontGrid;
     public TouchGestureHandler.TouchState touchPoint;
-    public ContentAdapter itemHolder;
+    public FontListAdapter itemHolder;
     public int frameType;
-    public ContentAdapter1 modelHolder;
+    public StickerRowAdapter modelHolder;
     public Bitmap addPhotoBitmap;
     public GridView colorGrid;
-    public ContentAdapter2 framePoints;
+    public StickerRowAdapterWithDefaults frameChooser;
     public PhotoCollageView collageView;
     public GridView freeColorGrid;
     public LinearLayout textColorLayout;
@@ -230,14 +236,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         Bitmap stickerImg = AdsInitializer.loadBitmap(editorActivity, editorActivity.screenSize.x, editorActivity.screenSize.y, true, null, opath);
         RectF mappedRect = editorActivity.scaleRectToImage(editorActivity.screenSize, imgRect);
         Region stickerRegion = new Region();
-        RectF pathBounds = CollageUtils.getPathBounds(regionPath, true);
+        RectF pathBounds = CollageUtils.computeBounds(regionPath, true);
         stickerRegion.setPath(regionPath, new Region((int) pathBounds.left, (int) pathBounds.top, (int) pathBounds.right, (int) pathBounds.bottom));
 
         // The check does not depend on layoutIndex, so the first pass either swaps and breaks or
         // every pass skips.
         for (int layoutIndex = 0; layoutIndex < layoutCoords.length; layoutIndex++) {
             TouchGestureHandler.TouchState touchPoint = editorActivity.touchPoint;
-            if (!stickerRegion.contains((int) touchPoint.touchX, (int) touchPoint.touchY)) {
+            if (!stickerRegion.contains((int) touchPoint.x, (int) touchPoint.y)) {
                 continue;
             }
             ImageItem stickerItem = new ImageItem(stickerImg, editorActivity.getResources());
@@ -265,7 +271,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             editorActivity.collageView.getPhoto().remove(matchedStickerParam);
             stickerItem.imagePath = opath;
             stickerItem.isSticker = false;
-            stickerItem.focused = false;
+            stickerItem.needsInit = false;
             editorActivity.collageView.photos.add(stickerItem);
             editorActivity.collageView.applyToLast(editorActivity.getBaseContext(), mappedRect, regionPath);
             stickerItem.applyTransform(transformData);
@@ -302,7 +308,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     PointF mapped = activeView.mapToImage(activeView.offset, pointCoords[i][0], pointCoords[i][1]);
                     StickerItem marker = new StickerItem(activeView.pointBitmap, (float) (mapped.x), (float) (mapped.y));
                     // Pre-increment makes marker indices 1-based, matching selectedIndex.
-                    marker.index = ++i;
+                    marker.state = ++i;
                     pointList.add(marker);
                 }
 
@@ -378,12 +384,12 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     }
 
                     ImageItem itm = (ImageItem) item;
-                    itm.focused = false;
+                    itm.needsInit = false;
                     this.collageView.photos.add(itm);
                     this.collageView.applyToLast(getBaseContext(), mappedBounds, path);
                     // Points are listed in the same order as the regions, so index step[0] marks
                     // the region just filled.
-                    this.collageView.points.get(step[0]).filled = true;
+                    this.collageView.points.get(step[0]).flipped = true;
                     this.collageView.invalidate();
 
 
@@ -403,17 +409,17 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // A palette entry equal to this colour opens the custom picker instead of being used as a
         // colour. The picked colour arrives later in the callback.
         if (Color.parseColor("#" + "f2f1f0") == val) {
-            new d.a.a_2(CollageEditorActivity.this, 0xFFFF0000, true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(CollageEditorActivity.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 colorPickerDialog, int color) {
+                public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                     CollageEditorActivity.this.backgroundColor = color;
                     textInputView.setBackgroundColor(color);
                 }
 
                 @Override
-                public void b(d.a.a_2 colorPickerDialog) {
+                public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             // This entry is mapped to 0, a fully transparent background.
             if (Color.parseColor("#" + "123123") == val) {
@@ -437,7 +443,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             Bitmap stickerImage = BitmapFactory.decodeResource(getResources(), resourceId);
             ImageItem stickerItem = new ImageItem(stickerImage, getResources());
             collageView.photos.add(stickerItem);
-            stickerItem.clipped = false;
+            stickerItem.locked = false;
             stickerItem.isSticker = (true);
             collageView.getImage().getWidth();
             collageView.getImage().getHeight();
@@ -456,16 +462,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // Despite the method name, this sets the text colour of the preview. The listed colour
         // opens the custom picker instead.
         if (Color.parseColor("#" + "123123") == val) {
-            new d.a.a_2(CollageEditorActivity.this, 0xFFFF0000, true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(CollageEditorActivity.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 colorPickerDialog, int color) {
+                public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                     textInputView.setTextColor(color);
                 }
 
                 @Override
-                public void b(d.a.a_2 colorPickerDialog) {
+                public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             textInputView.setTextColor(val);
         }
@@ -475,9 +481,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CollageEditorActivity.this);
         // The stored colour is read but not used. The picker always opens at 0xFFFF0000.
         prefs.getInt(isTextColorMode ? "color_2" : "color_1", 0xFFF31919);
-        new d.a.a_2(CollageEditorActivity.this, 0xFFFF0000, true, new d.a.a_2.h() {
+        new AmbilWarnaDialog(CollageEditorActivity.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(d.a.a_2 colorPickerDialog, int color) {
+            public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 // In text mode the colour is only stored under color_2, and imageViewDone reads it
                 // for the next text item. Otherwise it is stored under color_1 and applied to the
                 // brush at once.
@@ -492,9 +498,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             }
 
             @Override
-            public void b(d.a.a_2 colorPickerDialog) {
+            public void onCancel(AmbilWarnaDialog colorPickerDialog) {
             }
-        }).a.show();
+        }).show();
     }
 
     @Override
@@ -558,7 +564,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         if (TextDefaults.bitmap != null) {
                             ImageItem stickerItem = new ImageItem(TextDefaults.bitmap, getResources());
                             collageView.photos.add(stickerItem);
-                            stickerItem.clipped = false;
+                            stickerItem.locked = false;
                             stickerItem.isSticker = (true);
                             collageView.getImage().getWidth();
                             collageView.getImage().getHeight();
@@ -635,14 +641,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 emojiView.setOnClickListener(new DefaultModeListener(CollageEditorActivity.this));
                 snapView.setOnClickListener(new StickerCategoryBListener(CollageEditorActivity.this));
                 loveView.setOnClickListener(new LoveStickersListener(CollageEditorActivity.this));
-                emoticonView.setOnClickListener(new EmoticonStickersListener(CollageEditorActivity.this));
-                foodView.setOnClickListener(new FoodStickersListener(CollageEditorActivity.this));
-                flowerView.setOnClickListener(new FlowerStickersListener(CollageEditorActivity.this));
-                handView.setOnClickListener(new HandStickersListener(CollageEditorActivity.this));
-                comicView.setOnClickListener(new ComicStickersListener(CollageEditorActivity.this));
-                vectorView.setOnClickListener(new VectorStickersListener(CollageEditorActivity.this));
-                flagView.setOnClickListener(new FlagStickersListener(CollageEditorActivity.this));
-                festivalView.setOnClickListener(new FestivalStickersListener(CollageEditorActivity.this));
+                emoticonView.setOnClickListener(new FontListSelectListener1(CollageEditorActivity.this));
+                foodView.setOnClickListener(new FontListSelectListener6(CollageEditorActivity.this));
+                flowerView.setOnClickListener(new SelectStyleFPrimary(CollageEditorActivity.this));
+                handView.setOnClickListener(new SelectStyleGSecondary(CollageEditorActivity.this));
+                comicView.setOnClickListener(new SelectStyleHTertiary(CollageEditorActivity.this));
+                vectorView.setOnClickListener(new BetaOneOptionListener(CollageEditorActivity.this));
+                flagView.setOnClickListener(new GammaOneOptionListener(CollageEditorActivity.this));
+                festivalView.setOnClickListener(new DeltaOneOptionListener(CollageEditorActivity.this));
 
 
                 stickerDialog.show();
@@ -730,7 +736,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
                 colorView.setOnClickListener(new TextColorClickListener(CollageEditorActivity.this));
                 fontView.setOnClickListener(new FontClickListener(CollageEditorActivity.this));
-                keyboardView.setOnClickListener(new KeyboardClickListener(CollageEditorActivity.this));
+                keyboardView.setOnClickListener(new KeyboardTabListener(CollageEditorActivity.this));
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
@@ -748,14 +754,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             if (size > 0) {
                 // Undo moves the newest stroke to undoPaths, and dummy10 moves it back, so a
                 // stroke is never lost between the two lists. An empty list is a no-op.
-                collageView.undoPaths.add((BrushStroke) CollageUtils.removeLast(collageView.paths, -1));
+                collageView.undoPaths.add((BrushStroke) CollageUtils.removeFromEnd(collageView.paths, -1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             collageView.isDrawing = true;
             int undoSize = collageView.undoPaths.size();
             if (undoSize > 0) {
-                collageView.paths.add((BrushStroke) CollageUtils.removeLast(collageView.undoPaths, -1));
+                collageView.paths.add((BrushStroke) CollageUtils.removeFromEnd(collageView.undoPaths, -1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
@@ -919,11 +925,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             ImageItem stickerItem = new ImageItem(ourImg, getResources());
             stickerItem.isSticker = (false);
             stickerItem.imagePath = selectiondata;
-            stickerItem.focused = false;
+            stickerItem.needsInit = false;
             collageView.photos.add(stickerItem);
             collageView.applyToLast(getBaseContext(), initbounds, regionPath);
 
-            collageView.points.get((selectedIndex - 1)).filled = true;
+            collageView.points.get((selectedIndex - 1)).flipped = true;
 
             // count gets the value before the increment, so the first photo sets count 1 and
             // photoIndex 2.
@@ -1043,14 +1049,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // The flipped bitmap is written as a PNG into the temp folder under dcim. onDestroy
             // deletes that folder.
             StringBuilder extDir = new StringBuilder();
-            CollageUtils.appendToStorageRoot(extDir, "/dcim/");
-            File tempDir = new File(CollageUtils.appendPair(extDir, StickerConfig.collageTag, "/temp"));
-            String mainname = CollageUtils.buildName(CollageUtils.newBuilder("temp_"));
+            CollageUtils.appendPath(extDir, "/dcim/");
+            File tempDir = new File(CollageUtils.buildPath(extDir, StickerConfig.collageTag, "/temp"));
+            String mainname = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
             if (!tempDir.exists()) {
                 tempDir.mkdirs();
             }
             String bname = String.valueOf(mainname);
-            File tempFile = new File(tempDir, CollageUtils.appendPair(new StringBuilder(bname), ".", ".png"));
+            File tempFile = new File(tempDir, CollageUtils.buildPath(new StringBuilder(bname), ".", ".png"));
             try {
                 // savedPath is set before the write, so onPostExecute still starts
                 // ShowFlipResultTask if the write throws.
@@ -1311,8 +1317,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 Intent shareActivity = new Intent(context, ShareImageActivity.class);
                 context.startActivity(shareActivity);
                 if (interstitialAd != null
-                        && interstitialAd.a()) {
-                    interstitialAd.f();
+                        && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     requestInterstitialAd();
                 }
@@ -1427,9 +1433,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         float adjustedHeight = screenHeight - 1 * 2 * collageView.imageBounds.top;
 
 
-        float dH = CollageUtils.scaleRatio((int) adjustedHeight, 1, imageHeight, 1);
+        float dH = CollageUtils.computeScale((int) adjustedHeight, 1, imageHeight, 1);
 
-        float dW = CollageUtils.scaleRatio((int) adjustedWidth, 1, imageWidth, 1);
+        float dW = CollageUtils.computeScale((int) adjustedWidth, 1, imageWidth, 1);
 
 
         scaleX = dW;
@@ -1465,20 +1471,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     public final void requestInterstitialAd() {
-        if (!interstitialAd.a()) {
-            b.d.b.a.a.e.a_2 adBuilder = new b.d.b.a.a.e.a_2();
-            {
-                b.d.b.a.e.a.zn2 adOptions = adBuilder.a;
-                {
-                    adOptions.o = 1;
-                }
+        if (!interstitialAd.isLoaded()) {
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adBuilder.build();
 
-                adOptions.o = 1;
-            }
-
-            b.d.b.a.a.e adRequest = adBuilder.a();
-
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -1530,7 +1527,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             AdsInitializer.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/temp");
         } catch (Exception e) {}
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1538,7 +1535,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1547,7 +1544,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1557,24 +1554,24 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c852);
-        AdsInitializer.initialize(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         // Get the adView from xml
         adView = (AdView) findViewById(R.id.adView);
-        b.d.b.a.a.e adRequest = CollageUtils.newAdRequest();
-        adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        adView.loadAd(adRequest);
         backgroundColor = 0;
 
 
         StorageUtils.useCache = true;
-        interstitialAd = new b.d.b.a.a.k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 reloadAd(CollageEditorActivity.this);
             }
         });
@@ -1688,7 +1685,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 
         textEdit = (EditText) findViewById(R.id.textEdit);
-        textEdit.addTextChangedListener(new TextEditWatcher(CollageEditorActivity.this));
+        textEdit.addTextChangedListener(new TextChangeWatcher(CollageEditorActivity.this));
 
         textEdit.setOnFocusChangeListener(new EditorFocusListenerAlt(CollageEditorActivity.this));
 

@@ -47,10 +47,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import base.app.util.common.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
-import b.d.b.a.e.a.zn2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import collage.app.editor.core.main.module.feature.content.component.element.model.ShapeProvider;
 import app.text.editor.PatternSwatchBuilder;
@@ -66,7 +70,7 @@ import collage.app.editor.core.main.module.feature.content.component.element.mod
 import app.text.editor.FontPanelShowListener;
 import app.text.editor.KeyboardToggleListener;
 import app.text.editor.StickerItem;
-import collage.app.editor.core.main.module.feature.content.component.element.model.StickerAdapter;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerCategoryCListener;
 import app.text.editor.StickerListener;
@@ -84,12 +88,12 @@ import app.text.editor.FilterMode;
 import app.text.editor.DeltaTwoOptionListener;
 import app.text.editor.CollageApp;
 import app.text.editor.FilterKClickListener;
-import collage.app.editor.core.main.module.feature.content.component.element.model.TextInputWatcher;
+import app.text.editor.TextChangeWatcher;
 import app.text.editor.EditorFocusListenerB;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.FilterClickListener2;
 import app.text.editor.StickerRowAdapterWithDefaults;
-import app.text.editor.TouchState;
+import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
@@ -99,6 +103,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Editor screen for one collage frame. It loads the frame image, puts a placeholder handle at each
@@ -116,7 +121,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public static File mainDirectory;
 
     public AdView adView;
-    public b.d.b.a.a.k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public CollageView2 collageView;
     public LinearLayout textLayout, textTypesLayout, textColorLayout, textureContainer;
@@ -143,7 +148,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      * with a regionPath, before one of them runs.
      */
     public ImageItem selectedItem;
-    public FontListAdapter fontListAdapter;
+    public FontListAdapter pointList;
     public StickerRowAdapter layoutPlaceholder;
     public StickerRowAdapterWithDefaults shapeProvider;
     public TouchState touchPoint;
@@ -174,32 +179,32 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inScaled = true;
         Bitmap scaledFrame = BitmapFactory.decodeResource(getResources(), tabId, options);
-        int viewFrameId = view.frameId = this.frameId;
-        float[][] framePoints = view.shapes.getPoints(viewFrameId);
+        int viewFrameId = view.layoutId = this.frameId;
+        float[][] framePoints = view.pointProvider.getPoints(viewFrameId);
         ArrayList<StickerItem> handles = new ArrayList<>();
         // i is incremented inside the body before handle.index is set, so the first handle gets
         // index 1, which matches the selectedPoint - 1 lookups elsewhere.
         for (int i = 0; i < framePoints.length; ) {
-            PointF mapped = view.mapPoint(view.screenSize, framePoints[i][0], framePoints[i][1]);
-            StickerItem handle = new StickerItem(view.placeholderBitmap, mapped.x, mapped.y);
+            PointF mapped = view.mapToImagePoint(view.origin, framePoints[i][0], framePoints[i][1]);
+            StickerItem handle = new StickerItem(view.frame, mapped.x, mapped.y);
             i++;
-            handle.index = i;
+            handle.state = i;
             handles.add(handle);
         }
         // The handle list is replaced as a whole; handlesChanged tells the view the set differs
         // from what it last used.
         view.pointHandles.clear();
         view.pointHandles.addAll(handles);
-        view.handlesChanged = true;
-        Bitmap oldFrame = view.frameImage;
+        view.pointsLoaded = true;
+        Bitmap oldFrame = view.image;
         // The old frame is recycled only when it is not already recycled, and the field is cleared
         // before it gets the new bitmap.
         if (oldFrame != null && !oldFrame.isRecycled()) {
-            view.frameImage.recycle();
-            view.frameImage = null;
+            view.image.recycle();
+            view.image = null;
             System.gc();
         }
-        view.frameImage = scaledFrame;
+        view.image = scaledFrame;
         view.invalidate();
         // The overlay mask is built from collageView.getImage(), so it is rebuilt on every frame
         // change.
@@ -211,9 +216,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         ArrayList photos = new ArrayList(collageView.getPhoto());
         // Removes frame-placed photos and keeps user-added ones; i-- makes up for the element that
         // moves into slot i after each removal.
-        for (int i = 0; i < collageView.photos.size(); i++) {
-            if(collageView.photos.get(i) instanceof ImageItem && !((ImageItem) collageView.photos.get(i)).userAdded){
-                collageView.photos.remove(i);
+        for (int i = 0; i < collageView.photo.size(); i++) {
+            if(collageView.photo.get(i) instanceof ImageItem && !((ImageItem) collageView.photo.get(i)).isSticker){
+                collageView.photo.remove(i);
                 i--;
             }
         }
@@ -225,7 +230,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             ImageItem image = (ImageItem) photo;
             // User-added items stay as they are. Photos beyond the new frame's region count were
             // removed above and are not added back, so they are lost.
-            if (image.userAdded || ptIdx >= paths.length) {
+            if (image.isSticker || ptIdx >= paths.length) {
                 continue;
             }
 
@@ -255,10 +260,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
                 }
             }
-            image.selected = false;
+            image.needsInit = false;
             // applyToLast acts on the last photo, so the image has to be appended before that
             // call.
-            collageView.photos.add(image);
+            collageView.photo.add(image);
             collageView.applyToLast(getBaseContext(), mappedRect, regionPath);
             // Sets flipped on the handle of the region just filled, as LoadPictureTask does when
             // it fills a region.
@@ -395,22 +400,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
-     * Builds and passes a new request only when interstitialAd.a() returns false.
+     * Builds and passes a new request only when interstitialAd.isLoaded() returns false.
      */
     public final void requestInterstitialAd() {
-        if (!interstitialAd.a()) {
-            b.d.b.a.a.e.a_2 builder = new b.d.b.a.a.e.a_2();
-            zn2 requestOptions = builder.a;
-            requestOptions.o = 1;
-            requestOptions.o = 1;
-            b.d.b.a.a.e adRequest = builder.a();
-            this.interstitialAd.b(adRequest);
+        if (!interstitialAd.isLoaded()) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            this.interstitialAd.loadAd(adRequest);
         }
     }
 
     /**
      * Static entry point used by the listener set up in onCreate so that a new request follows its
-     * b() callback.
+     * onAdClosed() callback.
      */
     public static void reloadInterstitialAd(CollageEditorActivity2 activity) {
         activity.requestInterstitialAd();
@@ -424,17 +426,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     @Override
     public void onAlignChanged(final int color) {
         if (Color.parseColor("#123123") == color) {
-            new d.a.a_2(this, Color.RED,
-                    true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(this, Color.RED,
+                    true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 dialog, int newColor) {
+                public void onOk(AmbilWarnaDialog dialog, int newColor) {
                     CollageEditorActivity2.this.textEditText.setTextColor(newColor);
                 }
 
                 @Override
-                public void b(d.a.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             textEditText.setTextColor(color);
         }
@@ -449,18 +451,18 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public void onColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
 
-            new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+            new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(d.a.a_2 dialog, int newColor) {
+                public void onOk(AmbilWarnaDialog dialog, int newColor) {
                     CollageEditorActivity2 activity = CollageEditorActivity2.this;
                     activity.backgroundColor = newColor;
                     activity.textEditText.setBackgroundColor(newColor);
                 }
 
                 @Override
-                public void b(d.a.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            }).a.show();
+            }).show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 color = 0;
@@ -480,12 +482,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     @Override
     public void onStickerSelected(int resId) {
         if (stickerMode) {
-            collageView.reset();
+            collageView.reportUnsavedWork();
         } else {
             ImageItem imageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
-            collageView.photos.add(imageItem);
-            imageItem.hidden = false;
-            imageItem.userAdded = true;
+            collageView.photo.add(imageItem);
+            imageItem.locked = false;
+            imageItem.isSticker = true;
             collageView.getImage().getWidth();
             collageView.getImage().getHeight();
             collageView.refreshLast(this, true);
@@ -554,21 +556,21 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         // The steps below run in order: collageView and screenSize must be set before the overlay
         // and placeholders are built further down.
         setContentView(R.layout.c8522);
-        AdsInitializer.initialize(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        b.d.b.a.a.e adRequest = CollageUtils.createAdRequest();
-        this.adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        this.adView.loadAd(adRequest);
         this.backgroundColor = 0;
         StorageUtils.useCache = true;
-        interstitialAd = new b.d.b.a.a.k(this);
-        this.interstitialAd.d(getString(R.string.ad_intertitial_id));
-        this.interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 CollageEditorActivity2.reloadInterstitialAd(CollageEditorActivity2.this);
             }
         });
@@ -604,8 +606,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         // one color everywhere.
         int drawColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
 
-        collageView.strokeColor = drawColor;
-        collageView.strokePaint.setColor(drawColor);
+        collageView.drawC = drawColor;
+        collageView.strokePaintC.setColor(drawColor);
         collageView.invalidate();
         strokeSeekBar = ((SeekBar) findViewById(R.id.dummy2));
         strokeSeekBar.setMax(50);
@@ -620,8 +622,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                     progress = 10;
                 }
                 strokeWidth = progress;
-                collageView.strokeWidth = progress;
-                collageView.strokePaint.setStrokeWidth(progress);
+                collageView.strokeWidthC = progress;
+                collageView.strokePaintC.setStrokeWidth(progress);
                 collageView.invalidate();
             }
 
@@ -666,19 +668,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         if (this.frameId != 0) {
             this.frameBitmap = loadBitmap(this.frameId, false);
-            this.collageView.frameImage = this.frameBitmap;
+            this.collageView.image = this.frameBitmap;
             this.collageView.invalidate();
             this.collageView.invalidate();
         }
         this.textInput = ((EditText) findViewById(R.id.textEdit));
-        this.textInput.addTextChangedListener(new TextInputWatcher(this));
+        this.textInput.addTextChangedListener(new TextChangeWatcher(this));
         this.textInput.setOnFocusChangeListener(new EditorFocusListenerB(this));
         this.recentItems.clear();
         this.textLayout = ((LinearLayout) findViewById(R.id.incudetext));
         this.textLayout.setVisibility(View.INVISIBLE);
-        this.collageView.frameId = this.frameId;
-        this.collageView.placeholderBitmap = this.addPhotoBitmap;
-        this.collageView.screenSize = this.screenSize;
+        this.collageView.layoutId = this.frameId;
+        this.collageView.frame = this.addPhotoBitmap;
+        this.collageView.origin = this.screenSize;
         this.collageView.pointHandles.clear();
         this.density = getResources().getDisplayMetrics().density;
         // Random texture for the overlay; one entry of textureResIds is swapped for
@@ -760,7 +762,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         // adView is notified before super.onPause and after super.onResume, matching the lifecycle
         // order.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -768,7 +770,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -777,7 +779,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -795,7 +797,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
-     * Opens EditorActivity for the item's file with request 101; the result comes back through
+     * Opens PhotoEffectActivity for the item's file with request 101; the result comes back through
      * "savepath" into LoadFileTask. The item must be an ImageItem.
      */
     public class EditStickerClickListener implements View.OnClickListener {
@@ -811,11 +813,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public void onClick(View v) {
             dialog.dismiss();
             Intent editIntent = new Intent(CollageEditorActivity2.this,
-                    EditorActivity.class);
+                    PhotoEffectActivity.class);
 
             editIntent.putExtra(
                     "inputpath",
-                    ((ImageItem) item).filePath);
+                    ((ImageItem) item).imagePath);
             CollageEditorActivity2.this
                     .startActivityForResult(
                             editIntent,
@@ -842,7 +844,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
             ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.regionPath, itemId);
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
@@ -888,9 +890,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public Object doInBackground(Object[] arrayOfObject) {
             String[] localStringArray = (String[]) arrayOfObject;
             StringBuilder dirBuilder = new StringBuilder();
-            CollageUtils.append(dirBuilder, "/dcim/");
+            CollageUtils.appendPath(dirBuilder, "/dcim/");
             File file = new File(CollageUtils.buildPath(dirBuilder, StickerConfig.collageTag, "/temp"));
-            String str = CollageUtils.sanitizeFileName(CollageUtils.timestampedName("temp_"));
+            String str = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
 
 
             if (!file.exists()) {
@@ -956,7 +958,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
-     * Replaces selectedItem's region with the file returned by EditorActivity (request 101).
+     * Replaces selectedItem's region with the file returned by PhotoEffectActivity (request 101).
      */
     public class LoadFileTask extends AsyncTask {
         public final String filePath;
@@ -985,7 +987,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
             ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.regionPath, itemId);
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
@@ -1027,7 +1029,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
             ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.regionPath, itemId);
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
@@ -1061,7 +1063,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             Point point = CollageEditorActivity2.this.screenSize;
 
 
-            Bitmap b = AdsInitializer.decodeBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, str);
+            Bitmap b = AdsInitializer.loadBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, str);
             RectF scaledDstRect = CollageEditorActivity2.this.scaleRectToFrame(CollageEditorActivity2.this.screenSize, dstRect);
 
             for (int i = 0; i < paths[CollageEditorActivity2.this.selectedPoint - 1].length; i++) {
@@ -1081,16 +1083,16 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 }
             }
             ImageItem imageItem = new ImageItem(b, CollageEditorActivity2.this.getResources());
-            imageItem.userAdded = false;
-            imageItem.filePath = str;
-            imageItem.selected = false;
-            CollageEditorActivity2.this.collageView.photos.add(imageItem);
+            imageItem.isSticker = false;
+            imageItem.imagePath = str;
+            imageItem.needsInit = false;
+            CollageEditorActivity2.this.collageView.photo.add(imageItem);
             CollageEditorActivity2.this.collageView.applyToLast(CollageEditorActivity2.this.getBaseContext(), scaledDstRect, regionPath);
             CollageEditorActivity2.this.collageView.pointHandles.get(CollageEditorActivity2.this.selectedPoint -
                     1).flipped = true;
             // Post-increment: photoCount gets the old value (1 on the first photo) and photoIndex
             // moves on to 2.
-            CollageEditorActivity2.this.collageView.photoCount = CollageEditorActivity2.this.photoIndex++;
+            CollageEditorActivity2.this.collageView.count = CollageEditorActivity2.this.photoIndex++;
             return null;
         }
 
@@ -1123,7 +1125,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     /**
      * Crops the capture to its non-transparent pixels and saves it with a name built from the app
-     * name, then opens SelectCategoryActivity. The progress dialog is created by the Yes button
+     * name, then opens ShareImageActivity. The progress dialog is created by the Yes button
      * before this task runs.
      */
     public class SaveCollageTask extends AsyncTask<Void, Void, Void> {
@@ -1222,12 +1224,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 // read it.
                 StickerConfig.mode = 2;
                 Intent intent = new Intent(context,
-                        SelectCategoryActivity.class);
+                        ShareImageActivity.class);
                 context.startActivity(intent);
-                // The interstitial is shown only if interstitialAd.a() is true; otherwise a new
+                // The interstitial is shown only if interstitialAd.isLoaded() is true; otherwise a new
                 // request is made.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     requestInterstitialAd();
                 }
@@ -1256,25 +1258,25 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public void showColorPicker() {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.getInt(this.isTextColorMode ? "color_2" : "color_1", -845543);
-        new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+        new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(d.a.a_2 dialog, int newColor) {
+            public void onOk(AmbilWarnaDialog dialog, int newColor) {
                 if (CollageEditorActivity2.this.isTextColorMode) {
-                    CollageUtils.saveInt(preferences, "color_2", newColor);
+                    CollageUtils.putInt(preferences, "color_2", newColor);
                     return;
                 }
-                CollageUtils.saveInt(preferences, "color_1", newColor);
+                CollageUtils.putInt(preferences, "color_1", newColor);
                 CollageView2 view = CollageEditorActivity2.this.collageView;
-                view.strokeColor = newColor;
-                view.strokePaint.setColor(newColor);
+                view.drawC = newColor;
+                view.strokePaintC.setColor(newColor);
                 view.invalidate();
             }
 
             @Override
-            public void b(d.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
-        }).a.show();
+        }).show();
     }
 
     /**
@@ -1307,7 +1309,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 centerPointY + 0 / 2.0f);
 
         Point point = activity.screenSize;
-        Bitmap b = AdsInitializer.decodeBitmap(activity, point.x, point.y, true, null, filePath);
+        Bitmap b = AdsInitializer.loadBitmap(activity, point.x, point.y, true, null, filePath);
         RectF scaledBounds = activity.scaleRectToFrame(activity.screenSize, dstRect);
 
         Region selection = new Region();
@@ -1379,7 +1381,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         }
                         rotation = collageView.selectedItem.rotation;
                     }
-                    transform.setTransform(centerX, centerY, updateScale, scale, updateScaleXY, width, height, updateAngle, rotation);
+                    transform.set(centerX, centerY, updateScale, scale, updateScaleXY, width, height, updateAngle, rotation);
 
 
                 }
@@ -1387,12 +1389,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 // on the last photo; the transform is applied after it so the saved placement wins
                 // over the default layout.
                 activity.collageView.getPhoto().remove(item);
-                imageItem1.filePath = filePath;
+                imageItem1.imagePath = filePath;
 
-                imageItem1.userAdded = false;
-                imageItem1.selected = false;
+                imageItem1.isSticker = false;
+                imageItem1.needsInit = false;
 
-                activity.collageView.photos.add(imageItem1);
+                activity.collageView.photo.add(imageItem1);
                 activity.collageView.applyToLast(activity.getBaseContext(), scaledBounds, regionPath);
                 imageItem1.applyTransform(transform);
                 break;
@@ -1570,14 +1572,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 // Undo moves a stroke from paths to redoPaths; redo below moves one back. Each one
                 // checks for an empty list first.
                 this.collageView.redoPaths.add(
-                        (BrushStroke) CollageUtils.removeItem(this.collageView.paths, -1));
+                        (BrushStroke) CollageUtils.removeFromEnd(this.collageView.paths, -1));
                 this.collageView.invalidate();
             }
         } else if (view.getId() == R.id.dummy10) {
             this.collageView.drawing = true;
             if (this.collageView.redoPaths.size() > 0) {
                 this.collageView.paths.add(
-                        (BrushStroke) CollageUtils.removeItem(this.collageView.redoPaths, -1));
+                        (BrushStroke) CollageUtils.removeFromEnd(this.collageView.redoPaths, -1));
                 this.collageView.invalidate();
             }
         } else if (view.getId() != R.id.dummy12) {
@@ -1612,7 +1614,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         // eight hex digits.
                         TextItem textItem = new TextItem(text, null, textSize, textColor, String.format("#%06X", Integer.valueOf(textColor & ~0)), localResources, getBaseContext());
                         this.textItem = textItem;
-                        this.collageView.photos.add(this.textItem);
+                        this.collageView.photo.add(this.textItem);
                         // With a 1080x1920 screen and density 3: x 540, y 960, so the rectangle is
                         // left 330, top 910, right 640, bottom 960.
                         RectF rectF = new RectF(x - (textSize * 1 * 2), 1 * (y - 50), 1 * (x + 100), y * 1);
@@ -1738,7 +1740,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             Point point = new Point();
             point = CollageEditorActivity2.getScreenSize(CollageEditorActivity2.this);
             // Kept in a field so that FlipPhotoTask can recycle it when it finishes.
-            screenBitmap = AdsInitializer.decodeBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, ((ImageItem) item).filePath.toString());
+            screenBitmap = AdsInitializer.loadBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, ((ImageItem) item).imagePath.toString());
             try {
 
                 if (screenBitmap != null) {
@@ -1823,10 +1825,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                     final ImageItem imageItem = new ImageItem(TextDefaults.bitmap, getResources());
 
 
-                    collageView.photos.add(imageItem);
-                    imageItem.hidden = false;
+                    collageView.photo.add(imageItem);
+                    imageItem.locked = false;
 
-                    imageItem.userAdded = true;
+                    imageItem.isSticker = true;
 
                     collageView.getImage().getWidth();
                     collageView.getImage().getHeight();

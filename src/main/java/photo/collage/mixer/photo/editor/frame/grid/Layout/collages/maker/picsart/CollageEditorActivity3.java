@@ -49,7 +49,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import b.d.b.a.e.a.zn2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import collage.editor.AlignButtonClickListener;
 import app.text.editor.AlphaThreeOptionListener;
@@ -66,7 +70,7 @@ import app.text.editor.FontListAdapter;
 import app.text.editor.FontListSelectListener3;
 import app.text.editor.FontListSelectListener8;
 import app.text.editor.FontPanelShowAltListener;
-import collage.editor.FrameCell;
+import app.text.editor.StickerItem;
 import app.text.editor.FrameLayoutProvider;
 import app.text.editor.GammaThreeOptionListener;
 import app.text.editor.ImageItem;
@@ -74,7 +78,7 @@ import app.text.editor.KeyboardToggleListener2;
 import app.text.editor.PatternSwatchBuilderAlt;
 import app.text.editor.SelectStyleDPrimary;
 import app.text.editor.SelectStyleESecondary;
-import collage.editor.StickerAdapter;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import collage.editor.StickerEmojiClickListener;
 import app.text.editor.StickerListener;
@@ -86,12 +90,12 @@ import app.text.editor.TextDoneClickListener;
 import app.text.editor.TextFocusKeyboardListener;
 import app.text.editor.TextItem;
 import app.text.editor.TextSizeSeekListener;
-import collage.editor.TextWatcherAdapter;
+import app.text.editor.TextChangeWatcher;
 import collage.editor.TextureButtonClickListener;
 import app.text.editor.TouchGestureHandler;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
-import collage.util.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
@@ -101,6 +105,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity3 extends Activity implements View.OnClickListener,
 		CollageEditorView.OnTapListener, CollageEditorView.OnButtonClickListener,
@@ -120,7 +125,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public ProgressDialog progressDialog;
 	public String savedPath;
 	public boolean saveSucceeded;
-	public b.d.b.a.a.k interstitialAd;
+	public InterstitialAd interstitialAd;
 	public int frameType;
 	public LinearLayout texturesLayout;
 	public Bitmap frameBitmap;
@@ -129,8 +134,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public Bitmap flipBitmap;
 	public AdView adView;
 	public TextItem currentText;
-	public TouchGestureHandler touchHandler;
-	public StickerRowAdapter stickerRowAdapter;
+	public TouchGestureHandler.TouchState touchHandler;
+	public StickerRowAdapter helper;
 	public StickerRowAdapterWithDefaults defaultsAdapter;
 
 	public static Point getScreenSize(CollageEditorActivity3 activity) {
@@ -147,24 +152,24 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.c8523);
-		AdsInitializer.initialize(this, new b.d.b.a.a.x.c_2() {
+		AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 		adView = findViewById(R.id.adView);
-		b.d.b.a.a.e adRequest = CollageUtils.buildAdRequest();
-		adView.b(adRequest);
+		AdRequest adRequest = CollageUtils.buildAdRequest();
+		adView.loadAd(adRequest);
 
 		// The leading zero makes this an octal literal. Its value is 0, the same as
 		// Color.TRANSPARENT.
 		backgroundColor = 000000;
 		StorageUtils.useCache = true;
-		interstitialAd = new b.d.b.a.a.k(CollageEditorActivity3.this);
-		interstitialAd.d(getString(R.string.ad_intertitial_id));
-		interstitialAd.c(new b.d.b.a.a.c_2() {
+		interstitialAd = new InterstitialAd(CollageEditorActivity3.this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				showInterstitialAd(CollageEditorActivity3.this);
 			}
 		});
@@ -173,7 +178,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		frameLayouts = new FrameLayoutProvider();
 
 		// Create the working folders
-		tempDir = new File(StorageUtils.directory);
+		tempDir = new File(StorageUtils.effectsDirectory);
 		if (!tempDir.exists())
 			tempDir.mkdirs();
 		File cachedir = new File(StorageUtils.cacheDirectory);
@@ -200,8 +205,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final int defaultColor = PreferenceManager.getDefaultSharedPreferences(
 				CollageEditorActivity3.this).getInt("color_1",
 				-845543);
-		magicView.lineColor = defaultColor;
-		magicView.linePaint.setColor(defaultColor);
+		magicView.strokeColor = defaultColor;
+		magicView.strokePaint.setColor(defaultColor);
 		magicView.invalidate();
 
 		strokeSeekBar = findViewById(R.id.dummy2);
@@ -216,8 +221,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 						// The bar runs 0..50, but widths below 10 are raised to 10, so the stroke
 						// is always between 10 and 50 pixels.
 						strokeWidth = progress > 10 ? progress : 10;
-						magicView.lineWidth = strokeWidth;
-						magicView.linePaint.setStrokeWidth(strokeWidth);
+						magicView.strokeWidth = strokeWidth;
+						magicView.strokePaint.setStrokeWidth(strokeWidth);
 						magicView.invalidate();
 					}
 
@@ -281,13 +286,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		// A frameId of 0 means the intent carried no frame, so no frame bitmap is loaded.
 		if (frameId != 0) {
 			frameBitmap = decodeResourceBitmap(frameId, false);
-			magicView.frameBitmap = frameBitmap;
+			magicView.image = frameBitmap;
 			magicView.invalidate();
 			magicView.invalidate();
 		}
 
 		editText = findViewById(R.id.textEdit);
-		editText.addTextChangedListener(new TextWatcherAdapter(this));
+		editText.addTextChangedListener(new TextChangeWatcher(this));
 		editText.setOnFocusChangeListener(new FocusLostDismissListener(this));
 
 		CollageEditorActivity3.this.pathList.clear();
@@ -295,10 +300,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		textContainer = findViewById(R.id.incudetext);
 		textContainer.setVisibility(View.INVISIBLE);
 
-		magicView.frameId = frameId;
-		magicView.addPhotoBitmap = addPhotoBitmap;
-		magicView.screenSize = touchPoint;
-		magicView.layouts.clear();
+		magicView.frameIndex = frameId;
+		magicView.dotBitmap = addPhotoBitmap;
+		magicView.origin = touchPoint;
+		magicView.anchors.clear();
 
 		density = getResources().getDisplayMetrics().density;
 
@@ -395,28 +400,28 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			final Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedResId, options);
 
 			// Rebuild the frame cells for the new layout
-			view.frameId = frameId;
-			final float[][] cells = view.frameLayouts.getPoints(view.frameId);
-			final ArrayList<FrameCell> cellList = new ArrayList<FrameCell>();
+			view.frameIndex = frameId;
+			final float[][] cells = view.maskProvider.getPoints(view.frameIndex);
+			final ArrayList<StickerItem> cellList = new ArrayList<StickerItem>();
 			for (int i = 0; i < cells.length; i++) {
-				final PointF point = view.toScreenPoint(view.screenSize, cells[i][0], cells[i][1]);
-				final FrameCell cell = new FrameCell(view.addPhotoBitmap, point.x, point.y);
+				final PointF point = view.mapToScreen(view.origin, cells[i][0], cells[i][1]);
+				final StickerItem cell = new StickerItem(view.dotBitmap, point.x, point.y);
 				// Cell numbers are 1-based. selectedIndex follows the same numbering, which is why
 				// callers index pts, segs and layouts with selectedIndex - 1.
-				cell.number = i + 1;
+				cell.state = i + 1;
 				cellList.add(cell);
 			}
-			view.layouts.clear();
-			view.layouts.addAll(cellList);
-			view.layoutChanged = true;
+			view.anchors.clear();
+			view.anchors.addAll(cellList);
+			view.anchorsLoaded = true;
 			// Recycle the old frame before swapping in the new one so two full-size frames are not
 			// held at once. The field is nulled first so nothing draws a recycled bitmap.
-			if (view.frameBitmap != null && !view.frameBitmap.isRecycled()) {
-				view.frameBitmap.recycle();
-				view.frameBitmap = null;
+			if (view.image != null && !view.image.isRecycled()) {
+				view.image.recycle();
+				view.image = null;
 				System.gc();
 			}
-			view.frameBitmap = frame;
+			view.image = frame;
 			view.invalidate();
 			// The texture is rebuilt against the view's current image, so it follows the new
 			// layout's shape.
@@ -430,9 +435,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			final ArrayList<Object> old = new ArrayList<Object>(magicView.getPhoto());
 
 			// Drop the photos that are not fixed; they are laid out again below
-			for (int i = 0; i < magicView.items.size(); i++) {
-				if (magicView.items.get(i) instanceof ImageItem && !((ImageItem) magicView.items.get(i)).fixed) {
-					magicView.items.remove(i);
+			for (int i = 0; i < magicView.elements.size(); i++) {
+				if (magicView.elements.get(i) instanceof ImageItem && !((ImageItem) magicView.elements.get(i)).isSticker) {
+					magicView.elements.remove(i);
 					i--;
 				}
 			}
@@ -442,7 +447,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				if (old.get(i) instanceof ImageItem) {
 					ImageItem img = (ImageItem) old.get(i);
 
-					if (!img.fixed) {
+					if (!img.isSticker) {
 						// Photos are placed into cells in their old order. k counts only the
 						// photos that were actually placed. Any photo beyond the new layout's
 						// segment count was already removed above and is not added back.
@@ -471,10 +476,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 											segs[k][j][1] * scaleY + magicView.imageBounds.top);
 								}
 							}
-							img.init = false;
-							magicView.items.add(img);
-							magicView.ensureImageVisible(getBaseContext(), real, path);
-							magicView.layouts.get(k).warp = true;
+							img.needsInit = false;
+							magicView.elements.add(img);
+							magicView.updateElementShape(getBaseContext(), real, path);
+							magicView.anchors.get(k).flipped = true;
 							magicView.invalidate();
 							k++;
 						}
@@ -503,22 +508,22 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		// background, and #123123 means a transparent background. Any other value is used
 		// directly.
 		if (Color.parseColor("#f2f1f0") == color) {
-			d.a.a_2 dialog = new d.a.a_2(
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 					CollageEditorActivity3.this, Color.RED, true,
-					new d.a.a_2.h() {
+					new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 						@Override
-						public void a(d.a.a_2 dialog,
+						public void onOk(AmbilWarnaDialog dialog,
 									  int color) {
 							backgroundColor = color;
 							textInput.setBackgroundColor(color);
 						}
 
 						@Override
-						public void b(d.a.a_2 dialog) {
+						public void onCancel(AmbilWarnaDialog dialog) {
 						}
 					});
-			dialog.a.show();
+			dialog.show();
 
 		} else if (Color.parseColor("#123123") == color) {
 			backgroundColor = Color.TRANSPARENT;
@@ -539,10 +544,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			magicView.clearSelection();
 		} else {
 			ImageItem img = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
-			magicView.items.add(img);
-			img.flipped = false;
+			magicView.elements.add(img);
+			img.locked = false;
 			// Stickers are fixed, so a frame change in onTabChanged keeps them in place.
-			img.fixed = true;
+			img.isSticker = true;
 			magicView.getImage().getWidth();
 			magicView.getImage().getHeight();
 			magicView.refreshLastElement(this, true);
@@ -558,20 +563,20 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		// Here #123123 opens a free picker for the text colour instead of being applied.
 		if (Color.parseColor("#123123") == color) {
-			d.a.a_2 dialog = new d.a.a_2(
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 					CollageEditorActivity3.this, Color.RED, true,
-					new d.a.a_2.h() {
+					new AmbilWarnaDialog.OnAmbilWarnaListener() {
 						@Override
-						public void a(d.a.a_2 dialog,
+						public void onOk(AmbilWarnaDialog dialog,
 									  int color) {
 							textInput.setTextColor(color);
 						}
 
 						@Override
-						public void b(d.a.a_2 dialog) {
+						public void onCancel(AmbilWarnaDialog dialog) {
 						}
 					});
-			dialog.a.show();
+			dialog.show();
 
 		} else {
 			textInput.setTextColor(color);
@@ -585,7 +590,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		imm.hideSoftInputFromWindow(editor.editText.getWindowToken(), 0);
 	}
 
-	public static void hideKeyboardForView(Context context, View view) {
+	public static void hideKeyboardFrom(Context context, View view) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -647,13 +652,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		// This deletes the temp folder under dcim used for photo work. Failures are ignored so
 		// that destruction always continues.
 		try {
-			AdsInitializer.deleteRecursive(
+			AdsInitializer.deleteDirectory(
 					Environment.getExternalStorageDirectory() + "/dcim/"
 							+ StickerConfig.collageTag + "/temp");
 		} catch (Exception e) {
 		}
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 
 	}
@@ -661,7 +666,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	@Override
 	public void onPause() {
 		if (adView != null)
-			adView.c();
+			adView.pause();
 		super.onPause();
 
 	}
@@ -671,7 +676,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		super.onResume();
 
 		if (adView != null)
-			adView.d();
+			adView.resume();
 
 	}
 
@@ -888,16 +893,16 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		} else if (c.getId() == R.id.dummy8) {
 			magicView.freehandMode = true;
-			if (magicView.paths.size() > 0) {
+			if (magicView.strokes.size() > 0) {
 				// Undo moves the newest stroke from paths onto undonePaths, and redo below moves
 				// it back. Each button does nothing when its list is empty.
-				magicView.undonePaths.add((BrushStroke) CollageUtils.removeFromEnd(magicView.paths, -1));
+				magicView.undoneStrokes.add((BrushStroke) CollageUtils.removeFromEnd(magicView.strokes, -1));
 				magicView.invalidate();
 			}
 		} else if (c.getId() == R.id.dummy10) {
 			magicView.freehandMode = true;
-			if (magicView.undonePaths.size() > 0) {
-				magicView.paths.add((BrushStroke) CollageUtils.removeFromEnd(magicView.undonePaths, -1));
+			if (magicView.undoneStrokes.size() > 0) {
+				magicView.strokes.add((BrushStroke) CollageUtils.removeFromEnd(magicView.undoneStrokes, -1));
 				magicView.invalidate();
 			}
 		} else if (c.getId() == R.id.dummy12) {
@@ -941,10 +946,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				final String tc = String.format("#%06X", (color & ~0));
 
 				currentText = new TextItem(text, null, textSize, color, tc, resources, getBaseContext());
-				magicView.items.add(currentText);
+				magicView.elements.add(currentText);
 				// The new text starts near the screen centre. The rect runs from two text sizes
 				// left of centre to 100 px right, and from 50 px above centre to centre.
-				magicView.ensureImageVisible(this, new RectF((float) x - textSize * 2, y - 50, x + 100, y), null);
+				magicView.updateElementShape(this, new RectF((float) x - textSize * 2, y - 50, x + 100, y), null);
 				magicView.invalidate();
 			}
 
@@ -966,7 +971,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				// photoIndex starts at 1 and ApplyPhotoTask raises it once per photo placed, so
 				// saving needs at least as many placed photos as cells. With 4 cells, photoIndex
 				// must reach 5. Replacing a photo through applyImageToSelection does not raise it.
-				if (photoIndex > magicView.layouts.size()) {
+				if (photoIndex > magicView.anchors.size()) {
 					if (captureCollage() != null) {
 
 						final Dialog alert = new Dialog(this);
@@ -1050,13 +1055,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	public SeekBar strokeSeekBar;
 
 	public final void loadInterstitialAd() {
-		if (!interstitialAd.a()) {
-			b.d.b.a.a.e.a_2 builder = new b.d.b.a.a.e.a_2();
-			zn2 internalRequest = builder.a;
-			internalRequest.o = 1;
-			internalRequest.o = 1;
-			b.d.b.a.a.e adRequest = builder.a();
-			interstitialAd.b(adRequest);
+		if (!interstitialAd.isLoaded()) {
+			AdRequest.Builder builder = new AdRequest.Builder();
+			AdRequest adRequest = builder.build();
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -1068,30 +1070,30 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CollageEditorActivity3.this);
 		prefs.getInt(usePrimaryColor ? "color_2" : "color_1", -845543);
 
-		d.a.a_2 dialog = new d.a.a_2(
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
 				CollageEditorActivity3.this, Color.RED, true,
-				new d.a.a_2.h() {
+				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
-					public void a(d.a.a_2 dialog,
+					public void onOk(AmbilWarnaDialog dialog,
 								  int chosenColor) {
 						// usePrimaryColor chooses which setting the picked colour goes to. color_2
 						// becomes the colour for new text. color_1 is the freehand line colour and
 						// is also applied to the view's paint right away.
 						if (usePrimaryColor) {
-							CollageUtils.saveColor(prefs, "color_2", chosenColor);
+							CollageUtils.putInt(prefs, "color_2", chosenColor);
 							return;
 						}
-						CollageUtils.saveColor(prefs, "color_1", chosenColor);
-						magicView.lineColor = chosenColor;
-						magicView.linePaint.setColor(chosenColor);
+						CollageUtils.putInt(prefs, "color_1", chosenColor);
+						magicView.strokeColor = chosenColor;
+						magicView.strokePaint.setColor(chosenColor);
 						magicView.invalidate();
 					}
 
 					@Override
-					public void b(d.a.a_2 dialog) {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
 				});
-		dialog.a.show();
+		dialog.show();
 	}
 
 	public boolean usePrimaryColor;
@@ -1152,7 +1154,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 			bitmap = bmp;
 
-			CollageApp.basePath = CollageUtils.concatWith(new StringBuilder(this.context.getString(R.string.app_name)),
+			CollageApp.basePath = CollageUtils.appendSuffix(new StringBuilder(this.context.getString(R.string.app_name)),
 					"_");
 			saved = AdsInitializer.saveBitmap(getApplicationContext(), bitmap,
 					CollageApp.basePath);
@@ -1173,8 +1175,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				Intent intent = new Intent(this.context, ShareImageActivity.class);
 				this.context.startActivity(intent);
 
-				if (interstitialAd != null && interstitialAd.a()) {
-					interstitialAd.f();
+				if (interstitialAd != null && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 					loadInterstitialAd();
 
@@ -1244,8 +1246,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float offsetX = magicView.imageBounds.left;
 		final int overscaleY = (int) (scaleY - offsetY * 2.0F);
 		final int overscaleX = (int) (scaleX - 2.0F * offsetX);
-		final float factorY = CollageUtils.scaleFactor(overscaleY, 1f, imageHeight, 1f);
-		final float factorX = CollageUtils.scaleFactor(overscaleX, 1f, imageWidth, 1f);
+		final float factorY = CollageUtils.computeScale(overscaleY, 1f, imageHeight, 1f);
+		final float factorX = CollageUtils.computeScale(overscaleX, 1f, imageWidth, 1f);
 		// As a side effect, the last computed factors are stored for callers that build cell paths
 		// from segment points. Read them only after calling this method.
 		this.scaleX = factorX;
@@ -1281,7 +1283,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			final float width = 0;
 			final float height = 0;
 			final RectF intent = new RectF(x - width, y - height, x + width, y + height);
-			final Bitmap bmp = AdsInitializer.decodeScaledBitmap(
+			final Bitmap bmp = AdsInitializer.loadBitmap(
 					CollageEditorActivity3.this, touchPoint.x, touchPoint.y,
 					true, null, params[0]);
 			final RectF real = mapToCanvas(touchPoint, intent);
@@ -1302,12 +1304,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			}
 
 			final ImageItem img = new ImageItem(bmp, getResources());
-			img.fixed = false;
-			img.sourcePath = params[0];
-			img.init = false;
-			magicView.items.add(img);
-			magicView.ensureImageVisible(getBaseContext(), real, path);
-			CollageEditorActivity3.this.magicView.layouts.get(selectedIndex - 1).warp = true;
+			img.isSticker = false;
+			img.imagePath = params[0];
+			img.needsInit = false;
+			magicView.elements.add(img);
+			magicView.updateElementShape(getBaseContext(), real, path);
+			CollageEditorActivity3.this.magicView.anchors.get(selectedIndex - 1).flipped = true;
 			// Post-increment: count receives the value before this photo is counted, and
 			// photoIndex then moves on to the next photo.
 			CollageEditorActivity3.this.magicView.count = photoIndex++;
@@ -1327,21 +1329,21 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		final float x = pts[activity.selectedIndex - 1][0];
 		final float y = pts[activity.selectedIndex - 1][1];
 		RectF intent = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
-		Bitmap bmp = AdsInitializer.decodeScaledBitmap(activity, activity.touchPoint.x, activity.touchPoint.y, true, null, path);
+		Bitmap bmp = AdsInitializer.loadBitmap(activity, activity.touchPoint.x, activity.touchPoint.y, true, null, path);
 		RectF real = activity.mapToCanvas(activity.touchPoint, intent);
 		Region region = new Region();
 
-		RectF tmp = CollageUtils.pathBounds(outline, true);
+		RectF tmp = CollageUtils.computeBounds(outline, true);
 		// The clip region is the outline's bounding box, so the resulting region is exactly the
 		// area inside the outline.
 		region.setPath(outline, new Region((int) tmp.left, (int) tmp.top, (int) tmp.right, (int) tmp.bottom));
 
 		for (int j = 0; j < pts.length; j++) {
-			final TouchGestureHandler touch = activity.touchHandler;
+			final TouchGestureHandler.TouchState touch = activity.touchHandler;
 			// Every pass tests the same stored touch point and does not depend on j. Because of
 			// the break, the body runs at most once, and only when the last touch lies inside the
 			// selected cell's outline.
-			if (region.contains((int) touch.touchX, (int) touch.touchY)) {
+			if (region.contains((int) touch.x, (int) touch.y)) {
 
 				ImageItem img = new ImageItem(bmp, activity.getResources());
 				final ImageItem previous = (ImageItem) selection;
@@ -1356,28 +1358,28 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 						final TextItem txt = (TextItem) selection;
 						// The uniform scale is the mean of the two axes. For example, scaleX 1.2
 						// and scaleY 0.8 give 1.0.
-						transformCallback.set(txt.textX, txt.textY, (view.transformFlags & 2) == 0,
-								(txt.textScaleX + txt.textScaleY) / 2.0F, (view.transformFlags & 2) != 0,
-								txt.textScaleX, txt.textScaleY, (view.transformFlags & 1) != 0, txt.angle);
+						transformCallback.set(txt.centerX, txt.centerY, (view.selectionMode & 2) == 0,
+								(txt.scaleX + txt.scaleY) / 2.0F, (view.selectionMode & 2) != 0,
+								txt.scaleX, txt.scaleY, (view.selectionMode & 1) != 0, txt.rotation);
 					} else {
 						view.selected = previous;
-						transformCallback.set(previous.centerX, previous.centerY, (view.transformFlags & 2) == 0,
-								(view.selected.scaleX + view.selected.scaleY) / 2.0F, (view.transformFlags & 2) != 0,
-								view.selected.scaleX, view.selected.scaleY, (view.transformFlags & 1) != 0,
-								view.selected.angle);
+						transformCallback.set(previous.centerX, previous.centerY, (view.selectionMode & 2) == 0,
+								(view.selected.scaleX + view.selected.scaleY) / 2.0F, (view.selectionMode & 2) != 0,
+								view.selected.scaleX, view.selected.scaleY, (view.selectionMode & 1) != 0,
+								view.selected.rotation);
 					}
 				}
 
 				// Remove the old item before adding the new one so the cell holds a single photo.
 				activity.magicView.getPhoto().remove(selection);
 
-				img.sourcePath = path;
-				img.fixed = false;
-				img.init = false;
-				activity.magicView.items.add(img);
-				activity.magicView.ensureImageVisible(activity.getBaseContext(), real, outline);
+				img.imagePath = path;
+				img.isSticker = false;
+				img.needsInit = false;
+				activity.magicView.elements.add(img);
+				activity.magicView.updateElementShape(activity.getBaseContext(), real, outline);
 				// Apply the transform last, after ensureImageVisible has positioned the item.
-				img.setOwn(transformCallback);
+				img.applyTransform(transformCallback);
 				break;
 			}
 		}
@@ -1404,7 +1406,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected Bitmap doInBackground(String... params) {
 
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.outline, selectedItem);
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
@@ -1436,7 +1438,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.outline, selectedItem);
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
@@ -1485,8 +1487,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			Point point = new Point();
 
 			point = getScreenSize(CollageEditorActivity3.this);
-			flipBitmap = AdsInitializer.decodeScaledBitmap(CollageEditorActivity3.this,
-					point.x, point.y, true, null, ((ImageItem) item).sourcePath.toString());
+			flipBitmap = AdsInitializer.loadBitmap(CollageEditorActivity3.this,
+					point.x, point.y, true, null, ((ImageItem) item).imagePath.toString());
 
 			try {
 				if (flipBitmap != null) {
@@ -1530,18 +1532,18 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		protected Bitmap doInBackground(final String... params) {
 
 			final StringBuilder stringBuilder = new StringBuilder();
-			CollageUtils.appendString(stringBuilder, "/dcim/");
-			final String path = CollageUtils.joinWith(stringBuilder, StickerConfig.collageTag, "/temp");
+			CollageUtils.appendPath(stringBuilder, "/dcim/");
+			final String path = CollageUtils.buildPath(stringBuilder, StickerConfig.collageTag, "/temp");
 
 			final File folder = new File(path);
 
-			final String temp = CollageUtils.uniqueName(CollageUtils.timestampedName("temp_"));
+			final String temp = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
 
 			if (!folder.exists())
 				folder.mkdirs();
 
 			final String middle = String.valueOf(temp);
-			final String end = CollageUtils.joinWith(new StringBuilder(middle), ".", ".png");
+			final String end = CollageUtils.buildPath(new StringBuilder(middle), ".", ".png");
 
 			final File file = new File(folder, end);
 
@@ -1597,7 +1599,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected Bitmap doInBackground(String... params) {
 
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.outline, selectedItem);
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
@@ -1632,7 +1634,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			this.dialog.dismiss();
 
 			final Intent intent = new Intent(CollageEditorActivity3.this, PhotoEffectActivity.class);
-			intent.putExtra("inputpath", ((ImageItem) item).sourcePath);
+			intent.putExtra("inputpath", ((ImageItem) item).imagePath);
 			startActivityForResult(intent, 101);
 
 		}
@@ -1706,11 +1708,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 					try {
 						if (TextDefaults.bitmap != null) {
 							ImageItem img = new ImageItem(TextDefaults.bitmap, getResources());
-							magicView.items.add(img);
-							img.flipped = false;
+							magicView.elements.add(img);
+							img.locked = false;
 							// Like stickers, the text image is fixed, so a frame change leaves it
 							// where it is.
-							img.fixed = true;
+							img.isSticker = true;
 							magicView.getImage().getWidth();
 							magicView.getImage().getHeight();
 							magicView.refreshLastElement(this, true);

@@ -48,8 +48,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.utils.CollageUtils;
-import app.filter.color.ItemUtils;
+import app.util.CollageUtils;
+import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
 import app.text.editor.TextureClickListener;
@@ -86,10 +86,10 @@ import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.TextChangeWatcher;
 import app.text.editor.FocusSaveListener;
 import app.text.editor.FontListAdapter;
-import app.text.editor.FrameHandle;
-import app.text.editor.DrawStroke;
+import app.text.editor.StickerItem;
+import app.text.editor.BrushStroke;
 import app.text.editor.StickerConfig;
-import app.text.editor.gesture.GestureState;
+import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
@@ -99,7 +99,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.zn2;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -124,7 +123,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public Bitmap shareBitmap;
     public String sharePath;
     public boolean shareBitmapSaved;
-    public GestureState touchPoint;
+    public TouchState touchPoint;
     public Bitmap frameBitmap;
     public AdView adView;
     public Dialog textDialog;
@@ -236,7 +235,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         Bitmap profPicBitmap = null;
         Point size = activity.screenSize;
-        profPicBitmap = ItemUtils
+        profPicBitmap = AdsInitializer
                 .loadBitmap(activity, size.x, size.y, true, null, savePath);
         desSqurce = activity.mapRect(activity.screenSize, desSqurce);
 
@@ -250,9 +249,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 ));
 
         for (int index = 0; index < points.length; index++) {
-            GestureState touch = activity.touchPoint;
-            if (!path.contains((int) touch.currentX,
-                    (int) touch.currentY)) {
+            TouchState touch = activity.touchPoint;
+            if (!path.contains((int) touch.x,
+                    (int) touch.y)) {
                 continue;
             }
 
@@ -281,10 +280,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     transformator.set(
                             current.centerX, current.centerY,
                             (collageView.mode & 2) == 0,
-                            (collageView.selectedItem.width + collageView.selectedItem.height) / 2,
+                            (collageView.selectedItem.scaleX + collageView.selectedItem.scaleY) / 2,
                             (collageView.mode & 2) != 0,
-                            collageView.selectedItem.width,
-                            collageView.selectedItem.height,
+                            collageView.selectedItem.scaleX,
+                            collageView.selectedItem.scaleY,
                             (collageView.mode & 1) != 0,
                             collageView.selectedItem.rotation
                     );
@@ -293,20 +292,20 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     transformator.set(
                             current.centerX, current.centerY,
                             (collageView.mode & 2) == 0,
-                            (collageView.selectedItem.width + collageView.selectedItem.height) / 2,
+                            (collageView.selectedItem.scaleX + collageView.selectedItem.scaleY) / 2,
                             (collageView.mode & 2) != 0,
-                            collageView.selectedItem.width,
-                            collageView.selectedItem.height,
+                            collageView.selectedItem.scaleX,
+                            collageView.selectedItem.scaleY,
                             (collageView.mode & 1) != 0,
                             collageView.selectedItem.rotation
                     );
                 }
             }
             activity.collageView.getPhoto().remove(sticker);
-            profpic.filePath = savePath;
+            profpic.imagePath = savePath;
 
-            profpic.movable = false;
-            profpic.hidden = false;
+            profpic.isSticker = false;
+            profpic.needsInit = false;
             activity.collageView.photo.add(profpic);
             activity.collageView.applyEffect(activity.getBaseContext(), desSqurce, mPath);
             profpic.applyTransform(transformator);
@@ -340,11 +339,11 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             // Rebuild the frame handles for the new layout and swap the frame bitmap
             collageView.layoutIndex = frameIndex;
             float[][] layoutPoints = collageView.layoutProvider.getPoints(collageView.layoutIndex);
-            ArrayList<FrameHandle> newHandles = new ArrayList<FrameHandle>();
+            ArrayList<StickerItem> newHandles = new ArrayList<StickerItem>();
             for (int index = 0; index < layoutPoints.length; index++) {
                 PointF point = collageView.mapPoint(collageView.screenSize, layoutPoints[index][0], layoutPoints[index][1]);
-                FrameHandle handle = new FrameHandle(collageView.addPhotoBitmap, point.x, point.y);
-                handle.index = index + 1;
+                StickerItem handle = new StickerItem(collageView.addPhotoBitmap, point.x, point.y);
+                handle.state = index + 1;
                 newHandles.add(handle);
             }
             collageView.handles.clear();
@@ -367,7 +366,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             ArrayList<Object> photo2 = new ArrayList<Object>(collageView.getPhoto());
             for (int index = 0; index < collageView.photo.size(); index++) {
                 if (collageView.photo.get(index) instanceof ImageItem
-                        && !((ImageItem) collageView.photo.get(index)).movable) {
+                        && !((ImageItem) collageView.photo.get(index)).isSticker) {
                     collageView.photo.remove(index);
                     index--;
                 }
@@ -375,7 +374,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             int index = 0;
             for (Object object : photo2) {
                 if (object instanceof ImageItem
-                        && !((ImageItem) object).movable) {
+                        && !((ImageItem) object).isSticker) {
                     ImageItem bitmap = (ImageItem) object;
                     if (index < pathPoints.length) {
                         float x = points[index][0];
@@ -403,7 +402,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                             }
                         }
 
-                        bitmap.hidden = false;
+                        bitmap.needsInit = false;
                         collageView.photo.add(bitmap);
                         collageView.applyEffect(getBaseContext(), desSqurce,
                                 path);
@@ -455,8 +454,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             Bitmap sticker = BitmapFactory.decodeResource(getResources(), id);
             ImageItem imageItem = new ImageItem(sticker, getResources());
             collageView.photo.add(imageItem);
-            imageItem.selectable = false;
-            imageItem.movable = true;
+            imageItem.locked = false;
+            imageItem.isSticker = true;
             collageView.getImage().getWidth();
             collageView.getImage().getHeight();
             collageView.applyStyle(this, true);
@@ -508,9 +507,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                     public void onOk(AmbilWarnaDialog dialog,
                                                  int color) {
                         if (textMode) {
-                            CollageUtils.saveColor(prefs1, "color_2", color);
+                            CollageUtils.putInt(prefs1, "color_2", color);
                         } else {
-                            CollageUtils.saveColor(prefs1, "color_1", color);
+                            CollageUtils.putInt(prefs1, "color_1", color);
                             collageView.strokeColor = color;
                             collageView.strokePaint.setColor(color);
                             collageView.invalidate();
@@ -542,8 +541,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                             textItem2 = new ImageItem(editedBitmap,
                                     getResources());
                             collageView.photo.add(textItem2);
-                            textItem2.selectable = false;
-                            textItem2.movable = true;
+                            textItem2.locked = false;
+                            textItem2.isSticker = true;
                             collageView.getImage().getWidth();
                             collageView.getImage().getHeight();
                             collageView.applyStyle(this, true);
@@ -732,13 +731,13 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         } else if (v.getId() == R.id.dummy8) {
             collageView.drawing = true;
             if (collageView.strokes.size() > 0) {
-                collageView.undoStrokes.add((DrawStroke) CollageUtils.getElementAt(collageView.strokes, -1));
+                collageView.undoStrokes.add((BrushStroke) CollageUtils.removeFromEnd(collageView.strokes, -1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             collageView.drawing = true;
             if (collageView.undoStrokes.size() > 0) {
-                collageView.strokes.add((DrawStroke) CollageUtils.getElementAt(collageView.undoStrokes, -1));
+                collageView.strokes.add((BrushStroke) CollageUtils.removeFromEnd(collageView.undoStrokes, -1));
                 collageView.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
@@ -856,7 +855,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c8525);
-        ItemUtils.initialize(this, new OnInitializationCompleteListener(){
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener(){
 
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -864,7 +863,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = CollageUtils.createAdRequest();
+        AdRequest adRequest = CollageUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
 
@@ -1056,9 +1055,6 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public final void requestInterstitialAd() {
         if (!interstitialAd.isLoaded()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            zn2 requestParams = builder.a;
-            requestParams.o = 1;
-            requestParams.o = 1;
             AdRequest adRequest = builder.build();
             interstitialAd.loadAd(adRequest);
         }
@@ -1201,7 +1197,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     @Override
     public void onDestroy() {
         try {
-            ItemUtils.deleteRecursive(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/temp");
+            AdsInitializer.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/temp");
         } catch (Exception ignored) {
         }
         if (adView != null) {
@@ -1257,8 +1253,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             dialog.dismiss();
             new Point();
             Point point = getDisplaySize(CollageEditorActivity4.this);
-            shareBitmap = ItemUtils.loadBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
-                    ((ImageItem) sticker).filePath.toString());
+            shareBitmap = AdsInitializer.loadBitmap(CollageEditorActivity4.this, point.x, point.y, true, null,
+                    ((ImageItem) sticker).imagePath.toString());
             try {
                 if (shareBitmap != null) {
                     Bitmap source = shareBitmap;
@@ -1287,7 +1283,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         public void onClick(View view) {
             dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity4.this, PhotoEditorActivity.class);
-            intent.putExtra("inputpath", ((ImageItem) sticker).filePath);
+            intent.putExtra("inputpath", ((ImageItem) sticker).imagePath);
             startActivityForResult(intent, 101);
         }
 
@@ -1328,7 +1324,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
             Bitmap profPicBitmap = null;
             Point size = screenSize;
-            profPicBitmap = ItemUtils
+            profPicBitmap = AdsInitializer
                     .loadBitmap(CollageEditorActivity4.this, size.x, size.y, true, null, savePath);
             desSqurce = mapRect(screenSize, desSqurce);
 
@@ -1356,9 +1352,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             ImageItem profpic = new ImageItem(profPicBitmap,
                     getResources());
 
-            profpic.movable = false;
-            profpic.filePath = savePath;
-            profpic.hidden = false;
+            profpic.isSticker = false;
+            profpic.imagePath = savePath;
+            profpic.needsInit = false;
             collageView.photo.add(profpic);
             collageView.applyEffect(getBaseContext(), desSqurce, mPath);
             collageView.handles.get(selectedIndex - 1).flipped = true;
@@ -1390,7 +1386,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.path, currentSticker);
+            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 
@@ -1422,7 +1418,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, savePath, currentSticker.path, currentSticker);
+            addPathSticker(CollageEditorActivity4.this, savePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 
@@ -1495,9 +1491,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 else {
                     bitmap = temp;
                 }
-                CollageApp.basePath = CollageUtils.buildFileName(
+                CollageApp.basePath = CollageUtils.appendSuffix(
                         new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
-                savedOk = ItemUtils.saveBitmap(getApplicationContext(), bitmap, CollageApp.basePath);
+                savedOk = AdsInitializer.saveBitmap(getApplicationContext(), bitmap, CollageApp.basePath);
             }
             return null;
         }
@@ -1546,15 +1542,15 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         protected Bitmap doInBackground(String... strings) {
             StringBuilder destSb = new StringBuilder();
             CollageUtils.appendPath(destSb, "/dcim/");
-            String toDir = CollageUtils.appendToBuffer(destSb, StickerConfig.collageTag, "/temp");
+            String toDir = CollageUtils.buildPath(destSb, StickerConfig.collageTag, "/temp");
             File fimp = new File(toDir);
-            String name = CollageUtils.removeCharFromName(CollageUtils.buildName("temp_"));
+            String name = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
 
             if (!fimp.exists()) {
                 fimp.mkdirs();
             }
             String toPath = String.valueOf(name);
-            toPath = CollageUtils.appendToBuffer(new StringBuilder(toPath), ".", ".png");
+            toPath = CollageUtils.buildPath(new StringBuilder(toPath), ".", ".png");
             File file = new File(fimp, toPath);
             FileOutputStream output;
             try {
@@ -1611,7 +1607,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.path, currentSticker);
+            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 

@@ -49,7 +49,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.collage.utils.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
@@ -95,11 +95,17 @@ import app.text.editor.FontListAdapter;
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class CollageEditorActivity5 extends Activity implements View.OnClickListener, CollageView4.TapListener, CollageView4.ButtonListener, StickerListener {
     private static final int PICK_IMAGE_REQUEST = 100;
@@ -129,7 +135,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public View stickerPanel;
     public LinearLayout textureContainer;
     public GridPoints layoutProvider;
-    public b.d.b.a.a.k interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<String> pathList = new ArrayList<String>();
     public Bitmap addPhotoBitmap;
     public Bitmap frameBitmap;
@@ -240,7 +246,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         // This is a zero-size rectangle at the cell point. scaleToView maps it into view
         // coordinates and also overwrites scaleX and scaleY.
         RectF bounds = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
-        Bitmap bitmap = AdsInitializer.decodeScaledBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, path);
+        Bitmap bitmap = AdsInitializer.loadBitmap(activity, activity.screenSize.x, activity.screenSize.y, true, null, path);
         RectF viewBounds = activity.scaleToView(activity.screenSize, bounds);
         Region region = new Region();
         RectF pathBounds = CollageUtils.computeBounds(outline, true);
@@ -256,14 +262,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             }
             ImageItem newItem = new ImageItem(bitmap, activity.getResources());
             ImageItem oldItem = (ImageItem) item;
-            ImageItem.PositionAndScale position = oldItem.positionAndScale;
+            ImageItem.TransformCallback position = oldItem.transform;
             // When the old item has no stored position, one is built from its current centre,
             // scale and angle. With uiMode bit 2 clear a uniform scale is used: scaleX 1.2 and
             // scaleY 0.8 give 1.0. With the bit set, the separate scales are used. Bit 1 decides
             // whether the angle is kept.
             if (position == null) {
                 CollageView4 view = activity.magicView;
-                position = new ImageItem.PositionAndScale();
+                position = new ImageItem.TransformCallback();
                 float centerX;
                 float centerY;
                 boolean updateScale;
@@ -284,7 +290,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     if ((view.uiMode & 1) == 0) {
                         updateAngle = false;
                     }
-                    angle = textItem.angle;
+                    angle = textItem.rotation;
                 } else {
                     // This branch also leaves view.selectedImage pointing at the replaced item.
                     view.selectedImage = oldItem;
@@ -305,17 +311,17 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // The old item is removed before the new one is added, so the cell holds one image
             // rather than two.
             activity.magicView.getPhoto().remove(item);
-            newItem.filePath = path;
+            newItem.imagePath = path;
             // placed stays false for grid photos. onTabChanged relies on that to lift them out and
             // re-lay them into the new frame's cells. Stickers and text bitmaps use placed = true
             // and are left where they are.
-            newItem.placed = false;
-            newItem.locked = false;
+            newItem.isSticker = false;
+            newItem.needsInit = false;
             activity.magicView.photos.add(newItem);
             activity.magicView.applyEffect(activity.getBaseContext(), viewBounds, outline);
             // The position is applied after applyEffect, so it overrides the placement applyEffect
             // gives the new item.
-            newItem.applyPositionAndScale(position);
+            newItem.applyTransform(position);
             break;
         }
     }
@@ -386,7 +392,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // The i-- after a removal keeps the index on the element that shifted into slot i.
             // Without it, two unplaced items in a row would leave the second one behind.
             for (int i = 0; i < this.magicView.photos.size(); i++) {
-                if (this.magicView.photos.get(i) instanceof ImageItem && ((ImageItem) this.magicView.photos.get(i)).placed == false) {
+                if (this.magicView.photos.get(i) instanceof ImageItem && ((ImageItem) this.magicView.photos.get(i)).isSticker == false) {
                     this.magicView.photos.remove(i);
                     i--;
                 }
@@ -399,7 +405,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     // Photos beyond the new frame's cell count were removed above and are not
                     // re-added. Moving four grid photos to a three-cell frame drops the fourth
                     // from the view.
-                    if (!imageObject.placed && pIndex < paths.length) {
+                    if (!imageObject.isSticker && pIndex < paths.length) {
                         float x1 = points1[pIndex][0];
                         float y1 = points1[pIndex][1];
                         float range = 0;
@@ -421,7 +427,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                                 path.lineTo(p[j][0] * scaleX + magicView.drawArea.left, p[j][1] * scaleY + magicView.drawArea.top);
                             }
                         }
-                        imageObject.locked = false;
+                        imageObject.needsInit = false;
                         this.magicView.photos.add(imageObject);
                         this.magicView.applyEffect(getBaseContext(), bounds, path);
                         // Setting flipped on the handle marks that cell as filled.
@@ -441,20 +447,20 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         // One specific palette colour opens the free colour picker instead of being applied. The
         // picker's choice then becomes the text background.
         if (Color.parseColor("#f2f1f0") == color) {
-            d.a.a_2 picker = new d.a.a_2(this, 0xffff0000, true, new d.a.a_2.h() {
+            AmbilWarnaDialog picker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void a(d.a.a_2 dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     backgroundColor = color;
                     customTextEdit.setBackgroundColor(backgroundColor);
                 }
 
                 @Override
-                public void b(d.a.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
 
                 }
             });
-            picker.a.show();
+            picker.show();
         } else {
             // This palette colour is mapped to 0, which gives a fully transparent background.
             if (Color.parseColor("#123123") == color) {
@@ -475,9 +481,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         } else {
             ImageItem imageObject = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
             this.magicView.photos.add(imageObject);
-            imageObject.editable = false;
+            imageObject.locked = false;
             // placed = true keeps the sticker out of the grid re-layout in onTabChanged.
-            imageObject.placed = true;
+            imageObject.isSticker = true;
             magicView.getImage().getWidth();
             magicView.getImage().getHeight();
             this.magicView.applyStyle(this, true);
@@ -489,22 +495,22 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onTextColorChanged(int color) {
+    public void onAlignChanged(int color) {
         // Here the same sentinel colour opens the picker. In onColorChanged it means a transparent
         // background.
         if (Color.parseColor("#123123") == color) {
-            d.a.a_2 picker = new d.a.a_2(this, 0xffff0000, true, new d.a.a_2.h() {
+            AmbilWarnaDialog picker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
-                public void a(d.a.a_2 dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     customTextEdit.setTextColor(color);
                 }
 
                 @Override
-                public void b(d.a.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
             });
-            picker.a.show();
+            picker.show();
         } else {
             customTextEdit.setTextColor(color);
         }
@@ -532,8 +538,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                         if (TextDefaults.bitmap != null) {
                             ImageItem imageObject = new ImageItem(TextDefaults.bitmap, getResources());
                             this.magicView.photos.add(imageObject);
-                            imageObject.editable = false;
-                            imageObject.placed = true;
+                            imageObject.locked = false;
+                            imageObject.isSticker = true;
                             int gw = magicView.getImage().getWidth();
                             int gh = magicView.getImage().getHeight();
 
@@ -645,12 +651,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 stickerFoodView.setOnClickListener(new GammaSixOptionListener(CollageEditorActivity5.this));
                 stickerFlowerView.setOnClickListener(new DeltaSixOptionListener(CollageEditorActivity5.this));
 
-                stickerHandView.setOnClickListener(new ModeJClickListener(CollageEditorActivity5.this));
-                stickerComicView.setOnClickListener(new AltModeKClickListener(CollageEditorActivity5.this));
-                stickerVectorView.setOnClickListener(new FilterGClickListener(CollageEditorActivity5.this));
+                stickerHandView.setOnClickListener(new FilterGClickListener(CollageEditorActivity5.this));
+                stickerComicView.setOnClickListener(new FilterHClickListenerAlt(CollageEditorActivity5.this));
+                stickerVectorView.setOnClickListener(new FilterIClickListenerB(CollageEditorActivity5.this));
 
-                stickerFlagView.setOnClickListener(new FilterHClickListenerAlt(CollageEditorActivity5.this));
-                stickerFestivalView.setOnClickListener(new FilterIClickListenerB(CollageEditorActivity5.this));
+                stickerFlagView.setOnClickListener(new ModeJClickListener(CollageEditorActivity5.this));
+                stickerFestivalView.setOnClickListener(new AltModeKClickListener(CollageEditorActivity5.this));
 
                 stickerDialog.show();
 
@@ -766,7 +772,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // Undo runs only when at least one stroke exists. The stroke taken from strokes is
             // pushed onto undoStrokes.
             if (magicView.strokes.size() > 0) {
-                BrushStroke stroke = (BrushStroke) CollageUtils.pickItem(this.magicView.strokes, -1);
+                BrushStroke stroke = (BrushStroke) CollageUtils.removeFromEnd(this.magicView.strokes, -1);
                 this.magicView.undoStrokes.add(stroke);
                 this.magicView.invalidate();
             }
@@ -776,7 +782,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // Redo mirrors undo: it runs only when undoStrokes is non-empty and moves a stroke
             // back to strokes.
             if (magicView.undoStrokes.size() > 0) {
-                BrushStroke stroke = (BrushStroke) CollageUtils.pickItem(this.magicView.undoStrokes, -1);
+                BrushStroke stroke = (BrushStroke) CollageUtils.removeFromEnd(this.magicView.undoStrokes, -1);
                 this.magicView.strokes.add(stroke);
                 this.magicView.invalidate();
             }
@@ -915,26 +921,26 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c8526);
-        AdsInitializer.initialize(this, new b.d.b.a.a.x.c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         adView = findViewById(R.id.adView);
-        b.d.b.a.a.e adRequest = CollageUtils.buildAdRequest();
-        adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        adView.loadAd(adRequest);
 
         this.backgroundColor = 0;
         StorageUtils.useCache = true;
 
-        interstitialAd = new b.d.b.a.a.k(this);
-        interstitialAd.d(getString(R.string.ad_intertitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
 
-        interstitialAd.c(new b.d.b.a.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 CollageEditorActivity5.refreshInterstitial(CollageEditorActivity5.this);
             }
         });
@@ -1104,14 +1110,11 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     public final void loadInterstitialAd() {
 
-        if (!interstitialAd.a()) {
+        if (!interstitialAd.isLoaded()) {
 
-            b.d.b.a.a.e.a_2 builder = new b.d.b.a.a.e.a_2();
-            b.d.b.a.e.a.zn2 options = builder.a;
-            options.o = 1;
-            options.o = 1;
-            b.d.b.a.a.e adRequest = builder.a();
-            interstitialAd.b(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
 
         }
     }
@@ -1149,7 +1152,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // The item's original file is decoded at screen size and mirrored around the vertical
             // axis. FlipPhotoTask writes the result to a temporary PNG, and FlipResultTask then
             // puts it back into the selected cell.
-            capturedBitmap = AdsInitializer.decodeScaledBitmap(CollageEditorActivity5.this, (int) point.x, (int) point.y, true, null, ((ImageItem) item).filePath.toString());
+            capturedBitmap = AdsInitializer.loadBitmap(CollageEditorActivity5.this, (int) point.x, (int) point.y, true, null, ((ImageItem) item).imagePath.toString());
             try {
                 if (capturedBitmap != null) {
                     Bitmap source = capturedBitmap;
@@ -1194,7 +1197,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             dialog.dismiss();
             Intent intent = new Intent(CollageEditorActivity5.this, PhotoEffectActivity.class);
             // The result comes back as EDIT_IMAGE_REQUEST with the edited file under "savepath".
-            intent.putExtra("inputpath", ((ImageItem) item).filePath);
+            intent.putExtra("inputpath", ((ImageItem) item).imagePath);
             startActivityForResult(intent, EDIT_IMAGE_REQUEST);
         }
     }
@@ -1202,16 +1205,16 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public void showColorPicker() {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         final int color = sharedPreferences.getInt(this.useSecondaryColor ? "color_2" : "color_1", -845543);
-        d.a.a_2 colorPicker = new d.a.a_2(this, 0xffff0000, true, new d.a.a_2.h() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
-            public void a(d.a.a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Only the brush colour is applied to the paint right away. The text colour is
                 // just stored and is read when the next text item is created.
                 if (CollageEditorActivity5.this.useSecondaryColor) {
-                    CollageUtils.saveColor(sharedPreferences, "color_2", color);
+                    CollageUtils.putInt(sharedPreferences, "color_2", color);
                 } else {
-                    CollageUtils.saveColor(sharedPreferences, "color_1", color);
+                    CollageUtils.putInt(sharedPreferences, "color_1", color);
                     magicView.defaultColor = color;
                     magicView.paint.setColor(color);
                     magicView.invalidate();
@@ -1219,10 +1222,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             }
 
             @Override
-            public void b(d.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
 
     public final Bitmap captureCollage() {
@@ -1253,7 +1256,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         } catch (Exception e) {
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1261,7 +1264,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1270,7 +1273,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1286,7 +1289,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public Bitmap doInBackground(String... params) {
             // placeItem replaces selectedItem inside its own outline, so selectedItem must be set
             // before this task starts.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.outlinePath, selectedItem);
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
@@ -1319,7 +1322,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public Bitmap doInBackground(String... params) {
             // This is the same placement as ApplyPathTask. It differs only in the progress message
             // shown.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.outlinePath, selectedItem);
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
@@ -1363,7 +1366,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public Bitmap doInBackground(String... params) {
             // This task shows no progress dialog of its own. It dismisses the one FlipPhotoTask
             // opened.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.outlinePath, selectedItem);
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
@@ -1394,7 +1397,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             float y = points[(CollageEditorActivity5.this.selectedPointIndex - 1)][1];
             float range = 0;
             RectF bounds = new RectF(x - range, y - range, x + range, y + range);
-            Bitmap bitmap = AdsInitializer.decodeScaledBitmap(CollageEditorActivity5.this, CollageEditorActivity5.this.screenSize.x, CollageEditorActivity5.this.screenSize.y, true, null, path);
+            Bitmap bitmap = AdsInitializer.loadBitmap(CollageEditorActivity5.this, CollageEditorActivity5.this.screenSize.x, CollageEditorActivity5.this.screenSize.y, true, null, path);
             bounds = CollageEditorActivity5.this.scaleToView(CollageEditorActivity5.this.screenSize, bounds);
             float[][] pointValues = paths[(CollageEditorActivity5.this.selectedPointIndex - 1)];
             boolean isFirst = true;
@@ -1411,9 +1414,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 
             ImageItem item = new ImageItem(bitmap, CollageEditorActivity5.this.getResources());
-            item.placed = false;
-            item.filePath = path;
-            item.locked = false;
+            item.isSticker = false;
+            item.imagePath = path;
+            item.needsInit = false;
             CollageEditorActivity5.this.magicView.photos.add(item);
             CollageEditorActivity5.this.magicView.applyEffect(CollageEditorActivity5.this.getBaseContext(), bounds, p);
             // Marking the handle flipped records that this cell now has a photo.
@@ -1454,12 +1457,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public Bitmap doInBackground(String... params) {
 
             StringBuilder builder = new StringBuilder();
-            CollageUtils.appendExternalDir(builder, "/dcim/");
+            CollageUtils.appendPath(builder, "/dcim/");
             String extDirectory = CollageUtils.buildPath(builder, StickerConfig.collageTag, "/temp");
             File directory = new File(extDirectory);
             // A unique temp name keeps repeated flips from overwriting each other's files in the
             // temp folder.
-            String rname = CollageUtils.uniqueName(CollageUtils.createBuilder("temp_"));
+            String rname = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
             if (!directory.exists()){
                 directory.mkdirs();
             }
@@ -1580,8 +1583,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
               }
 
 
-                CollageApp.basePath = CollageUtils.withSeparator(new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))), "_");
-                saved = AdsInitializer.saveToGallery(getApplicationContext(), bitmap, CollageApp.basePath);
+                CollageApp.basePath = CollageUtils.appendSuffix(new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))), "_");
+                saved = AdsInitializer.saveBitmap(getApplicationContext(), bitmap, CollageApp.basePath);
             }
             return null;
         }
@@ -1602,8 +1605,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 Intent intent = new Intent(this.context, ShareImageActivity.class);
                 this.context.startActivity(intent);
 
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitialAd();
                 }
@@ -1712,8 +1715,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         float dy = this.magicView.drawArea.top;
         // The usable extent is the origin minus the drawArea offset taken twice, once for each
         // side. A width of 1080 with left 40 leaves 1000.
-        float sy = CollageUtils.clampScale((int) (oy - dy * 2), d, (int) nh, d);
-        float sx = CollageUtils.clampScale((int) (ox - dx * 2), d, (int) nw, d);
+        float sy = CollageUtils.computeScale((int) (oy - dy * 2), d, (int) nh, d);
+        float sx = CollageUtils.computeScale((int) (ox - dx * 2), d, (int) nw, d);
         // These factors are kept for callers that map cell vertices after calling this method.
         this.scaleX = sx;
         this.scaleY = sy;

@@ -49,7 +49,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.core.base.util.AppUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
@@ -86,7 +86,7 @@ import app.text.editor.ModeIClickListener;
 import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.AltModeJClickListener;
 import app.text.editor.ModeSelectListener;
-import app.text.editor.PointItem;
+import app.text.editor.StickerItem;
 import app.text.editor.StickerConfig;
 import app.text.editor.BrushStroke;
 import app.text.editor.TouchGestureHandler;
@@ -95,11 +95,17 @@ import app.text.editor.FontListAdapter;
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Collage editor screen. It hosts CollageEditorView2, swaps frame layouts, places photos into
@@ -135,7 +141,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public ImageItem stickerItem;
     public LinearLayout textMenu;
     public LinearLayout textTypesMenu;
-    public b.d.b.a.a.k mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public View stickerMenu;
     public ImageView keyboardButton;
     public ImageView fontButton;
@@ -232,7 +238,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // Region.setPath needs a clip region. The path's own bounds are used, so the region covers
         // exactly the path's interior.
         Region re6 = new Region();
-        RectF bounds = AppUtils.computeBounds(cr, true);
+        RectF bounds = CollageUtils.computeBounds(cr, true);
         re6.setPath(
                 cr,
                 new Region((int) bounds.left, (int) bounds.top,
@@ -245,11 +251,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 ImageItem item1 = new ImageItem(
                         mWallBitmap1, a.getResources());
                 ImageItem i3 = (ImageItem) obj;
-                ImageItem.Transform transform = i3.transform;
+                ImageItem.TransformCallback transform = i3.transform;
                 if (transform == null) {
                     // rebuild the transform from the replaced item's position, scale and rotation
                     CollageEditorView2 view = a.collageView;
-                    transform = new ImageItem.Transform();
+                    transform = new ImageItem.TransformCallback();
                     if (obj instanceof TextItem) {
                         TextItem text = (TextItem) obj;
                         // Bit value 2 of touchFlags decides which scale form is flagged: clear
@@ -262,7 +268,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                                 (view.touchFlags & 2) != 0,
                                 text.scaleX, text.scaleY,
                                 (view.touchFlags & 1) != 0,
-                                text.angle);
+                                text.rotation);
                     } else {
                         // currentItem is pointed at the replaced photo so the transform below is
                         // read from it.
@@ -281,7 +287,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 a.collageView.getPhoto().remove(obj);
                 item1.imagePath = fileName;
                 item1.isSticker = false;
-                item1.selected = false;
+                item1.needsInit = false;
                 a.collageView.items.add(item1);
                 a.collageView.applyEffect(a.getBaseContext(), mRectF2, cr);
                 // The transform is applied after applyEffect, so the old item's position, scale
@@ -325,14 +331,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             float[][] arrayOfFloat = view.layoutPoints.getPositions(view.layoutIndex);
 
-            ArrayList<PointItem> localArrayList = new ArrayList<>();
+            ArrayList<StickerItem> localArrayList = new ArrayList<>();
             for (int j = 0; j < arrayOfFloat.length; j++)
             {
                 PointF item = view.mapPoint(view.origin, arrayOfFloat[j][0], arrayOfFloat[j][1]);
-                PointItem localPointItem = new PointItem(view.pointBitmap, item.x, item.y);
+                StickerItem localPointItem = new StickerItem(view.pointBitmap, item.x, item.y);
                 // Markers are numbered from 1 so they match selectedPosition, which every reader
                 // decrements before indexing.
-                localPointItem.index = (j + 1);
+                localPointItem.state = (j + 1);
                 localArrayList.add(localPointItem);
             }
             // The old markers are replaced, so every filled flag starts over as false. Only cells
@@ -424,7 +430,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                             }
                         }
                         ImageItem item1 = (ImageItem)object;
-                        item1.selected = false;
+                        item1.needsInit = false;
 
                         collageView.items.add(item1);
                         collageView.applyEffect(getBaseContext(),
@@ -432,8 +438,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         CollageEditorView2 view1 = collageView;
                         // Marks cell index as holding a photo. This assumes pointList order
                         // matches the positions and shapes order used above.
-                        PointItem localPointItem = view1.pointList.get(index);
-                        localPointItem.filled = true;
+                        StickerItem localPointItem = view1.pointList.get(index);
+                        localPointItem.flipped = true;
                         view1.invalidate();
                         index++;
                     }
@@ -451,23 +457,23 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     @Override
     public void onColorChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            d.a.a_2 colorPickerDialog = new d.a.a_2(
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                     CollageEditorActivity6.this, 0xFFFF0000, true,
-                    new d.a.a_2.h() {
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void a(d.a.a_2 colorPickerDialog, int n) {
+                        public void onOk(AmbilWarnaDialog colorPickerDialog, int n) {
                             backgroundColor = n;
                             customEditText.setBackgroundColor(n);
 
                         }
 
                         @Override
-                        public void b(d.a.a_2 colorPickerDialog) {
+                        public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                         }
 
                     });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             if (Color.parseColor("#123123") == color) {
                 color = Color.TRANSPARENT;
@@ -495,7 +501,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     BitmapFactory.decodeResource(getResources(), resId),
                     getResources());
             collageView.items.add(sticker);
-            sticker.editable = false;
+            sticker.locked = false;
             // isSticker set to true keeps the item in place when onTabChanged clears the framed
             // photos.
             sticker.isSticker = true;
@@ -519,23 +525,23 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     @Override
     public void onAlignChanged(int gravity) {
         if (Color.parseColor("#123123") == gravity) {
-            d.a.a_2 colorPickerDialog = new d.a.a_2(
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                     CollageEditorActivity6.this, 0xFFFF0000, true,
-                    new d.a.a_2.h() {
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void a(d.a.a_2 colorPickerDialog,
+                        public void onOk(AmbilWarnaDialog colorPickerDialog,
                                           int n) {
                             customEditText.setTextColor(n);
 
                         }
 
                         @Override
-                        public void b(d.a.a_2 colorPickerDialog) {
+                        public void onCancel(AmbilWarnaDialog colorPickerDialog) {
                         }
 
                     });
-            colorPickerDialog.a.show();
+            colorPickerDialog.show();
         } else {
             customEditText.setTextColor(gravity);
         }
@@ -550,15 +556,15 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         final SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
         prefs.getInt(useSecondColor ? "color_2" : "color_1", -845543);
-        d.a.a_2 colorPickerDialog = new d.a.a_2(this,
-                0xFFFF0000, true, new d.a.a_2.h() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,
+                0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
-            public void a(d.a.a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (useSecondColor) {
-                    AppUtils.putInt(prefs, "color_2", color);
+                    CollageUtils.putInt(prefs, "color_2", color);
                 } else {
-                    AppUtils.putInt(prefs, "color_1", color);
+                    CollageUtils.putInt(prefs, "color_1", color);
                     collageView.strokeColor = color;
                     collageView.strokePaint.setColor(color);
                     collageView.invalidate();
@@ -566,15 +572,15 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             }
 
             @Override
-            public void b(d.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         });
-        colorPickerDialog.a.show();
+        colorPickerDialog.show();
     }
 
     /**
      * Request codes: 100 places a photo in the selected cell, 101 and 105 replace the current
-     * photo in its cell, 200 is read and ignored, and 500 adds TextDefaults.frontBitmap as a
+     * photo in its cell, 200 is read and ignored, and 500 adds TextDefaults.bitmap as a
      * sticker. Any result other than OK only sets a cancelled result.
      */
     @Override
@@ -633,11 +639,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 case 500:
                     try {
                         // This bitmap comes through a static field rather than through the intent.
-                        if (TextDefaults.frontBitmap != null) {
-                            ImageItem item = new ImageItem(TextDefaults.frontBitmap, getResources());
+                        if (TextDefaults.bitmap != null) {
+                            ImageItem item = new ImageItem(TextDefaults.bitmap, getResources());
 
                             collageView.items.add(item);
-                            item.editable = false;
+                            item.locked = false;
                             item.isSticker = true;
 
                             int width = collageView.getImage().getWidth();
@@ -878,7 +884,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             if (collageView.completedPaths.size() > 0) {
 
                 collageView.redoPaths
-                        .add((BrushStroke) AppUtils.removeFromEnd(
+                        .add((BrushStroke) CollageUtils.removeFromEnd(
                                 collageView.completedPaths, -1));
 
                 collageView.invalidate();
@@ -893,7 +899,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             // Redo moves a stroke back from redoPaths. An empty redo list does nothing.
             if (collageView.redoPaths.size() > 0) {
                 collageView.completedPaths
-                        .add((BrushStroke) AppUtils.removeFromEnd(
+                        .add((BrushStroke) CollageUtils.removeFromEnd(
                                 collageView.redoPaths, -1));
                 collageView.invalidate();
             }
@@ -1048,22 +1054,22 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c8527);
         AdsInitializer.initialize(
-                this, new b.d.b.a.a.x.c_2() {
+                this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b.d.b.a.a.x.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
         mAdView = (AdView) findViewById(R.id.adView);
-        b.d.b.a.a.e adRequest = AppUtils.buildAdRequest();
-        mAdView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        mAdView.loadAd(adRequest);
         backgroundColor = 0;
         StorageUtils.useCache = true;
-        mInterstitialAd = new b.d.b.a.a.k(this);
-        mInterstitialAd.d(getString(R.string.ad_intertitial_id));
-        mInterstitialAd.c(new b.d.b.a.a.c_2() {
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                onAdClosed(CollageEditorActivity6.this);
+            public void onAdClosed() {
+                CollageEditorActivity6.onAdClosed(CollageEditorActivity6.this);
             }
         });
         loadInterstitialAd();
@@ -1235,13 +1241,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
     public final void loadInterstitialAd() {
 
-        if (!mInterstitialAd.a()) {
-            b.d.b.a.a.e.a_2 builder = new b.d.b.a.a.e.a_2();
-            b.d.b.a.e.a.zn2 requestOptions = builder.a;
-            requestOptions.o = 1;
-            requestOptions.o = 1;
-            b.d.b.a.a.e interstitialAdRequest = builder.a();
-            mInterstitialAd.b(interstitialAdRequest);
+        if (!mInterstitialAd.isLoaded()) {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest interstitialAdRequest = builder.build();
+            mInterstitialAd.loadAd(interstitialAdRequest);
         }
     }
 
@@ -1349,9 +1352,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // AppUtils.ratio then turns that span and the image size into the scale.
         float scaleX = screenSize.x - (collageView.imageRect.left * 2);
         float scaleY = screenSize.y - (collageView.imageRect.top * 2);
-        scaleY = AppUtils.ratio((int) scaleY, 1,
+        scaleY = CollageUtils.computeScale((int) scaleY, 1,
                 bounds.height(), 1);
-        scaleX = AppUtils.ratio((int) scaleX, 1, bounds.width(),
+        scaleX = CollageUtils.computeScale((int) scaleX, 1, bounds.width(),
                 1);
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -1396,7 +1399,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     @Override
     public void onDestroy() {
         try {
-            AdsInitializer.deleteFolder(Environment
+            AdsInitializer.deleteDirectory(Environment
                     .getExternalStorageDirectory()
                     + "/dcim/"
                     + StickerConfig.collageTag + "/temp");
@@ -1404,7 +1407,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         } catch (Exception e) {
         }
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -1412,7 +1415,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     @Override
     public void onPause() {
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -1421,7 +1424,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 
@@ -1609,14 +1612,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     getResources());
             item1.isSticker = false;
             item1.imagePath = params[0];
-            item1.selected = false;
+            item1.needsInit = false;
 
             collageView.items.add(item1);
             collageView.applyEffect(getBaseContext(), mRectF2,
                     cr);
             CollageEditorView2 view = collageView;
-            PointItem localPointItem = collageView.pointList.get(selectedPosition -1);
-            localPointItem.filled = true;
+            StickerItem localPointItem = collageView.pointList.get(selectedPosition -1);
+            localPointItem.flipped = true;
 
             // count receives the value before the increment. The first placement sets count to 1
             // and saveCounter to 2.
@@ -1779,7 +1782,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 bitmap = aWidth > 0 && aHeight > 0
                         ? Bitmap.createBitmap(source, firstX, firstY, aWidth, aHeight)
                         : source;
-                CollageApp.basePath = AppUtils.appendAndBuild(new StringBuilder(String
+                CollageApp.basePath = CollageUtils.appendSuffix(new StringBuilder(String
                                 .valueOf(context.getString(R.string.app_name))),
                         "_");
                 saved = AdsInitializer.saveBitmap(
@@ -1805,8 +1808,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 Intent intent = new Intent(context, ShareImageActivity.class);
                 context.startActivity(intent);
 
-                if (mInterstitialAd!=null && mInterstitialAd.a()) {
-                    mInterstitialAd.f();
+                if (mInterstitialAd!=null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }else{
                     loadInterstitialAd();
                 }
@@ -1846,14 +1849,14 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         protected Bitmap doInBackground(String... params) {
             StringBuilder builder = new StringBuilder();
-            AppUtils.appendPath(builder, "/dcim/");
-            String foldername = AppUtils.appendPairAndBuild(builder, StickerConfig.collageTag, "/temp");
+            CollageUtils.appendPath(builder, "/dcim/");
+            String foldername = CollageUtils.buildPath(builder, StickerConfig.collageTag, "/temp");
             File myDir = new File(foldername);
-            String fname = AppUtils.buildName(AppUtils.newBuilder("temp_"));
+            String fname = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
             if (!myDir.exists()) {
                 myDir.mkdirs();
             }
-            File file = new File(myDir, AppUtils.appendPairAndBuild(
+            File file = new File(myDir, CollageUtils.buildPath(
                     new StringBuilder(String.valueOf(fname)), ".", ".png"));
 
             try {

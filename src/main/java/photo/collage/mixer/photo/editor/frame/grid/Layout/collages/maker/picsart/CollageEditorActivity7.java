@@ -48,7 +48,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.collage.core.utils.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
@@ -89,7 +89,7 @@ import app.text.editor.FilterMode;
 import app.text.editor.CollageApp;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.StickerRowAdapterWithDefaults;
-import app.text.editor.TouchState;
+import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
@@ -104,6 +104,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Collage editor screen. Each frame cell is tracked by a control point, and cell numbers are
@@ -294,7 +295,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			for (int j = 0; j < view.photos.size(); j++) {
 				if(view.photos.get(j) instanceof ImageItem)
 				{
-					if(!((ImageItem) view.photos.get(j)).userAdded)
+					if(!((ImageItem) view.photos.get(j)).isSticker)
 					{
 						view.photos.remove(j);
 						// Step back after remove so the element that shifted into slot j is not
@@ -311,7 +312,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 					continue;
 				}
 				ImageItem imageItem = (ImageItem) item;
-				if(!imageItem.userAdded)
+				if(!imageItem.isSticker)
 				{
 					// Frame photos are reassigned to cells in list order. Photos beyond the new
 					// frame's cell count were already removed above and are not re-added, so they
@@ -363,19 +364,19 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		// A palette entry equal to #f2f1f0 opens the full picker instead of being applied. An
 		// entry equal to #123123 is applied as 0, a fully transparent background.
 		if(Color.parseColor("#f2f1f0") == color) {
-			d.a.a_2 dialog = new d.a.a_2(this, 0xFFFF0000, true, new d.a.a_2.h() {
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(d.a.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					backgroundColor = color;
 					textEditor.setBackgroundColor(color);
 				}
 				@Override
-				public void b(d.a.a_2 dialog)
+				public void onCancel(AmbilWarnaDialog dialog)
 				{
 					
 				}
 				});
-			dialog.a.show();
+			dialog.show();
 		} else {
 			if(Color.parseColor("#123123")==color)
 			{
@@ -399,9 +400,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		{
 			ImageItem stickerItem = new ImageItem(BitmapFactory.decodeResource(getResources(), sticker),getResources());
 			collageView.photos.add(stickerItem);
-			stickerItem.gestureEnabled = false;
+			stickerItem.locked = false;
 			// Stickers count as user-added, so changing frames keeps them (see onTabChanged).
-			stickerItem.userAdded = true;
+			stickerItem.isSticker = true;
 			collageView.getImage().getWidth();
 			collageView.getImage().getHeight();
 			collageView.refreshLastItem(this,true); 
@@ -417,18 +418,18 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		// Here #123123 opens the picker for the text color instead of being applied.
 		if(Color.parseColor("#123123")==color)
 		{
-			d.a.a_2 dialog = new d.a.a_2(this, 0xFFFF0000, true, new d.a.a_2.h() {
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
-				public void a(d.a.a_2 dialog, int color) {
+				public void onOk(AmbilWarnaDialog dialog, int color) {
 					textEditor.setTextColor(color);
 				}
 				@Override
-				public void b(d.a.a_2 dialog)
+				public void onCancel(AmbilWarnaDialog dialog)
 				{
 					
 				}
 				});
-			dialog.a.show();
+			dialog.show();
 		}
 		else
 			textEditor.setTextColor(color);
@@ -440,27 +441,27 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		prefs.getInt(secondColorMode?"color_2":"color_1", 0xFFF31919);
 		
-		d.a.a_2 dialog = new d.a.a_2(this, 0xFFFF0000, true, new d.a.a_2.h() {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			@Override
-			public void a(d.a.a_2 dialog, int color) {
+			public void onOk(AmbilWarnaDialog dialog, int color) {
 				// In second-color mode the choice is only stored as color_2, which the text-add
 				// path reads later. Only the first color also updates the drawing stroke.
 				if(secondColorMode) {
-					CollageUtils.saveInt(prefs, "color_2", color);
+					CollageUtils.putInt(prefs, "color_2", color);
 				} else {
-					CollageUtils.saveInt(prefs, "color_1", color);
+					CollageUtils.putInt(prefs, "color_1", color);
 					collageView.strokeColor = color;
 					collageView.strokePaint.setColor(color);
 					collageView.invalidate();
 				}
 			}
 			@Override
-			public void b(d.a.a_2 dialog)
+			public void onCancel(AmbilWarnaDialog dialog)
 			{
 				
 			}
 			});
-		dialog.a.show();
+		dialog.show();
 	} 
 
 	@Override
@@ -516,8 +517,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 					if(TextDefaults.bitmap!=null) { 
 						ImageItem stickerItem = new ImageItem(TextDefaults.bitmap,getResources());
 						collageView.photos.add(stickerItem);
-						stickerItem.gestureEnabled = false;
-						stickerItem.userAdded = true;
+						stickerItem.locked = false;
+						stickerItem.isSticker = true;
 						collageView.getImage().getWidth();
 						collageView.getImage().getHeight();
 						collageView.refreshLastItem(this,true); 
@@ -563,7 +564,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			float yMin = pointsPoints[selectedIndex-1][1];	
 			RectF rectF= new RectF(xMin - 0.0F , yMin - 0.0F ,
 					xMin + 0.0F , yMin + 0.0F ); 
-			Bitmap loadedBitmap =   AdsInitializer.loadScaledBitmap(CollageEditorActivity7.this, screenSize.x,screenSize.y,true ,null,filterPath);
+			Bitmap loadedBitmap =   AdsInitializer.loadBitmap(CollageEditorActivity7.this, screenSize.x,screenSize.y,true ,null,filterPath);
 			// Called before the path loop because it sets the scale factors that loop uses.
 			RectF outputRectFF = mapRectToCanvas(screenSize, rectF);
 
@@ -577,7 +578,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				}
 			}
 			ImageItem stickerItem =   new ImageItem(loadedBitmap,getResources());
-			stickerItem.userAdded = false;
+			stickerItem.isSticker = false;
 			stickerItem.imagePath=filterPath; 
 			stickerItem.needsInit = false;
 			collageView.photos.add(stickerItem);
@@ -628,7 +629,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		public Void doInBackground(String... params) {
 			// The constructor's path is the image file. selectedSticker supplies the cell clip
 			// path and the item being replaced.
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.path,selectedSticker);
+			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -658,7 +659,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public Void doInBackground(String... params) {
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.path,selectedSticker);
+			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -691,7 +692,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public Void doInBackground(String... params) {
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.path,selectedSticker);
+			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -882,14 +883,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				// Undo moves a stroke from paths to history. dummy10 moves it back. Both do
 				// nothing on an empty list.
 				if (collageView.paths.size() > 0) {
-					collageView.history.add((BrushStroke)CollageUtils.removeAt(collageView.paths, -1));
+					collageView.history.add((BrushStroke)CollageUtils.removeFromEnd(collageView.paths, -1));
 					collageView.invalidate();
 				} 
 			}
 			 else if (view.getId() == R.id.dummy10) {
 				collageView.penMode = true;
 				if (collageView.history.size() > 0) {
-					collageView.paths.add((BrushStroke)CollageUtils.removeAt(collageView.history, -1));
+					collageView.paths.add((BrushStroke)CollageUtils.removeFromEnd(collageView.history, -1));
 					collageView.invalidate();
 				}
 			}else if (view.getId() == R.id.dummy12) {
@@ -1084,8 +1085,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 					capture = Bitmap.createBitmap(capture, mainminx, mainminy, mainX, mainY);
 				}
 				
-				CollageApp.basePath  = CollageUtils.buildBasePath(new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
-		 		saved = AdsInitializer.saveBitmapToFile(getApplicationContext(), capture, CollageApp.basePath);   
+				CollageApp.basePath  = CollageUtils.appendSuffix(new StringBuilder(String.valueOf(context.getString(R.string.app_name))), "_");
+		 		saved = AdsInitializer.saveBitmap(getApplicationContext(), capture, CollageApp.basePath);   
 			}
 			 
 			return null;
@@ -1102,8 +1103,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				StickerConfig.mode  =2;
 				Intent intent = new Intent(context, ShareImageActivity.class);
 				context.startActivity(intent);
-				if(interstitialAd!=null &&interstitialAd.a()) {
-					interstitialAd.f();  
+				if(interstitialAd!=null &&interstitialAd.isLoaded()) {
+					interstitialAd.show();  
 				}	
 				else
 					loadInterstitial();				
@@ -1117,11 +1118,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	}
 
 	public final void loadInterstitial() {
-		if (!interstitialAd.a()) {
+		if (!interstitialAd.isLoaded()) {
 			AdRequest.Builder builder = new AdRequest.Builder();
-			builder.a.o = 1;
-			builder.a.o = 1;
-			AdRequest adRequest2 = builder.a();
+			AdRequest adRequest2 = builder.build();
 			interstitialAd.loadAd(adRequest2);
 
 		}
@@ -1145,7 +1144,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		});
 			
 		adView = (AdView)findViewById(R.id.adView);
-		AdRequest adRequest3 = CollageUtils.createAdRequest();
+		AdRequest adRequest3 = CollageUtils.buildAdRequest();
 		adView.loadAd(adRequest3);
 
 		// 0 means no text background.
@@ -1157,7 +1156,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			interstitialAd.setAdListener(new AdListener() {
 
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				CollageEditorActivity7.reloadInterstitial(CollageEditorActivity7.this);
 			}
 
@@ -1388,8 +1387,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		outputHeight -= xPadding * 2;
 		outputWidth -= yPadding * 2; 
-		scaleXFactor = CollageUtils.clamp((int)outputWidth, 1.0F, srcWidth, 1.0F );
-		scaleYFactor = CollageUtils.clamp((int)outputHeight, 1.0F, srcHeight, 1.0F) ;
+		scaleXFactor = CollageUtils.computeScale((int)outputWidth, 1.0F, srcWidth, 1.0F );
+		scaleYFactor = CollageUtils.computeScale((int)outputHeight, 1.0F, srcHeight, 1.0F) ;
         mappedRect.set(
         		rect.left * scaleXFactor + yPadding,
         		rect.top * scaleYFactor + xPadding,
@@ -1480,14 +1479,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		catch(Exception err) { }
 		
 		if(adView!=null)
-			adView.a(); 
+			adView.destroy(); 
 		super.onDestroy();
 	}
 	
 	@Override
 	public void onPause() {
 		if(adView!=null)
-			adView.c();  
+			adView.pause();  
 		super.onPause();
 		
 	}
@@ -1496,7 +1495,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	public void onResume() {
 		super.onResume();
 		if(adView!=null)
-			adView.d(); 
+			adView.resume(); 
 	}
 	
 
@@ -1556,7 +1555,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		{
 			dialogF.dismiss();
 			Point screenSize = alignButton(CollageEditorActivity7.this); 
-			flipBitmap  = AdsInitializer.loadScaledBitmap(CollageEditorActivity7.this,screenSize.x,screenSize.y,true ,null,((ImageItem)itemF).imagePath.toString());
+			flipBitmap  = AdsInitializer.loadBitmap(CollageEditorActivity7.this,screenSize.x,screenSize.y,true ,null,((ImageItem)itemF).imagePath.toString());
 			try { 
 				if(flipBitmap!=null) {
 					Bitmap source = flipBitmap;
@@ -1610,15 +1609,15 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		@Override
 		public Bitmap doInBackground(String... params) {
 			StringBuilder dirBuilder = new StringBuilder();
-			CollageUtils.appendSegment(dirBuilder, "/dcim/");
-			File sd = new File(CollageUtils.appendAndBuild(dirBuilder, StickerConfig.collageTag , "/temp"));
+			CollageUtils.appendPath(dirBuilder, "/dcim/");
+			File sd = new File(CollageUtils.buildPath(dirBuilder, StickerConfig.collageTag , "/temp"));
 
-			String fileName = CollageUtils.toSafeName(CollageUtils.withTimestamp("temp_"));	
+			String fileName = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));	
 			if (!sd.exists()) {
 				sd.mkdirs();
 			}
 			
-			String fileNameD = CollageUtils.appendAndBuild(new StringBuilder(String.valueOf(fileName)), ".", ".png");
+			String fileNameD = CollageUtils.buildPath(new StringBuilder(String.valueOf(fileName)), ".", ".png");
 			File dest = new File(sd, fileNameD);
 
 			try {
@@ -1677,7 +1676,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		float yMin = pointsPoints[activity.selectedIndex-1][1];
 		RectF rectF= new RectF(xMin - 0.0F, yMin - 0.0F ,
 				       xMin + 0.0F,  yMin + 0.0F ); 
-		Bitmap loadedBitmap =   AdsInitializer.loadScaledBitmap(activity, activity.screenSize.x,activity.screenSize.y,true ,null,imagePath);
+		Bitmap loadedBitmap =   AdsInitializer.loadBitmap(activity, activity.screenSize.x,activity.screenSize.y,true ,null,imagePath);
 		RectF rectFF = activity.mapRectToCanvas(activity.screenSize, rectF);
 
 		Region r1 = new Region();
@@ -1687,7 +1686,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		// The containment test does not depend on i, so the first pass decides the outcome. break
 		// ensures only one replacement.
 		for(int i=0;i<pointsPoints.length;i++) {		 			
-			if(r1.contains((int) activity.touchState.touchX, (int) activity.touchState.touchY))
+			if(r1.contains((int) activity.touchState.x, (int) activity.touchState.y))
 			{		 
 				ImageItem newItem = new ImageItem(loadedBitmap,activity.getResources());  
 				ImageItem oldItem = (ImageItem) item;
@@ -1751,7 +1750,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				// the cell.
 				activity.collageView.getPhoto().remove(item);
 				newItem.imagePath=imagePath;
-				newItem.userAdded = false; 
+				newItem.isSticker = false; 
 				newItem.needsInit = false;
 				activity.collageView.photos.add(newItem);
 				activity.collageView.applyToLastItem(activity.getBaseContext(),rectFF,path);

@@ -49,7 +49,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.base.utils.common.CollageUtils;
+import app.util.CollageUtils;
 import app.collage.ui.listeners.TextDefaults;
 import app.filter.color.AdsInitializer;
 import app.text.editor.BrushStroke;
@@ -89,17 +89,23 @@ import app.text.editor.TextOpacityListener;
 import app.text.editor.TextTextureClickListener;
 import app.text.editor.TextureGridBuilder;
 import app.text.editor.VectorStickerClickListener;
-import app.text.editor.TouchState;
+import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 import com.telvivo.mixer.CollageActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Editor screen for one collage frame. It places photos clipped into frame cells, free stickers,
@@ -185,7 +191,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  public ImageView stickerVectorView;
  public ImageView stickerFlagView;
  public ImageView stickerFestivalView;
- public b.d.b.a.a.k interstitialAd;
+ public InterstitialAd interstitialAd;
  public int photosLoaded = 1;
  public TextItem lastTextItem;
  public ArrayList<String> textValues = new ArrayList<String>();
@@ -227,7 +233,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     // index chosenPoints, pointGroups and handles with selectedIndex - 1; a value of 0 would index
     // -1.
     int i2 = i + 1;
-    handle.index = i2;
+    handle.state = i2;
     arrayList.add(handle);
     i = i2;
    }
@@ -261,7 +267,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     // needsInit marks free stickers and photo text, which onStickerSelected and request 500 set to
     // true. Cell photos from LoadCollageTask and addClippedSticker have it false, and only those
     // are removed here.
-    if (!(collageView2.items.get(j) instanceof ImageItem) || ((ImageItem) collageView2.items.get(j)).needsInit) {
+    if (!(collageView2.items.get(j) instanceof ImageItem) || ((ImageItem) collageView2.items.get(j)).isSticker) {
      j++;
     } else {
      collageView2.items.remove(j);
@@ -278,7 +284,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     // Photos beyond the new frame's cell count (pointGroups.length) are not re-added. j counts
     // placed photos and indexes the points, the outline groups and the handles alike, so the
     // handle list needs at least that many entries.
-    if ((object instanceof ImageItem) && !((ImageItem) object).needsInit && j < pointGroups.length) {
+    if ((object instanceof ImageItem) && !((ImageItem) object).isSticker && j < pointGroups.length) {
      ImageItem imageItem = (ImageItem) object;
      float f = chosenPoints2[j][0];
      float f2 = chosenPoints2[j][1];
@@ -306,10 +312,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       }
       n++;
      }
-     imageItem.selectable = false;
+     imageItem.needsInit = false;
      this.collageView.items.add(imageItem);
      this.collageView.drawTopItem(this.getBaseContext(), rectF, path);
-     this.collageView.handles.get(j).draw = true;
+     this.collageView.handles.get(j).flipped = true;
      this.collageView.invalidate();
      j++;
     }
@@ -322,17 +328,17 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   // "#f2f1f0" opens a free colour picker, "#123123" clears the background to 0 (transparent), and
   // any other value is used directly. Text opacity resets to 255 after every change.
   if (Color.parseColor("#f2f1f0") == backColor2) {
-   d.a.a_2 colorPickerDialogBuilder = new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+   AmbilWarnaDialog colorPickerDialogBuilder = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
     @Override
-    public void a(d.a.a_2 paramAmbilWarnaDialog, int color) {
+    public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int color) {
      backgroundColor = color;
      textEditor.setBackgroundColor(color);
     }
     @Override
-    public void b(d.a.a_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
    });
-   colorPickerDialogBuilder.a.show();
+   colorPickerDialogBuilder.show();
   } else if (Color.parseColor("#123123") == backColor2) {
    backgroundColor = 0;
    textEditor.setBackgroundColor(0);
@@ -350,9 +356,9 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   } else {
    ImageItem imageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
    collageView.items.add(imageItem);
-   imageItem.movable = false;
+   imageItem.locked = false;
    // needsInit true marks this as a free sticker, which onTabChanged keeps across frame changes.
-   imageItem.needsInit = true;
+   imageItem.isSticker = true;
    collageView.getImage().getWidth();
    collageView.getImage().getHeight();
    this.collageView.refreshTopItem((Activity) this, true);
@@ -366,16 +372,16 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  public void onAlignChanged(int currColor) {
   // Here "#123123" opens a picker for the text colour instead of clearing anything.
   if (Color.parseColor("#123123") == currColor) {
-   d.a.a_2 colorPickerDialogBuilder = new d.a.a_2(this, Color.RED, true, new d.a.a_2.h() {
+   AmbilWarnaDialog colorPickerDialogBuilder = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
     @Override
-    public void a(d.a.a_2 paramAmbilWarnaDialog, int color) {
+    public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int color) {
      textEditor.setTextColor(color);
     }
     @Override
-    public void b(d.a.a_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
    });
-   colorPickerDialogBuilder.a.show();
+   colorPickerDialogBuilder.show();
   } else {
    textEditor.setTextColor(currColor);
   }
@@ -386,10 +392,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   // once; "color_2" is only stored and is read when text is added.
   final String colorKey = this.usingSecondColor ? "color_2" : "color_1";
   int i = prefs.getInt(colorKey, -845543);
-  d.a.a_2 colorPickerDialogBuilder = new d.a.a_2(this, Color.RED, true,
-    new d.a.a_2.h() {
+  AmbilWarnaDialog colorPickerDialogBuilder = new AmbilWarnaDialog(this, Color.RED, true,
+    new AmbilWarnaDialog.OnAmbilWarnaListener() {
      @Override
-     public void a(d.a.a_2 paramAmbilWarnaDialog, int color) {
+     public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int color) {
       // Returning here for color_2 leaves the brush paint untouched.
       if (usingSecondColor) {
        CollageUtils.putInt(prefs, "color_2", color);
@@ -401,10 +407,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       collageView.invalidate();
      }
      @Override
-     public void b(d.a.a_2 dialog) {
+     public void onCancel(AmbilWarnaDialog dialog) {
      }
     });
-  colorPickerDialogBuilder.a.show();
+  colorPickerDialogBuilder.show();
  }
  @Override
  public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -456,8 +462,8 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       imageItem = new ImageItem(TextDefaults.bitmap, getResources());
       collageView2 = this.collageView;
       collageView2.items.add(imageItem);
-      imageItem.movable = false;
-      imageItem.needsInit = true;
+      imageItem.locked = false;
+      imageItem.isSticker = true;
       this.collageView.getImage().getWidth();
       this.collageView.getImage().getHeight();
       this.collageView.refreshTopItem((Activity) this, true);
@@ -584,7 +590,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    textDialog.setCancelable(true);
    textDialog.setCanceledOnTouchOutside(true);
    textDialog.show();
-   ((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = CollageApp.displayHeight / 2;
+   ((RelativeLayout) textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = CollageApp.screenHeight / 2;
    keyboardButton = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
    fontButton = (ImageView) textDialog.findViewById(R.id.imgfont);
    colorButton = (ImageView) textDialog.findViewById(R.id.imgcolor);
@@ -768,10 +774,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   public Object doInBackground(final Object[] arg0) {
    final String[] params = (String[]) arg0;
    final StringBuilder sb = new StringBuilder();
-   CollageUtils.append(sb, "/dcim/");
+   CollageUtils.appendPath(sb, "/dcim/");
    final String buildPath = CollageUtils.buildPath(sb, StickerConfig.collageTag, "/temp");
    final File file = new File(buildPath);
-   String buildName = CollageUtils.createFileName(CollageUtils.newStringBuilder("temp_"));
+   String buildName = CollageUtils.uniqueName(CollageUtils.newBuilder("temp_"));
    if (!file.exists()) {
     file.mkdirs();
    }
@@ -968,7 +974,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     this.bitmap = cropped;
     final StringBuilder sb = new StringBuilder(String.valueOf(context.getString(R.string.app_name)));
     final String string = "_";
-    CollageApp.basePath = CollageUtils.buildName(sb, string);
+    CollageApp.basePath = CollageUtils.appendSuffix(sb, string);
     saved = AdsInitializer.saveBitmap(CollageEditorActivity8.this.getApplicationContext(), bitmap, CollageApp.basePath);
    }
    return null;
@@ -986,8 +992,8 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     StickerConfig.mode = 2;
     final Intent i = new Intent(this.context, ShareImageActivity.class);
     this.context.startActivity(i);
-    if (interstitialAd != null && interstitialAd.a()) {
-     interstitialAd.f();
+    if (interstitialAd != null && interstitialAd.isLoaded()) {
+     interstitialAd.show();
     }
     else {
      loadAdIfNeeded();
@@ -1022,7 +1028,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    float x = chosenPoints[selectedIndex - 1][0];
    float y = chosenPoints[selectedIndex - 1][1];
    RectF s = new RectF(x - 0, y - 0, x + 0, y + 0);
-   Bitmap bitmap = AdsInitializer.loadScaledBitmap(CollageEditorActivity8.this, screenSize.x,
+   Bitmap bitmap = AdsInitializer.loadBitmap(CollageEditorActivity8.this, screenSize.x,
      screenSize.y, true, null, picturePath);
    RectF frame = CollageEditorActivity8.this
      .computeFrameRect(CollageEditorActivity8.this.screenSize, s);
@@ -1041,13 +1047,13 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
        }
    }
    ImageItem item = new ImageItem(bitmap, CollageEditorActivity8.this.getResources());
+   item.isSticker = false;
+   item.imagePath = picturePath;
    item.needsInit = false;
-   item.path = picturePath;
-   item.selectable = false;
    CollageEditorActivity8.this.collageView.items.add(item);
    CollageEditorActivity8.this.collageView.drawTopItem(CollageEditorActivity8.this.getBaseContext(),
      frame, path);
-   CollageEditorActivity8.this.collageView.handles.get(selectedIndex - 1).draw = true;
+   CollageEditorActivity8.this.collageView.handles.get(selectedIndex - 1).flipped = true;
    // photosLoaded starts at 1 and grows by one per loaded cell. The save button requires it to
    // exceed handles.size(), so a three-cell frame needs three loads (photosLoaded 4). Replacements
    // through addClippedSticker do not count.
@@ -1074,7 +1080,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   public void onClick(final View v) {
    this.dialog.dismiss();
    final Intent intent = new Intent((Context) CollageEditorActivity8.this, (Class) PhotoEffectActivity.class);
-   intent.putExtra("inputpath", ((ImageItem) this.item).path);
+   intent.putExtra("inputpath", ((ImageItem) this.item).imagePath);
    CollageEditorActivity8.this.startActivityForResult(intent, 101);
   }
  }
@@ -1093,8 +1099,8 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    Point size = getDisplaySize(CollageEditorActivity8.this);
    // The source is reloaded from the item's file path, scaled to the display, rather than taken
    // from the bitmap on screen.
-   tempBitmap = AdsInitializer.loadScaledBitmap(CollageEditorActivity8.this, size.x, size.y, true, null,
-     ((ImageItem) item).path.toString());
+   tempBitmap = AdsInitializer.loadBitmap(CollageEditorActivity8.this, size.x, size.y, true, null,
+     ((ImageItem) item).imagePath.toString());
    try {
     if (tempBitmap != null) {
      Bitmap b = tempBitmap;
@@ -1141,13 +1147,13 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   float x = chosenPoints[activity.selectedIndex - 1][0];
   float y = chosenPoints[activity.selectedIndex - 1][1];
   RectF s = new RectF(x - 0, y - 0, x + 0, y + 0);
-  Bitmap bitmap = AdsInitializer.loadScaledBitmap(activity, activity.screenSize.x,
-    activity.screenSize.y, true, (BitmapFactory.Options) null, path);
+  Bitmap bitmap = AdsInitializer.loadBitmap(activity, activity.screenSize.x,
+    activity.screenSize.y, true, null, path);
   RectF frame = activity.computeFrameRect(activity.screenSize, s);
   // The region is limited to the outline's bounds. The photo is replaced only when the last touch
   // point lies inside the cell outline; otherwise nothing changes.
   Region region = new Region();
-  RectF pathBounds = CollageUtils.getPathBounds(clipPath, true);
+  RectF pathBounds = CollageUtils.computeBounds(clipPath, true);
   region.setPath(clipPath, new Region((int) pathBounds.left, (int) pathBounds.top, (int) pathBounds.right,
     (int) pathBounds.bottom));
   // The test does not depend on i, and with the break below the body runs at most once.
@@ -1160,7 +1166,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       // A transform stored on the old photo is reused. Otherwise one is built from the old photo's
       // centre, scale and angle, so the new photo takes its place. The uniform scale is the mean
       // of the two axes, e.g. 1.2 and 0.8 give 1.0.
-      ImageItem.TransformCallback transform = sourceItem.transformCallback;
+      ImageItem.TransformCallback transform = sourceItem.transform;
       if (transform == null) {
           CollageView5 collageView = activity.collageView;
           transform = new ImageItem.TransformCallback();
@@ -1177,7 +1183,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
               scale = (textItem.scaleX + textItem.scaleY) / 2.0F;
               scaleX = textItem.scaleX;
               scaleY = textItem.scaleY;
-              angle = textItem.angle;
+              angle = textItem.rotation;
           } else {
               collageView.currentItem = sourceItem;
               centerX = sourceItem.centerX;
@@ -1194,9 +1200,9 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       // The old photo is removed from the photo list. The new one is added to items, drawn into
       // the cell, and only then given the saved transform.
       activity.collageView.getPhoto().remove(source);
-      picsArtSticker.path = path;
+      picsArtSticker.imagePath = path;
+      picsArtSticker.isSticker = false;
       picsArtSticker.needsInit = false;
-      picsArtSticker.selectable = false;
       activity.collageView.items.add(picsArtSticker);
       activity.collageView.drawTopItem(activity.getBaseContext(), frame, clipPath);
       picsArtSticker.applyTransform(transform);
@@ -1237,28 +1243,28 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   super.onCreate(savedInstanceState);
   
   setContentView(R.layout.c8529);
-  final b.d.b.a.a.x.c_2 a2 = new b.d.b.a.a.x.c_2() {
+  final OnInitializationCompleteListener a2 = new OnInitializationCompleteListener() {
    @Override
-   public void a(final b.d.b.a.a.x.b_2 adInitializationStatus) {
+   public void onInitializationComplete(final InitializationStatus adInitializationStatus) {
    }
   };
-  AdsInitializer.initializeAds((Context) this, a2);
+  AdsInitializer.initialize((Context) this, a2);
   this.adView = (AdView) this.findViewById(R.id.adView);
-  final b.d.b.a.a.e build = CollageUtils.createAdRequest();
-  this.adView.b(build);
+  final AdRequest build = CollageUtils.buildAdRequest();
+  this.adView.loadAd(build);
    
   backgroundColor = 0;
   StorageUtils.useCache = true;
-  (this.interstitialAd = new b.d.b.a.a.k((Context) this)).d(this.getString(R.string.ad_intertitial_id));
-  this.interstitialAd.c(new b.d.b.a.a.c_2() {
+  (this.interstitialAd = new InterstitialAd((Context) this)).setAdUnitId(this.getString(R.string.ad_intertitial_id));
+  this.interstitialAd.setAdListener(new AdListener() {
    @Override
-   public void b() {
+   public void onAdClosed() {
     CollageEditorActivity8.loadAdOnClose(CollageEditorActivity8.this);
    }
   });
   this.loadAdIfNeeded();
   this.frameHelper = new FrameConstants2();
-    creationsDir = new File(StorageUtils.creationsPath);
+    creationsDir = new File(StorageUtils.effectsDirectory);
   if (!CollageEditorActivity8.creationsDir.exists()) {
       CollageEditorActivity8.creationsDir.mkdirs();
   }
@@ -1381,14 +1387,14 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   } catch (Exception e2) {
   }
   if (this.adView != null) {
-   this.adView.a();
+   this.adView.destroy();
   }
   super.onDestroy();
  }
  @Override
  public void onPause() {
   if (this.adView != null) {
-   this.adView.c();
+   this.adView.pause();
   }
   super.onPause();
  }
@@ -1396,7 +1402,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  public void onResume() {
   super.onResume();
   if (this.adView != null) {
-   this.adView.d();
+   this.adView.resume();
   }
  }
  public final Bitmap getCollageBitmap() {
@@ -1461,8 +1467,8 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   int height = bitmap.getHeight() / density;
   int width = bitmap.getWidth() / density;
   RectF border = collageView.border;
-  float sy = CollageUtils.clampScale((int) (screenSize.y - border.top * 2.0F), 1.0F, height, 1.0F);
-  float sx = CollageUtils.clampScale((int) (screenSize.x - 2.0F * border.left), 1.0F, width, 1.0F);
+  float sy = CollageUtils.computeScale((int) (screenSize.y - border.top * 2.0F), 1.0F, height, 1.0F);
+  float sx = CollageUtils.computeScale((int) (screenSize.x - 2.0F * border.left), 1.0F, width, 1.0F);
   scaleX = sx;
   scaleY = sy;
   // Left and top add border.left and border.top, while right and bottom add border.right and
@@ -1475,11 +1481,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   activity8.loadAdIfNeeded();
  }
  public final void loadAdIfNeeded() {
-  if (!this.interstitialAd.a()) {
-   final b.d.b.a.a.e.a_2 amb = new b.d.b.a.a.e.a_2();
-   amb.a.o = 1;
-   b.d.b.a.a.e request = amb.a();
-   this.interstitialAd.b(request);
+  if (!this.interstitialAd.isLoaded()) {
+   final AdRequest.Builder amb = new AdRequest.Builder();
+   AdRequest request = amb.build();
+   this.interstitialAd.loadAd(request);
   }
  }
  @Override

@@ -21,7 +21,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.text.editor.DismissClickListener;
 import app.text.editor.FrameLayoutProvider;
 import app.text.editor.ImageItem;
 import app.text.editor.RemoveItemListener2;
@@ -30,7 +29,7 @@ import app.text.editor.TextItem;
 import app.text.editor.TouchGestureHandler;
 import app.text.editor.BrushStroke;
 
-import app.collage.util.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -88,13 +87,13 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        currentPath = CollageUtils.createStrokePath(strokePaint, strokeColor);
+        currentPath = CollageUtils.createPath(strokePaint, strokeColor);
         strokes = new ArrayList<BrushStroke>();
         undoneStrokes = new ArrayList<BrushStroke>();
     }
 
     @Override
-    public Object findElementAt(TouchGestureHandler.TouchState touchState) {
+    public Object findItemAt(TouchGestureHandler.TouchState touchState) {
         float x = touchState.x;
         float y = touchState.y;
         int count = elements.size();
@@ -112,7 +111,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
 
         for (int i = count - 1; i >= 0; i--) {
             selected = elements.get(i);
-            if (((selected instanceof ImageItem)) && (((ImageItem) selected).overlay)) {
+            if (((selected instanceof ImageItem)) && (((ImageItem) selected).isSticker)) {
                 if (((ImageItem) selected).contains(x, y)) {
                     return selected;
                 }
@@ -121,7 +120,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
 
         for (int i = count - 1; i >= 0; i--) {
             selected = elements.get(i);
-            if (((selected instanceof ImageItem)) && (!((ImageItem) selected).overlay)) {
+            if (((selected instanceof ImageItem)) && (!((ImageItem) selected).isSticker)) {
                 if (((ImageItem) selected).contains(x, y)) {
                     return selected;
                 }
@@ -132,14 +131,14 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
     }
 
     @Override
-    public void showElementMenu(final Object selected, TouchGestureHandler.TouchState touchState) {
+    public void onItemTapped(final Object selected, TouchGestureHandler.TouchState touchState) {
 
         CollageEditorActivity3 al = (CollageEditorActivity3) tapListener;
         if (selected != null) {
-            if ((selected instanceof ImageItem) && (!(((ImageItem) selected).overlay))) {
+            if ((selected instanceof ImageItem) && (!(((ImageItem) selected).isSticker))) {
 
                 al.selectedItem = ((ImageItem) selected);
-                al.touchPoint = touchState;
+                al.touchHandler = touchState;
                 final Dialog dialog = new Dialog(al);
 
 
@@ -152,11 +151,11 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
                 LinearLayout linearEffect = (LinearLayout) dialog.findViewById(R.id.linear_effect);
                 LinearLayout linearchangeimg = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
                 LinearLayout linearCancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
-                linearCancel.setOnClickListener(al.new CancelClickListener(dialog));
+                linearCancel.setOnClickListener(al.new DismissDialogListener(dialog));
                 LinearLayout linearFlip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-                linearFlip.setOnClickListener(al.new FlipClickListener(dialog, selected));
-                linearEffect.setOnClickListener(al.new EffectClickListener(dialog, selected));
-                linearchangeimg.setOnClickListener(al.new ChangePhotoClickListener(dialog));
+                linearFlip.setOnClickListener(al.new ShareImageListener(dialog, selected));
+                linearEffect.setOnClickListener(al.new EditImageListener(dialog, selected));
+                linearchangeimg.setOnClickListener(al.new PickPhotoListener(dialog));
             } else {
 
                 final Dialog deldialog = new Dialog(al);
@@ -166,11 +165,11 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
 
 
                 deldialog.setContentView(R.layout.c958);
-                Button imageviewYes = (Button) CollageUtils.setupDialogAndFindView(0, deldialog.getWindow(), deldialog, false, R.id.imageviewYes);
+                Button imageviewYes = (Button) CollageUtils.setupDialogView(0, deldialog.getWindow(), deldialog, false, R.id.imageviewYes);
                 Button imageviewNo = (Button) deldialog.findViewById(R.id.imageviewNo);
 
                 imageviewYes.setOnClickListener(new RemoveItemListener2(al, selected, deldialog));
-                imageviewNo.setOnClickListener(new DismissClickListener(al, deldialog));
+                imageviewNo.setOnClickListener(al.new DismissDialogListener(deldialog));
                 deldialog.show();
             }
         }
@@ -178,7 +177,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
 
 
     @Override
-    public void pushTransform(Object mode, ImageItem.TransformCallback imageItem) {
+    public void fillTransform(Object mode, ImageItem.TransformCallback imageItem) {
         boolean canScale, canScaleXY, canRotate;
         float scale, scaleX, scaleY, rotation, x, y;
         if (mode instanceof TextItem) {
@@ -221,7 +220,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
     }
 
     @Override
-    public boolean transformElement(Object selected, ImageItem.TransformCallback matrix, TouchGestureHandler.TouchState touchState) {
+    public boolean transformItem(Object selected, ImageItem.TransformCallback matrix, TouchGestureHandler.TouchState touchState) {
         this.touchState.set(touchState);
         boolean result;
         if (selected instanceof ImageItem) {
@@ -292,7 +291,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             if (element instanceof TextItem) {
                 ((TextItem) element).draw(canvas, clip);
             } else if (element instanceof ImageItem) {
-                if (!((ImageItem) element).overlay) {
+                if (!((ImageItem) element).isSticker) {
                     ((ImageItem) element).draw(canvas);
                 }
             }
@@ -337,7 +336,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
                     // A null point array leaves anchorsLoaded false, so loading is retried on the
                     // next draw. origin and image must be set by then, because mapToScreen reads
                     // both.
-                    pts = maskProvider.getAnchorPoints(frameIndex);
+                    pts = maskProvider.getPoints(frameIndex);
                     if (pts != null) {
                         for (int i = 0; i < pts.length; i++) {
                             PointF p = mapToScreen(origin, pts[i][0], pts[i][1]);
@@ -369,7 +368,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             if (element instanceof TextItem) {
                 ((TextItem) element).draw(canvas, clip);
             } else if (element instanceof ImageItem) {
-                if (((ImageItem) element).overlay) {
+                if (((ImageItem) element).isSticker) {
                     ((ImageItem) element).draw(canvas);
                 }
             }
@@ -382,7 +381,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
 
 
         if (showGuides) {
-            if (touchState.touching) {
+            if (touchState.isDown) {
                 guidePaint.setColor(Color.BLUE);
                 guidePaint.setStrokeWidth(1f);
                 guidePaint.setStyle(Paint.Style.STROKE);
@@ -415,7 +414,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             int m = event.getAction();
             if (m == MotionEvent.ACTION_DOWN) {
                 currentPath.reset();
-                this.lastX = CollageUtils.moveToPoint(event, currentPath, event.getX());
+                this.lastX = CollageUtils.startPath(event, currentPath, event.getX());
                 this.lastY = event.getY();
             } else if (m == MotionEvent.ACTION_MOVE) {
                 Path p = currentPath;
@@ -424,7 +423,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
                 // Curves run to the midpoint between the previous and current x, which smooths the
                 // line. The next x to curve from comes back from quadToMidpoint.
                 float x1 = (this.lastX + event.getX()) / 2f;
-                this.lastX = CollageUtils.quadToMidpoint(event.getY(), y0, 2f, p, x0, y0, x1, event);
+                this.lastX = CollageUtils.continuePath(event.getY(), y0, 2f, p, x0, y0, x1, event);
 
                 this.lastY = event.getY();
             } else if (m == MotionEvent.ACTION_UP) {
@@ -449,12 +448,12 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
                     CollageEditorActivity3 activity = (CollageEditorActivity3) buttonListener;
                     // The anchor's number, counted from 1, tells the activity which frame slot the
                     // chosen photo fills.
-                    activity.selectedSlot = anchor.state;
-                    activity.toolsLayout.setVisibility(View.GONE);
-                    activity.optionsLayout.setVisibility(View.GONE);
-                    activity.collageView.freehandMode = false;
+                    activity.selectedIndex = anchor.state;
+                    activity.drawContainer.setVisibility(View.GONE);
+                    activity.textContainer.setVisibility(View.GONE);
+                    activity.magicView.freehandMode = false;
                     // Request code 100 must match the activity's result handling for the picked
-                    // photo to land in selectedSlot.
+                    // photo to land in selectedIndex.
                     activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                     return true;
                 }
@@ -499,7 +498,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
         if (changeColor) {
             element = (elements.get(count - 1));
             if (element instanceof ImageItem) {
-                ((ImageItem) element).refresh(res);
+                ((ImageItem) element).updateScreenSize(res);
             }
         }
     }

@@ -20,10 +20,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.text.editor.RemoveItemClickListener;
-import app.text.editor.TextSticker;
+import app.text.editor.TextItem;
 import app.text.editor.DialogDismissListener2;
 import app.text.editor.FrameData2;
-import app.text.editor.PhotoSticker;
+import app.text.editor.ImageItem;
 import app.text.editor.StickerItem;
 import app.text.editor.TouchGestureHandler;
 import app.text.editor.BrushStroke;
@@ -47,7 +47,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
     public Bitmap backgroundImage;
     public Bitmap overlayImage;
     public Rect imageRect;
-    public PhotoSticker selectedItem;
+    public ImageItem selectedItem;
     public TouchGestureHandler.TouchState touchState = new TouchGestureHandler.TouchState();
     public boolean guidesEnabled = true;
     /**
@@ -101,7 +101,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
      * first. Returns null if nothing contains the point.
      */
     @Override
-    public Object getItemAtPoint(TouchGestureHandler.TouchState touchState) {
+    public Object findItemAt(TouchGestureHandler.TouchState touchState) {
         float x = touchState.x;
         float y = touchState.y;
 
@@ -109,21 +109,21 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         Object item;
         for(i = this.items.size() - 1; i >= 0; --i) {
             item = this.items.get(i);
-            if (item instanceof TextSticker && ((TextSticker)item).contains(x, y)) {
+            if (item instanceof TextItem && ((TextItem)item).contains(x, y)) {
                 return item;
             }
         }
 
         for(i = this.items.size() - 1; i >= 0; --i) {
             item = this.items.get(i);
-            if (item instanceof PhotoSticker && ((PhotoSticker)item).onTop && ((PhotoSticker)item).contains(x, y)) {
+            if (item instanceof ImageItem && ((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
 
         for(i = this.items.size() - 1; i >= 0; --i) {
             item = this.items.get(i);
-            if (item instanceof PhotoSticker && !((PhotoSticker)item).onTop && ((PhotoSticker)item).contains(x, y)) {
+            if (item instanceof ImageItem && !((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
@@ -137,13 +137,13 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         CollageEditorActivity6 activity = (CollageEditorActivity6) this.tapListener;
         if (obj != null) {
             // photos inside the frame get the photo options menu
-            if (obj instanceof PhotoSticker) {
-                PhotoSticker photo = (PhotoSticker) obj;
+            if (obj instanceof ImageItem) {
+                ImageItem photo = (ImageItem) obj;
                 // This branch returns without reaching the removal dialog. Photos flagged onTop
                 // and text stickers fall through to the removal prompt instead.
-                if (!photo.onTop) {
-                    activity.selectedPhoto = photo;
-                    activity.selectedTouchState = touchState;
+                if (!photo.isSticker) {
+                    activity.stickerItem = photo;
+                    activity.touchPoint = touchState;
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
                     CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
@@ -169,18 +169,18 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
     }
 
     @Override
-    public void getPositionAndScale(Object obj, PhotoSticker.TransformCallback callback) {
+    public void fillTransform(Object obj, ImageItem.TransformCallback callback) {
         // Both branches pass the average of scaleX and scaleY for uniform scaling, the separate
         // values for non-uniform scaling, and the angle. Each is paired with the matching
         // modeFlags bit.
-        if (obj instanceof TextSticker) {
-            TextSticker sticker = (TextSticker)obj;
-            callback.set(sticker.centerX, sticker.centerY, (this.modeFlags & 2) == 0, (sticker.scaleX + sticker.scaleY) / 2.0F, (this.modeFlags & 2) != 0, sticker.scaleX, sticker.scaleY, (this.modeFlags & 1) != 0, sticker.angle);
+        if (obj instanceof TextItem) {
+            TextItem sticker = (TextItem)obj;
+            callback.set(sticker.centerX, sticker.centerY, (this.modeFlags & 2) == 0, (sticker.scaleX + sticker.scaleY) / 2.0F, (this.modeFlags & 2) != 0, sticker.scaleX, sticker.scaleY, (this.modeFlags & 1) != 0, sticker.rotation);
         } else {
             // Only photo stickers are recorded as selectedItem. Any object that is not a
-            // TextSticker is assumed to be a PhotoSticker.
-            this.selectedItem = (PhotoSticker)obj;
-            callback.set(this.selectedItem.centerX, this.selectedItem.centerY, (this.modeFlags & 2) == 0, (this.selectedItem.scaleX + this.selectedItem.scaleY) / 2.0F, (this.modeFlags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.modeFlags & 1) != 0, this.selectedItem.angle);
+            // TextItem is assumed to be a ImageItem.
+            this.selectedItem = (ImageItem)obj;
+            callback.set(this.selectedItem.centerX, this.selectedItem.centerY, (this.modeFlags & 2) == 0, (this.selectedItem.scaleX + this.selectedItem.scaleY) / 2.0F, (this.modeFlags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.modeFlags & 1) != 0, this.selectedItem.rotation);
         }
 
     }
@@ -247,10 +247,10 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         int j;
         // First pass: text stickers and photos that sit under the frame overlay.
         for(j = 0; j < itemCount; ++j) {
-            if (this.items.get(j) instanceof TextSticker) {
-                ((TextSticker)this.items.get(j)).draw(canvas, rect);
-            } else if (this.items.get(j) instanceof PhotoSticker && !((PhotoSticker)this.items.get(j)).onTop) {
-                ((PhotoSticker)this.items.get(j)).draw(canvas);
+            if (this.items.get(j) instanceof TextItem) {
+                ((TextItem)this.items.get(j)).draw(canvas, rect);
+            } else if (this.items.get(j) instanceof ImageItem && !((ImageItem)this.items.get(j)).isSticker) {
+                ((ImageItem)this.items.get(j)).draw(canvas);
             }
         }
         int r;
@@ -327,10 +327,10 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
 
         // Second pass, drawn above the overlay: text stickers again plus photos flagged onTop.
         for(j = 0; j < itemCount; ++j) {
-            if (this.items.get(j) instanceof TextSticker) {
-                ((TextSticker)this.items.get(j)).draw(canvas, rect);
-            } else if (this.items.get(j) instanceof PhotoSticker && ((PhotoSticker)this.items.get(j)).onTop) {
-                ((PhotoSticker)this.items.get(j)).draw(canvas);
+            if (this.items.get(j) instanceof TextItem) {
+                ((TextItem)this.items.get(j)).draw(canvas, rect);
+            } else if (this.items.get(j) instanceof ImageItem && ((ImageItem)this.items.get(j)).isSticker) {
+                ((ImageItem)this.items.get(j)).draw(canvas);
             }
         }
 
@@ -344,7 +344,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         // The stroke in progress is drawn with the live paint; completed strokes keep their own
         // copied paint.
         canvas.drawPath(this.currentPath, this.strokePaint);
-        if (this.guidesEnabled && this.touchState.down) {
+        if (this.guidesEnabled && this.touchState.isDown) {
             this.guidePaint.setColor(-16776961);
             this.guidePaint.setStrokeWidth(1.0F);
             this.guidePaint.setStyle(Paint.Style.STROKE);
@@ -387,7 +387,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                         // The curve goes to the midpoint between the previous and current X, which
                         // smooths the stroke.
                         float x = (x2 + f) / 2.0F;
-                        this.lastX = CollageUtils.quadTo(event.getY(), this.lastY, 2.0F, path, f, y1, x, event);
+                        this.lastX = CollageUtils.continuePath(event.getY(), this.lastY, 2.0F, path, f, y1, x, event);
                         this.lastY = event.getY();
                     }
                 } else {
@@ -395,7 +395,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                 }
             } else {
                 this.currentPath.reset();
-                this.lastX = CollageUtils.moveTo(event, this.currentPath, event.getX());
+                this.lastX = CollageUtils.startPath(event, this.currentPath, event.getX());
                 this.lastY = event.getY();
             }
 
@@ -437,7 +437,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
     }
 
     @Override
-    public void onItemSelected(Object obj, TouchGestureHandler.TouchState touchState) {
+    public void bringToFront(Object obj, TouchGestureHandler.TouchState touchState) {
         this.touchState.set(touchState);
         if(obj != null) {
             // Moving the item to the end raises it to the top for both drawing and hit testing.
@@ -449,11 +449,11 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
     }
 
     @Override
-    public boolean setPositionAndScale(Object obj, PhotoSticker.TransformCallback callback, TouchGestureHandler.TouchState touchState) {
+    public boolean transformItem(Object obj, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState touchState) {
         this.touchState.set(touchState);
-        // Any object that is not a PhotoSticker is treated as a TextSticker. The view is redrawn
+        // Any object that is not a ImageItem is treated as a TextItem. The view is redrawn
         // only when the transform actually changed something.
-        boolean updated = obj instanceof PhotoSticker ? ((PhotoSticker)obj).applyTransform(callback) : ((TextSticker)obj).applyTransform(callback);
+        boolean updated = obj instanceof ImageItem ? ((ImageItem)obj).applyTransform(callback) : ((TextItem)obj).applyTransform(callback);
         if(updated) {
             this.invalidate();
         }
@@ -530,22 +530,22 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
 
     /**
      * Acts on the last item in the list, which is the most recently selected one. Throws if items
-     * is empty. A non-photo last item is assumed to be a TextSticker.
+     * is empty. A non-photo last item is assumed to be a TextItem.
      */
     public void applyEffect(Context context, RectF rect2F, Path path) {
         Resources resource = context.getResources();
         int checker = this.items.size();
         if(path != null) {
-            if(this.items.get(checker - 1) instanceof PhotoSticker) {
-                ((PhotoSticker)this.items.get(checker - 1)).setShape(resource, rect2F, path);
+            if(this.items.get(checker - 1) instanceof ImageItem) {
+                ((ImageItem)this.items.get(checker - 1)).setBoundsWithPath(resource, rect2F, path);
                 return;
             }
-        } else if(this.items.get(checker - 1) instanceof PhotoSticker) {
-            ((PhotoSticker)this.items.get(checker - 1)).setBounds(resource, rect2F);
+        } else if(this.items.get(checker - 1) instanceof ImageItem) {
+            ((ImageItem)this.items.get(checker - 1)).setBounds(resource, rect2F);
             return;
         }
 
-        ((TextSticker)this.items.get(checker - 1)).setBounds(resource, rect2F);
+        ((TextItem)this.items.get(checker - 1)).setBounds(resource, rect2F);
     }
 
     /**
@@ -554,9 +554,9 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
     public void applyLastEffect(Context context, boolean apply) {
         Resources resource = context.getResources();
         int checker = this.items.size();
-        if(apply && this.items.get(checker - 1) instanceof PhotoSticker) {
+        if(apply && this.items.get(checker - 1) instanceof ImageItem) {
 
-            ((PhotoSticker)this.items.get(checker - 1)).applyEffect(resource);
+            ((ImageItem)this.items.get(checker - 1)).updateScreenSize(resource);
         }
 
     }

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.collage.shared.utils.CollageUtils;
+import app.util.CollageUtils;
 import app.text.editor.BrushStroke;
 import app.text.editor.DismissDialogClickListener;
 import app.text.editor.FrameApplication;
@@ -132,18 +132,18 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         if(path != null) {
             --last;
             if((this.photos.get(last) instanceof ImageItem)) {
-                ((ImageItem)this.photos.get(last)).loadInPath(resources, rect, path);
+                ((ImageItem)this.photos.get(last)).setBoundsWithPath(resources, rect, path);
                 return;
             }
         } else {
             --last;
             if((this.photos.get(last) instanceof ImageItem)) {
-                ((ImageItem)this.photos.get(last)).load(resources, rect);
+                ((ImageItem)this.photos.get(last)).setBounds(resources, rect);
                 return;
             }
         }
 
-        ((TextItem)this.photos.get(last)).load(resources, rect);
+        ((TextItem)this.photos.get(last)).setBounds(resources, rect);
     }
 
     /**
@@ -185,7 +185,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             float scaleX = ((TextItem)item).scaleX;
             float scaleY = ((TextItem)item).scaleY;
             boolean rotate = (this.flags & 1) != 0;
-            callback.set(centerX, centerY, scaleUniform, scale, scaleSeparate, scaleX, scaleY, rotate, ((TextItem)item).angle);
+            callback.set(centerX, centerY, scaleUniform, scale, scaleSeparate, scaleX, scaleY, rotate, ((TextItem)item).rotation);
             return;
         } 
         if((item instanceof ImageItem)) {
@@ -197,7 +197,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             }
 
             scale = (this.selectedItem.scaleX + this.selectedItem.scaleY) / 2f;
-            callback.set(centerX, centerY, scaleUniform, scale, (this.flags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.flags & 1) != 0, this.selectedItem.angle);
+            callback.set(centerX, centerY, scaleUniform, scale, (this.flags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.flags & 1) != 0, this.selectedItem.rotation);
             return;
         } 
 
@@ -209,7 +209,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         }
 
         scale = (this.selectedItem.scaleX + this.selectedItem.scaleY) / 2f;
-        callback.set(centerX, centerY, scaleUniform, scale, (this.flags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.flags & 1) != 0, this.selectedItem.angle);
+        callback.set(centerX, centerY, scaleUniform, scale, (this.flags & 2) != 0, this.selectedItem.scaleX, this.selectedItem.scaleY, (this.flags & 1) != 0, this.selectedItem.rotation);
     }
 
     /**
@@ -232,7 +232,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         index = this.photos.size() - 1;
         while(index >= 0) {
             Object item = this.photos.get(index);
-            if((!(item instanceof ImageItem)) || (!((ImageItem)item).overlay) || (!((ImageItem)item).contains(x, y))) {
+            if((!(item instanceof ImageItem)) || (!((ImageItem)item).isSticker) || (!((ImageItem)item).contains(x, y))) {
                 --index;
                 continue;
             }
@@ -242,7 +242,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         index = this.photos.size() - 1;
         while(index >= 0) {
             Object item = this.photos.get(index);
-            if((!(item instanceof ImageItem)) || ((((ImageItem)item).overlay)) || (!((ImageItem)item).contains(x, y))) {
+            if((!(item instanceof ImageItem)) || ((((ImageItem)item).isSticker)) || (!((ImageItem)item).contains(x, y))) {
                 --index;
                 continue;
             }
@@ -288,12 +288,12 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
      * and the item and touch state are stored on the activity. A null item does nothing.
      * tapListener must be a CollageEditActivity: if it is unset this throws NullPointerException.
      */
-    @Override public void showItemDialog(Object selectedItem, TouchGestureHandler.TouchState touchState) {
+    @Override public void onItemTapped(Object selectedItem, TouchGestureHandler.TouchState touchState) {
         final CollageEditActivity activity = (CollageEditActivity)this.tapListener;
         if (activity == null) throw null;
 
         if (selectedItem != null) {
-            if ((!(selectedItem instanceof ImageItem)) || (((ImageItem) selectedItem).overlay)) {
+            if ((!(selectedItem instanceof ImageItem)) || (((ImageItem) selectedItem).isSticker)) {
 
                 final Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before content is
@@ -301,7 +301,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.c958);
 
-                Button yesButton = (Button) CollageUtils.setUpDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+                Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
                 Button noButton = (Button) dialog.findViewById(R.id.imageviewNo);
 
                 yesButton.setOnClickListener(new RemoveItemListener(activity, selectedItem, dialog));
@@ -316,17 +316,17 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
 
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(1);
-            CollageUtils.setUpDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
+            CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
 
             LinearLayout effectLayout = (LinearLayout) dialog.findViewById(R.id.linear_effect);
             LinearLayout changePhotoLayout = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
             LinearLayout cancelLayout = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
             LinearLayout flipLayout = (LinearLayout) dialog.findViewById(R.id.linear_flip);
 
-            cancelLayout.setOnClickListener(activity.new CancelClickListener(dialog));
+            cancelLayout.setOnClickListener(activity.new DismissClickListener(dialog));
             flipLayout.setOnClickListener(activity.new FlipClickListener(dialog, selectedItem));
-            effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, selectedItem));
-            changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+            effectLayout.setOnClickListener(activity.new EditClickListener(dialog, selectedItem));
+            changePhotoLayout.setOnClickListener(activity.new ReplaceClickListener(dialog));
         }
     }
 
@@ -398,7 +398,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             if((this.photos.get(index) instanceof TextItem)) {
                 ((TextItem)this.photos.get(index)).draw(canvas, bounds);
             } else if((this.photos.get(index) instanceof ImageItem)) {
-                if(!((ImageItem)this.photos.get(index)).overlay) {
+                if(!((ImageItem)this.photos.get(index)).isSticker) {
                     ((ImageItem)this.photos.get(index)).draw(canvas);
                 }
             }
@@ -469,7 +469,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             if((this.photos.get(index) instanceof TextItem)) {
                 ((TextItem)this.photos.get(index)).draw(canvas, bounds);
             } else if((this.photos.get(index) instanceof ImageItem)) {
-                if(((ImageItem)this.photos.get(index)).overlay) {
+                if(((ImageItem)this.photos.get(index)).isSticker) {
                     ((ImageItem)this.photos.get(index)).draw(canvas);
                 }
             }
@@ -495,7 +495,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             float[] xs = state.xs;
             float[] ys = state.ys;
             float[] pressures = state.pressures;
-            int pointCount = Math.min(this.touchState.pointCount, 2);
+            int pointCount = Math.min(this.touchState.pointerCount, 2);
             for(index = 0; index < pointCount; ++index) {
                 canvas.drawCircle(xs[index], ys[index], (20f * pressures[index]) * 2f, this.circlePaint);
             }
@@ -530,7 +530,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                     // The midpoint of the previous and current x is passed together with the
                     // previous point. dy is updated only afterwards because the call still uses
                     // the old value.
-                    this.dx = CollageUtils.quadToPath(event.getY(), this.dy, 2f, this.currentPath, this.dx, this.dy, (event.getX() + this.dx) / 2f, event);
+                    this.dx = CollageUtils.continuePath(event.getY(), this.dy, 2f, this.currentPath, this.dx, this.dy, (event.getX() + this.dx) / 2f, event);
                     this.dy = event.getY();
                     break;
                 }
@@ -552,9 +552,9 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                 if((controlPoint != null) && (controlPoint.contains(rawX, rawY)) && (!controlPoint.flipped)) {
                     int slot = controlPoint.state;
                     CollageEditActivity activity = (CollageEditActivity)this.buttonClickListener;
-                    activity.selectedSlot = slot;
-                    activity.editPanel.setVisibility(8);
-                    activity.toolPanel.setVisibility(8);
+                    activity.selectedIndex = slot;
+                    activity.textPanel.setVisibility(8);
+                    activity.drawPanel.setVisibility(8);
                     activity.collageView.freeDrawing = false;
                     activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                     return true;
@@ -575,7 +575,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         if(reload) {
             --last;
             if((this.photos.get(last) instanceof ImageItem)) {
-                ((ImageItem)this.photos.get(last)).reload(resources);
+                ((ImageItem)this.photos.get(last)).updateScreenSize(resources);
             }
         }
     }

@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 
 import app.text.editor.BrushStroke;
 import app.text.editor.DismissClickListener2;
-import app.text.editor.PhotoSticker;
-import app.text.editor.PhotoSticker.TouchInfo;
-import app.text.editor.PointProvider;
+import app.text.editor.ImageItem;
+import app.text.editor.ImageItem.TransformCallback;
+import collage.app.editor.core.main.module.feature.content.component.element.model.ShapeProvider;
 import app.text.editor.RemoveItemDialogListener2;
 import app.text.editor.StickerItem;
 import app.text.editor.TextItem;
@@ -32,7 +32,7 @@ import app.text.editor.TouchGestureHandler;
 import app.text.editor.TouchGestureHandler.TouchCallback;
 import app.text.editor.TouchGestureHandler.TouchState;
 
-import app.collage.utils.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -50,7 +50,7 @@ public class CollageView2 extends View implements TouchCallback
 	public Bitmap template;
 	public Bitmap images;
 	public ArrayList<Object> photo=new ArrayList<Object>();
-	public PhotoSticker selectedItem;
+	public ImageItem selectedItem;
 	public CollageView2(Context context,final AttributeSet atrs)
 	{
 		super(context, atrs, 0);
@@ -74,7 +74,7 @@ public class CollageView2 extends View implements TouchCallback
 
 
 	@Override
-	public Object hitTest(TouchState touchState)
+	public Object findItemAt(TouchState touchState)
 	{
 		float x = touchState.x;
 		float y = touchState.y;
@@ -91,11 +91,11 @@ public class CollageView2 extends View implements TouchCallback
 		for (int i = count-1; i >= 0; i--)
 		{
 			final Object item = photo.get(i);
-			if (item  instanceof PhotoSticker)
+			if (item  instanceof ImageItem)
 			{
-				if (((PhotoSticker) item).background)
+				if (((ImageItem) item).isSticker)
 				{
-					if (((PhotoSticker) item).contains(x, y))
+					if (((ImageItem) item).contains(x, y))
 						return item;
 				}
 			}
@@ -103,11 +103,11 @@ public class CollageView2 extends View implements TouchCallback
 		for (int i = count-1; i >= 0; i--)
 		{
 			final Object item = photo.get(i);
-			if (item  instanceof PhotoSticker)
+			if (item  instanceof ImageItem)
 			{
-				if (((PhotoSticker) item).background == false)
+				if (((ImageItem) item).isSticker == false)
 				{
-					if (((PhotoSticker) item).contains(x, y))
+					if (((ImageItem) item).contains(x, y))
 						return item;
 				}
 			}
@@ -122,28 +122,28 @@ public class CollageView2 extends View implements TouchCallback
 		CollageEditorActivity2 activity = (CollageEditorActivity2) tapListener;
 		if (item == null)
 			return;
-		if (item instanceof PhotoSticker && !((PhotoSticker) item).background)
+		if (item instanceof ImageItem && !((ImageItem) item).isSticker)
 		{
 			// The tapped sticker and the touch state are handed to the activity before the
 			// dialog's listeners are attached.
-			activity.selectedSticker = (PhotoSticker) item;
-			activity.touchState = touch_state;
+			activity.selectedItem = (ImageItem) item;
+			activity.touchPoint = touch_state;
 			Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			CollageUtils.prepareDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
+			CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
 			LinearLayout effectLayout = (LinearLayout) dialog.findViewById(R.id.linear_effect);
 			LinearLayout changePhotoLayout = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
-			((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new CancelClickListener(dialog));
-			((LinearLayout) dialog.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipClickListener(dialog, item));
-			effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, item));
-			changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+			((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new DismissDialogListener(dialog));
+			((LinearLayout) dialog.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipStickerClickListener(dialog, item));
+			effectLayout.setOnClickListener(activity.new EditStickerClickListener(dialog, item));
+			changePhotoLayout.setOnClickListener(activity.new PickPhotoClickListener(dialog));
 			return;
 		}
 		// text items and background stickers get a confirmation dialog
 		Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.c958);
-		Button yesButton = (Button) CollageUtils.prepareDialogAndFindView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+		Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
 		Button noButton = (Button) dialog.findViewById(R.id.imageviewNo);
 		yesButton.setOnClickListener(new RemoveItemDialogListener2(activity, item, dialog));
 		noButton.setOnClickListener(new DismissClickListener2(activity, dialog));
@@ -151,7 +151,7 @@ public class CollageView2 extends View implements TouchCallback
 	}
 
 	@Override
-	public void reportGeometry(Object item, TouchInfo out_touch_info)
+	public void fillTransform(Object item, TransformCallback out_touch_info)
 	{
 		boolean resizeable;
 		float scale;
@@ -180,10 +180,10 @@ public class CollageView2 extends View implements TouchCallback
 		}
 		else
 		{
-			// Any item that is not a TextItem must be a PhotoSticker. It also becomes selectedItem
+			// Any item that is not a TextItem must be a ImageItem. It also becomes selectedItem
 			// as a side effect of each geometry report.
-			selectedItem = (PhotoSticker) item;
-			if (selectedItem instanceof PhotoSticker)
+			selectedItem = (ImageItem) item;
+			if (selectedItem instanceof ImageItem)
 			{
 				centerX = selectedItem.centerX;
 				centerY = selectedItem.centerY;
@@ -209,7 +209,7 @@ public class CollageView2 extends View implements TouchCallback
 			}
 		}
 
-		out_touch_info.setGeometry(centerX, centerY, resizeable, scale, scaleable, scaleX, scaleY, rotatable, angle);
+		out_touch_info.set(centerX, centerY, resizeable, scale, scaleable, scaleX, scaleY, rotatable, angle);
 	}
 
 	@SuppressLint("DrawAllocation")
@@ -269,9 +269,9 @@ public class CollageView2 extends View implements TouchCallback
 		{
 			if (photo.get(i)  instanceof TextItem)
 				((TextItem) photo.get(i)).draw(canvas, destRects);
-			else if (photo.get(i)  instanceof PhotoSticker)
-				if (((PhotoSticker) photo.get(i)).background == false)
-					((PhotoSticker) photo.get(i)).draw(canvas);
+			else if (photo.get(i)  instanceof ImageItem)
+				if (((ImageItem) photo.get(i)).isSticker == false)
+					((ImageItem) photo.get(i)).draw(canvas);
 		}
 		if (image != null)
 		{
@@ -348,9 +348,9 @@ public class CollageView2 extends View implements TouchCallback
 		{
 			if (photo.get(i)  instanceof TextItem)
 				((TextItem) photo.get(i)).draw(canvas, destRects);
-			else if (photo.get(i)  instanceof PhotoSticker)
-				if (((PhotoSticker) photo.get(i)).background == true)
-					((PhotoSticker) photo.get(i)).draw(canvas);
+			else if (photo.get(i)  instanceof ImageItem)
+				if (((ImageItem) photo.get(i)).isSticker == true)
+					((ImageItem) photo.get(i)).draw(canvas);
 		}
 
 		for (Iterator<BrushStroke> iterator = paths.iterator(); iterator.hasNext();)
@@ -363,7 +363,7 @@ public class CollageView2 extends View implements TouchCallback
 
 		if (showTouches)
 		{
-			if (touchState.active)
+			if (touchState.isDown)
 			{
 				debugPaint.setColor(0xff0000ff);
 				debugPaint.setStrokeWidth(1.0f);
@@ -372,7 +372,7 @@ public class CollageView2 extends View implements TouchCallback
 
 				float[] xs = touchState.xs;
 				float[] ys = touchState.ys;
-				float[] radii = touchState.radii;
+				float[] radii = touchState.pressures;
 				int count = Math.min(touchState.pointerCount, 2);
 
 				// At most two pointers are shown. A reported radius of 0.5 draws a 20 px circle,
@@ -393,7 +393,7 @@ public class CollageView2 extends View implements TouchCallback
 	public Point origin;
 
 	public boolean locked = false;
-	public PointProvider pointProvider = new PointProvider();
+	public ShapeProvider pointProvider = new ShapeProvider();
 	public int layoutId;
 
 	public PointF mapToImagePoint( Point origin, float x, float y)
@@ -454,7 +454,7 @@ public class CollageView2 extends View implements TouchCallback
 
 				float startY = event.getY();
 			
-				lastX = CollageUtils.startStroke(event, currentPathC, startX);
+				lastX = CollageUtils.startPath(event, currentPathC, startX);
 	            lastY = startY;
 			
 				break;
@@ -465,7 +465,7 @@ public class CollageView2 extends View implements TouchCallback
 		        float previousY = this.lastY;
 		        float midX = (event.getX() + lastX) / 2;
 		  		float touchTolerance = 2f;  
-				lastX = CollageUtils.continueStroke(event.getY(), lastY, touchTolerance, currentPath, previousX, previousY, midX, event);
+				lastX = CollageUtils.continuePath(event.getY(), lastY, touchTolerance, currentPath, previousX, previousY, midX, event);
 			 lastY = event.getY();
 					break;
 			case MotionEvent.ACTION_UP:
@@ -494,9 +494,9 @@ public class CollageView2 extends View implements TouchCallback
 					{
 						// open the photo picker for the tapped slot
 						CollageEditorActivity2 activity = (CollageEditorActivity2) this.buttonClickListener;
-						activity.selectedPosition = sticker.state;
-						activity.optionsLayout.setVisibility(View.GONE);
-						activity.toolsLayout.setVisibility(View.GONE);
+						activity.selectedPoint = sticker.state;
+						activity.textLayout.setVisibility(View.GONE);
+						activity.drawLayout.setVisibility(View.GONE);
 						activity.collageView.drawing = false;
 						// The picked photo comes back through the activity's onActivityResult with
 						// request code 100.
@@ -507,7 +507,7 @@ public class CollageView2 extends View implements TouchCallback
 			}
 		}
 
-		return this.gestureDetector.handleTouch(event);
+		return this.gestureDetector.onTouchEvent(event);
 	}
 
 	public interface ButtonClickListener
@@ -550,7 +550,7 @@ public class CollageView2 extends View implements TouchCallback
 	{
 		// Moving the item to the end of the list draws it last in its pass and makes it the first
 		// hit in its hit-test pass. remove drops only the first occurrence.
-		touchState.copyFrom(touch_state);
+		touchState.set(touch_state);
 		if (item != null)
 		{
 			photo.remove(item);
@@ -560,15 +560,15 @@ public class CollageView2 extends View implements TouchCallback
 	}
 
 	@Override
-	public boolean applyTransform(final Object item,final TouchInfo touch_info, TouchState touch_state)
+	public boolean transformItem(final Object item,final TransformCallback touch_info, TouchState touch_state)
 	{
 		boolean dirty = false;
-		touchState.copyFrom(touch_state);
+		touchState.set(touch_state);
 
-		// Anything that is not a PhotoSticker is treated as a TextItem. The view redraws only when
+		// Anything that is not a ImageItem is treated as a TextItem. The view redraws only when
 		// the transform changed something.
-		if (item instanceof PhotoSticker)
-			dirty |= ((PhotoSticker)item).applyTransform(touch_info);
+		if (item instanceof ImageItem)
+			dirty |= ((ImageItem)item).applyTransform(touch_info);
 		else
 			dirty |= ((TextItem)item).applyTransform(touch_info);
 		if (dirty)
@@ -594,17 +594,17 @@ public class CollageView2 extends View implements TouchCallback
 		int count = photo.size();
 		if(path!=null)
 			{
-			if((photo.get(count-1))  instanceof PhotoSticker )
+			if((photo.get(count-1))  instanceof ImageItem )
 			{
-				((PhotoSticker) photo.get(count - 1)).setBoundsWithPath(resources, rectf,path);
+				((ImageItem) photo.get(count - 1)).setBoundsWithPath(resources, rectf,path);
 				return;
 			}
 			}
 		else
 			{
-			if((photo.get(count-1))  instanceof PhotoSticker )
+			if((photo.get(count-1))  instanceof ImageItem )
 			{
-				((PhotoSticker) photo.get(count - 1)).setBounds(resources, rectf);
+				((ImageItem) photo.get(count - 1)).setBounds(resources, rectf);
 				return;
 			}
 			}
@@ -624,13 +624,13 @@ public class CollageView2 extends View implements TouchCallback
 	{
 		Resources resources = context.getResources();
 		int count = photo.size();
-		// Nothing happens unless b is true and the last item is a PhotoSticker. With b true, an
+		// Nothing happens unless b is true and the last item is a ImageItem. With b true, an
 		// empty list throws.
 		if(b)
 		{
-			if((photo.get(count-1))  instanceof PhotoSticker )
+			if((photo.get(count-1))  instanceof ImageItem )
 			{
-				((PhotoSticker) photo.get(count - 1)).updateScreenSize(resources);
+				((ImageItem) photo.get(count - 1)).updateScreenSize(resources);
 			}
 		}
 	}

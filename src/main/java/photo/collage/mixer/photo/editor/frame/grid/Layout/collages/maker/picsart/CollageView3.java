@@ -19,14 +19,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.common.CollageUtils;
+import app.util.CollageUtils;
 import app.text.editor.BrushStroke;
 import app.text.editor.CancelDialogListener;
 import app.text.editor.ConfirmClickListener;
-import app.text.editor.PhotoSticker;
-import app.text.editor.PhotoSticker.TouchInfo;
+import app.text.editor.ImageItem;
+import app.text.editor.ImageItem.TransformCallback;
 import app.text.editor.StickerItem;
-import app.text.editor.TextSticker;
+import app.text.editor.TextItem;
 import app.text.editor.TextureValues;
 import app.text.editor.TouchGestureHandler;
 import app.text.editor.TouchGestureHandler.TouchCallback;
@@ -62,7 +62,7 @@ public class CollageView3 extends View implements TouchCallback {
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        this.currentPath = CollageUtils.newStrokePath(this.strokePaint,color);
+        this.currentPath = CollageUtils.createPath(this.strokePaint,color);
         this.paths = new ArrayList<BrushStroke>();
         this.redoPaths = new ArrayList<BrushStroke>();
     }
@@ -75,7 +75,7 @@ public class CollageView3 extends View implements TouchCallback {
     public static final int TOUCH_MODE_SIZE = 2;
 
     // Fields
-    public PhotoSticker selectedItem;
+    public ImageItem selectedItem;
     public Bitmap image;
     public Bitmap template;
     public Bitmap images;
@@ -111,7 +111,7 @@ public class CollageView3 extends View implements TouchCallback {
         // Check for a text item
         for(i = this.photos.size() - 1; i >= 0; --i) {
             Object item = this.photos.get(i);
-            if(item instanceof TextSticker && ((TextSticker)item).contains(x, y)) {
+            if(item instanceof TextItem && ((TextItem)item).contains(x, y)) {
                 return item;
             }
         }
@@ -119,7 +119,7 @@ public class CollageView3 extends View implements TouchCallback {
         // Check for stickers drawn above the template
         for(i = this.photos.size() - 1; i >= 0; --i) {
             Object item = this.photos.get(i);
-            if(item instanceof PhotoSticker && ((PhotoSticker)item).isSticker && ((PhotoSticker)item).contains(x, y)) {
+            if(item instanceof ImageItem && ((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
@@ -127,7 +127,7 @@ public class CollageView3 extends View implements TouchCallback {
         // Check for photos drawn below the template
         for(i = this.photos.size() - 1; i >= 0; --i) {
             Object item = this.photos.get(i);
-            if(item instanceof PhotoSticker && !((PhotoSticker)item).isSticker && ((PhotoSticker)item).contains(x, y)) {
+            if(item instanceof ImageItem && !((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
@@ -136,7 +136,7 @@ public class CollageView3 extends View implements TouchCallback {
     }
 
     @Override
-    public void showItemOptions(Object item, TouchState state) {
+    public void onItemTapped(Object item, TouchState state) {
         // tapListener must be the CollageActivity; a null listener throws here before any dialog
         // is built.
         CollageActivity activity = (CollageActivity) this.tapListener;
@@ -146,27 +146,27 @@ public class CollageView3 extends View implements TouchCallback {
         if(item != null) {
             // Photos beneath the template get cancel, flip, effect and change-photo actions;
             // stickers and text get a yes/no confirmation instead.
-            if(item instanceof PhotoSticker && !((PhotoSticker)item).isSticker) {
-                activity.selectedSticker = (PhotoSticker)item;
-                activity.selectedTouchState = state;
+            if(item instanceof ImageItem && !((ImageItem)item).isSticker) {
+                activity.lastDecalInteracted = (ImageItem)item;
+                activity.touchPoint = state;
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before the content
                 // view is set.
                 dialog.requestWindowFeature(1);
-                CollageUtils.setUpDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
+                CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
                 LinearLayout effectLayout = (LinearLayout)dialog.findViewById(R.id.linear_effect);
                 LinearLayout changePhotoLayout = (LinearLayout)dialog.findViewById(R.id.linear_changephoto);
                 LinearLayout layout = (LinearLayout)dialog.findViewById(R.id.layoutcancel);
-                layout.setOnClickListener(activity.new CancelClickListener(dialog));
+                layout.setOnClickListener(activity.new DismissListener(dialog));
                 layout = (LinearLayout)dialog.findViewById(R.id.linear_flip);
                 layout.setOnClickListener(activity.new FlipClickListener(dialog, item));
-                effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, item));
-                changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+                effectLayout.setOnClickListener(activity.new EditPhotoClickListener(dialog, item));
+                changePhotoLayout.setOnClickListener(activity.new ReplacePhotoClickListener(dialog));
             } else {
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.c958);
-                Button yesButton = (Button)CollageUtils.setUpDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+                Button yesButton = (Button)CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
                 Button noButton = (Button)dialog.findViewById(R.id.imageviewNo);
                 yesButton.setOnClickListener(new ConfirmClickListener(activity, item, dialog));
                 noButton.setOnClickListener(new CancelDialogListener(activity, dialog));
@@ -177,7 +177,7 @@ public class CollageView3 extends View implements TouchCallback {
     }
 
     @Override
-    public void applyItemState(Object item, TouchInfo info) {
+    public void fillTransform(Object item, TransformCallback info) {
         float centerX;
         float centerY;
         boolean uniformScale;
@@ -189,9 +189,9 @@ public class CollageView3 extends View implements TouchCallback {
         float angle;
         // Both scale forms are passed on. With the SIZE bit set, x and y scale independently;
         // otherwise one uniform scale is used. The POSITION bit enables rotation.
-        if(item instanceof TextSticker) {
-            centerX = ((TextSticker)item).centerX;
-            centerY = ((TextSticker)item).centerY;
+        if(item instanceof TextItem) {
+            centerX = ((TextItem)item).centerX;
+            centerY = ((TextItem)item).centerY;
             if((this.touchMode & TOUCH_MODE_SIZE) == 0) {
                 uniformScale = true;
             } else {
@@ -199,26 +199,26 @@ public class CollageView3 extends View implements TouchCallback {
             }
 
             // Uniform scale is the mean of the two axes, e.g. scaleX 1.2 and scaleY 0.8 give 1.0.
-            scale = (((TextSticker)item).scaleX + ((TextSticker)item).scaleY) / 2.0F;
+            scale = (((TextItem)item).scaleX + ((TextItem)item).scaleY) / 2.0F;
             if((this.touchMode & TOUCH_MODE_SIZE) != 0) {
                 separateScale = true;
             } else {
                 separateScale = false;
             }
 
-            scaleX = ((TextSticker)item).scaleX;
-            scaleY = ((TextSticker)item).scaleY;
+            scaleX = ((TextItem)item).scaleX;
+            scaleY = ((TextItem)item).scaleY;
             if((this.touchMode & TOUCH_MODE_POSITION) != 0) {
                 rotate = true;
             } else {
                 rotate = false;
             }
 
-            angle = ((TextSticker)item).angle;
-        } else if(item instanceof PhotoSticker) {//Photo Sticker
+            angle = ((TextItem)item).rotation;
+        } else if(item instanceof ImageItem) {//Photo Sticker
             // Only photo items update selectedItem; a text item leaves the previous selection in
             // place.
-            selectedItem =(PhotoSticker)item;
+            selectedItem =(ImageItem)item;
             centerX = selectedItem.centerX;
             centerY = selectedItem.centerY;
             if((this.touchMode & TOUCH_MODE_SIZE) == 0) {
@@ -242,11 +242,11 @@ public class CollageView3 extends View implements TouchCallback {
                 rotate = false;
             }
 
-            angle = selectedItem.angle;
+            angle = selectedItem.rotation;
         }else{
-            // Anything that is not a TextSticker is handled as a PhotoSticker; a null item fails
+            // Anything that is not a TextItem is handled as a ImageItem; a null item fails
             // with NullPointerException on the next line.
-            selectedItem =(PhotoSticker)item;
+            selectedItem =(ImageItem)item;
             centerX = selectedItem.centerX;
             centerY = selectedItem.centerY;
             if((this.touchMode & TOUCH_MODE_SIZE) == 0) {
@@ -270,7 +270,7 @@ public class CollageView3 extends View implements TouchCallback {
                 rotate = false;
             }
 
-            angle = selectedItem.angle;
+            angle = selectedItem.rotation;
         }
 
         info.set(centerX, centerY, uniformScale, scale, separateScale, scaleX, scaleY, rotate, angle);
@@ -323,10 +323,10 @@ public class CollageView3 extends View implements TouchCallback {
         int count = this.photos.size();
         // First pass covers text and photos, which sit beneath the template.
         for (int i = 0; i < count; i++) {
-            if (this.photos.get(i) instanceof TextSticker) {
-                ((TextSticker) this.photos.get(i)).draw(canvas, stickPort);
-            } else if ((this.photos.get(i) instanceof PhotoSticker) && !((PhotoSticker) this.photos.get(i)).isSticker) {
-                ((PhotoSticker) this.photos.get(i)).draw(canvas);
+            if (this.photos.get(i) instanceof TextItem) {
+                ((TextItem) this.photos.get(i)).draw(canvas, stickPort);
+            } else if ((this.photos.get(i) instanceof ImageItem) && !((ImageItem) this.photos.get(i)).isSticker) {
+                ((ImageItem) this.photos.get(i)).draw(canvas);
             }
         }
         // draw template
@@ -362,7 +362,7 @@ public class CollageView3 extends View implements TouchCallback {
                 if (!markersLoaded) {
                     // Markers are built once. If the provider returns null, the build is retried
                     // on every draw. mapPoint needs both origin and image to be set.
-                    float[][] templateArray = pointProvider.getPoints(this.templateIndex);
+                    float[][] templateArray = pointProvider.getFramePoints(this.templateIndex);
                     if (templateArray != null) {
                         for (int i = 0; i < templateArray.length; i++) {
                             float coordX = templateArray[i][0];
@@ -389,10 +389,10 @@ public class CollageView3 extends View implements TouchCallback {
         }
         // Second pass draws text again, plus stickers, on top of the template and markers.
         for (int i = 0; i < count; i++) {
-            if (this.photos.get(i) instanceof TextSticker) {
-                ((TextSticker) this.photos.get(i)).draw(canvas, stickPort);
-            } else if ((this.photos.get(i) instanceof PhotoSticker) && ((PhotoSticker) this.photos.get(i)).isSticker) {
-                ((PhotoSticker) this.photos.get(i)).draw(canvas);
+            if (this.photos.get(i) instanceof TextItem) {
+                ((TextItem) this.photos.get(i)).draw(canvas, stickPort);
+            } else if ((this.photos.get(i) instanceof ImageItem) && ((ImageItem) this.photos.get(i)).isSticker) {
+                ((ImageItem) this.photos.get(i)).draw(canvas);
             }
         }
 
@@ -475,8 +475,8 @@ public class CollageView3 extends View implements TouchCallback {
                         // buttonListener must be the CollageActivity. Request code 100 tags the
                         // photo-selection result for the cell stored in selectedIndex.
                         activity.selectedIndex = plane.state;
-                        activity.toolsLayout.setVisibility(View.GONE);
-                        activity.optionsLayout.setVisibility(View.GONE);
+                        activity.includePanel3.setVisibility(View.GONE);
+                        activity.textPanel.setVisibility(View.GONE);
                         activity.collageView.drawMode = false;
                         activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                         return true;
@@ -489,15 +489,15 @@ public class CollageView3 extends View implements TouchCallback {
     }
 
     @Override
-    public boolean transformItem(Object item, TouchInfo info, TouchState state) {
+    public boolean transformItem(Object item, TransformCallback info, TouchState state) {
         boolean changed;
-        // touchInfo is refreshed for the debug overlay. Anything that is not a PhotoSticker is
-        // handled as a TextSticker.
+        // touchInfo is refreshed for the debug overlay. Anything that is not a ImageItem is
+        // handled as a TextItem.
         this.touchInfo.set(state);
-        if(item instanceof PhotoSticker) {
-            changed = ((PhotoSticker)item).applyTransform(info);
+        if(item instanceof ImageItem) {
+            changed = ((ImageItem)item).applyTransform(info);
         } else {
-            changed = ((TextSticker)item).applyTransform(info);
+            changed = ((TextItem)item).applyTransform(info);
         }
 
         // Redraw only when the transform actually changed the item.
@@ -509,7 +509,7 @@ public class CollageView3 extends View implements TouchCallback {
     }
 
     @Override
-    public void bringItemToFront(Object item, TouchState state) {
+    public void bringToFront(Object item, TouchState state) {
         touchInfo.set(state);
         if(item != null) {
             // Remove-then-add moves the item to the end of photos, so it draws last within its
@@ -617,15 +617,15 @@ public class CollageView3 extends View implements TouchCallback {
         Resources resources = context.getResources();
         int size = this.photos.size();
         if(path != null) {
-            if(this.photos.get(size - 1) instanceof PhotoSticker) {
-                ((PhotoSticker)this.photos.get(size - 1)).loadWithPath(resources, rect, path);
+            if(this.photos.get(size - 1) instanceof ImageItem) {
+                ((ImageItem)this.photos.get(size - 1)).setBoundsWithPath(resources, rect, path);
             } else {
-                ((TextSticker)this.photos.get(size - 1)).load(resources, rect);
+                ((TextItem)this.photos.get(size - 1)).setBounds(resources, rect);
             }
-        } else if(this.photos.get(size - 1) instanceof PhotoSticker) {
-            ((PhotoSticker)this.photos.get(size - 1)).load(resources, rect);
+        } else if(this.photos.get(size - 1) instanceof ImageItem) {
+            ((ImageItem)this.photos.get(size - 1)).setBounds(resources, rect);
         } else {
-            ((TextSticker)this.photos.get(size - 1)).load(resources, rect);
+            ((TextItem)this.photos.get(size - 1)).setBounds(resources, rect);
         }
 
     }
@@ -634,8 +634,8 @@ public class CollageView3 extends View implements TouchCallback {
         Resources resources = context.getResources();
         int size = this.photos.size();
         // With reload false, nothing happens.
-        if(reload && this.photos.get(size - 1) instanceof PhotoSticker) {
-            ((PhotoSticker)this.photos.get(size - 1)).reload(resources);
+        if(reload && this.photos.get(size - 1) instanceof ImageItem) {
+            ((ImageItem)this.photos.get(size - 1)).updateScreenSize(resources);
         }
 
     }

@@ -25,10 +25,10 @@ import app.text.editor.GridPoints;
 import app.text.editor.ImageItem;
 import app.text.editor.RemoveItemAltDialogListener;
 import app.text.editor.StickerItem;
-import app.text.editor.TextSticker;
+import app.text.editor.TextItem;
 import app.text.editor.TouchGestureHandler;
 
-import app.common.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -98,7 +98,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         // Style, join and cap are set before this call so the first stroke path starts with them.
-        this.currentPath = CollageUtils.createStrokePath(this.paint, this.strokeColor);
+        this.currentPath = CollageUtils.createPath(this.paint, this.strokeColor);
         this.strokes = new ArrayList();
         this.undoStrokes = new ArrayList();
     }
@@ -109,7 +109,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
      * Returns null when nothing is hit.
      */
     @Override
-    public Object findTarget(TouchGestureHandler.TouchState state) {
+    public Object findItemAt(TouchGestureHandler.TouchState state) {
         float x = state.x;
         float y = state.y;
 
@@ -118,21 +118,21 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         // Text stickers first, then overlay images, then the photo cells
         for(index = this.photos.size() - 1; index >= 0; --index) {
             item = this.photos.get(index);
-            if (item instanceof TextSticker && ((TextSticker)item).contains(x, y)) {
+            if (item instanceof TextItem && ((TextItem)item).contains(x, y)) {
                 return item;
             }
         }
 
         for(index = this.photos.size() - 1; index >= 0; --index) {
             item = this.photos.get(index);
-            if (item instanceof ImageItem && ((ImageItem)item).overlay && ((ImageItem)item).contains(x, y)) {
+            if (item instanceof ImageItem && ((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
 
         for(index = this.photos.size() - 1; index >= 0; --index) {
             item = this.photos.get(index);
-            if (item instanceof ImageItem && !((ImageItem)item).overlay && ((ImageItem)item).contains(x, y)) {
+            if (item instanceof ImageItem && !((ImageItem)item).isSticker && ((ImageItem)item).contains(x, y)) {
                 return item;
             }
         }
@@ -146,16 +146,16 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
      * CollageEditorActivity5, or the cast fails.
      */
     @Override
-    public void openDialog(Object item,
+    public void onItemTapped(Object item,
                            TouchGestureHandler.TouchState state) {
         CollageEditorActivity5 activity = (CollageEditorActivity5) this.tapListener;
         if (item != null) {
-            if (item instanceof ImageItem && !((ImageItem) item).overlay) {
+            if (item instanceof ImageItem && !((ImageItem) item).isSticker) {
                 activity.selectedItem = (ImageItem) item;
                 activity.touchPoint = state;
                 Dialog panel = new Dialog(activity);
                 panel.requestWindowFeature(1);
-                CollageUtils.configureDialog(0, panel.getWindow(), panel, R.layout.c9520, false);
+                CollageUtils.setupDialog(0, panel.getWindow(), panel, R.layout.c9520, false);
                 LinearLayout effectLayout = (LinearLayout) panel.findViewById(R.id.linear_effect);
                 LinearLayout changePhotoLayout = (LinearLayout) panel.findViewById(R.id.linear_changephoto);
                 ((LinearLayout) panel.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new CancelClickListener(panel));
@@ -168,7 +168,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.c958);
-            Button button = (Button) CollageUtils.configureDialogAndFind(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+            Button button = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
             Button btn_ok = (Button) dialog.findViewById(R.id.imageviewNo);
             button.setOnClickListener(new RemoveItemAltDialogListener(activity, item, dialog));
             btn_ok.setOnClickListener(new DialogDismissListener(activity, dialog));
@@ -180,7 +180,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
      * The uniform scale is the mean of the two axes, e.g. scaleX 1.2 and scaleY 0.8 give 1.0.
      */
     @Override
-    public void notifyTransform(Object item, ImageItem.TransformCallback callback) {
+    public void fillTransform(Object item, ImageItem.TransformCallback callback) {
         float centerX;
         float centerY;
         boolean uniformScale;
@@ -190,8 +190,8 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         float scaleY;
         boolean rotate;
         float rotation;
-        if (item instanceof TextSticker) {
-            TextSticker sticker = (TextSticker)item;
+        if (item instanceof TextItem) {
+            TextItem sticker = (TextItem)item;
             centerX = sticker.centerX;
             centerY = sticker.centerY;
             uniformScale = (this.blendFlags & 2) == 0;
@@ -232,7 +232,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
      * Moving the item to the end of the list draws it last and makes findTarget hit it first.
      */
     @Override
-    public void dragTo(Object item, TouchGestureHandler.TouchState state) {
+    public void bringToFront(Object item, TouchGestureHandler.TouchState state) {
         this.touchState.set(state);
         if (item != null) {
             this.photos.remove(item);
@@ -247,13 +247,13 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
      * whether the step was applied.
      */
     @Override
-    public boolean transform(Object item, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState state) {
+    public boolean transformItem(Object item, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState state) {
         this.touchState.set(state);
         boolean changed = false;
         if (item instanceof ImageItem) {
             changed = ((ImageItem)item).applyTransform(callback);
         } else {
-            changed = ((TextSticker)item).applyTransform(callback);
+            changed = ((TextItem)item).applyTransform(callback);
         }
 
         if (changed) {
@@ -318,9 +318,9 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
 
         // Photo cells are drawn below the frame image
         for(int index = 0; index < size; ++index) {
-            if (this.photos.get(index) instanceof TextSticker) {
-                ((TextSticker)this.photos.get(index)).draw(canvas, rect);
-            } else if (this.photos.get(index) instanceof ImageItem && !((ImageItem)this.photos.get(index)).overlay) {
+            if (this.photos.get(index) instanceof TextItem) {
+                ((TextItem)this.photos.get(index)).draw(canvas, rect);
+            } else if (this.photos.get(index) instanceof ImageItem && !((ImageItem)this.photos.get(index)).isSticker) {
                 ((ImageItem)this.photos.get(index)).draw(canvas);
             }
         }
@@ -387,9 +387,9 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
 
         // Overlay images are drawn above the frame image
         for(int index = 0; index < size; ++index) {
-            if (this.photos.get(index) instanceof TextSticker) {
-                ((TextSticker)this.photos.get(index)).draw(canvas, rect);
-            } else if (this.photos.get(index) instanceof ImageItem && ((ImageItem)this.photos.get(index)).overlay) {
+            if (this.photos.get(index) instanceof TextItem) {
+                ((TextItem)this.photos.get(index)).draw(canvas, rect);
+            } else if (this.photos.get(index) instanceof ImageItem && ((ImageItem)this.photos.get(index)).isSticker) {
                 ((ImageItem)this.photos.get(index)).draw(canvas);
             }
         }
@@ -436,7 +436,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             switch(event.getAction()) {
                 case 0:
                     this.currentPath.reset();
-                    this.lastX = CollageUtils.startStroke(event, this.currentPath, event.getX());
+                    this.lastX = CollageUtils.startPath(event, this.currentPath, event.getX());
                     this.lastY = event.getY();
                     break;
                 case 1:
@@ -447,7 +447,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
                     previousX = this.lastX;
                     previousY = this.lastY;
                     float midX = (event.getX() + this.lastX) / 2.0F;
-                    this.lastX = CollageUtils.computeSmoothing(event.getY(), this.lastY, 2.0F, this.currentPath, previousX, previousY, midX, event);
+                    this.lastX = CollageUtils.continuePath(event.getY(), this.lastY, 2.0F, this.currentPath, previousX, previousY, midX, event);
                     this.lastY = event.getY();
             }
 
@@ -528,7 +528,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
 
     /**
      * Works on the last item in the list, i.e. the most recently added or dragged one. The list
-     * must not be empty. An item that is not an ImageItem is treated as a TextSticker.
+     * must not be empty. An item that is not an ImageItem is treated as a TextItem.
      */
     public void applyEffect(Context context, RectF rect, Path path) {
         Resources resources = context.getResources();
@@ -537,18 +537,18 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         if (path != null) {
             last = size - 1;
             if (this.photos.get(last) instanceof ImageItem) {
-                ((ImageItem)this.photos.get(last)).loadInPath(resources, rect, path);
+                ((ImageItem)this.photos.get(last)).setBoundsWithPath(resources, rect, path);
                 return;
             }
         } else {
             last = size - 1;
             if (this.photos.get(last) instanceof ImageItem) {
-                ((ImageItem)this.photos.get(last)).loadInRect(resources, rect);
+                ((ImageItem)this.photos.get(last)).setBounds(resources, rect);
                 return;
             }
         }
 
-        ((TextSticker)this.photos.get(last)).loadInRect(resources, rect);
+        ((TextItem)this.photos.get(last)).setBounds(resources, rect);
     }
 
     /**
@@ -561,7 +561,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         if (reload) {
             int last = size - 1;
             if (this.photos.get(last) instanceof ImageItem) {
-                ((ImageItem)this.photos.get(last)).reloadResources(resources);
+                ((ImageItem)this.photos.get(last)).updateScreenSize(resources);
             }
         }
 

@@ -29,7 +29,7 @@ import app.text.editor.TextItem;
 import app.text.editor.TouchGestureHandler;
 import app.text.editor.BrushStroke;
 
-import app.collage.editor.util.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -99,7 +99,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         // The paint must be set up before this call because it is passed in.
-        this.path = CollageUtils.createStrokePath(this.strokePaint,this.strokeColor);
+        this.path = CollageUtils.createPath(this.strokePaint,this.strokeColor);
         this.paths = new ArrayList();
         this.undoneStrokes = new ArrayList();
 
@@ -129,7 +129,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             item = this.items.get(i);
             if (item instanceof ImageItem) {
                 ImageItem sticker = (ImageItem)item;
-                if (sticker.isOverlay && sticker.contains(x, y)) {
+                if (sticker.isSticker && sticker.contains(x, y)) {
                     return item;
                 }
             }
@@ -140,7 +140,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             item = this.items.get(i);
             if (item instanceof ImageItem) {
                 ImageItem sticker = (ImageItem)item;
-                if (!sticker.isOverlay && sticker.contains(x, y)) {
+                if (!sticker.isSticker && sticker.contains(x, y)) {
                     return item;
                 }
             }
@@ -150,7 +150,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
     }
 
     @Override
-    public void onItemTap(Object item, TouchGestureHandler.TouchState state) {
+    public void onItemTapped(Object item, TouchGestureHandler.TouchState state) {
         // The tap listener must be a CollageEditorActivity8, or this cast throws.
         CollageEditorActivity8 activity = (CollageEditorActivity8) this.tapListener;
         if (item != null) {
@@ -159,7 +159,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             // Overlay images and text fall through to the delete confirmation.
             if (item instanceof ImageItem) {
                 ImageItem sticker = (ImageItem)item;
-                if (!sticker.isOverlay) {
+                if (!sticker.isSticker) {
                     activity.selectedSticker = sticker;
                     activity.touchPoint = state;
                     dialog = new Dialog(activity);
@@ -183,7 +183,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.c958);
-            Button yesButton = (Button) CollageUtils.findDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+            Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
             Button noButton = (Button)dialog.findViewById(R.id.imageviewNo);
             yesButton.setOnClickListener(new DeleteObjectListener(activity, item, dialog));
             noButton.setOnClickListener(new CancelClickListener(activity, dialog));
@@ -212,7 +212,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             float maxZoom = textSticker.scaleY;
             constrainRotation = (this.mode & 1) != 0;
             float rotation = textSticker.rotation;
-            callback.setTransform(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
+            callback.set(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
         } else {
             boolean isImageItem;
             if (item instanceof ImageItem) {
@@ -229,7 +229,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
                     float maxZoom = this.selectedItem.scaleY;
                     constrainRotation = (this.mode & 1) != 0;
                     float rotation = this.selectedItem.rotation;
-                    callback.setTransform(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
+                    callback.set(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
                     return;
                 }
             }
@@ -246,7 +246,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
                 float maxZoom = this.selectedItem.scaleY;
                 constrainRotation = (this.mode & 1) != 0;
                 float rotation = this.selectedItem.rotation;
-                callback.setTransform(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
+                callback.set(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
             } else {
                 float centerX = this.selectedItem.centerX;
                 float centerY = this.selectedItem.centerY;
@@ -257,7 +257,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
                 float maxZoom = this.selectedItem.scaleY;
                 constrainRotation = (this.mode & 1) != 0;
                 float rotation = this.selectedItem.rotation;
-                callback.setTransform(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
+                callback.set(centerX, centerY, constrainX, scale, constrainY, minZoom, maxZoom, constrainRotation, rotation);
             }
         }
 
@@ -317,7 +317,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         for(int i = 0; i < itemCount; ++i) {
             if (this.items.get(i) instanceof TextItem) {
                 ((TextItem)this.items.get(i)).draw(canvas, itemsRect);
-            } else if (this.items.get(i) instanceof ImageItem && !((ImageItem)this.items.get(i)).isOverlay) {
+            } else if (this.items.get(i) instanceof ImageItem && !((ImageItem)this.items.get(i)).isSticker) {
                 ((ImageItem)this.items.get(i)).draw(canvas);
             }
         }
@@ -384,7 +384,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         for(int i = 0; i < itemCount; ++i) {
             if (this.items.get(i) instanceof TextItem) {
                 ((TextItem)this.items.get(i)).draw(canvas, itemsRect);
-            } else if (this.items.get(i) instanceof ImageItem && ((ImageItem)this.items.get(i)).isOverlay) {
+            } else if (this.items.get(i) instanceof ImageItem && ((ImageItem)this.items.get(i)).isSticker) {
                 ((ImageItem)this.items.get(i)).draw(canvas);
             }
         }
@@ -408,7 +408,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             float[] pressures = state.pressures;
             // At most two pointers are shown. The circle radius is 40 times the pressure, so a
             // pressure of 0.5 gives 20 px.
-            int pointCount = Math.min(state.pointCount, 2);
+            int pointCount = Math.min(state.pointerCount, 2);
 
             for(int i = 0; i < pointCount; ++i) {
                 canvas.drawCircle(xs[i], ys[i], 20.0F * pressures[i] * 2.0F, this.debugPaint);
@@ -443,7 +443,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             case 2:
                 // Each move curves toward the midpoint between the previous and current x, which
                 // smooths the line between samples.
-                this.lastX = CollageUtils.quadToMidpoint(event.getY(), this.lastY, 2.0F, this.path, this.lastX, this.lastY, (event.getX() + this.lastX) / 2.0F, event);
+                this.lastX = CollageUtils.continuePath(event.getY(), this.lastY, 2.0F, this.path, this.lastX, this.lastY, (event.getX() + this.lastX) / 2.0F, event);
                 this.lastY = event.getY();
             }
 
@@ -486,7 +486,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
     }
 
     @Override
-    public void onItemDrag(Object item, TouchGestureHandler.TouchState state) {
+    public void bringToFront(Object item, TouchGestureHandler.TouchState state) {
         // Moving the dragged item to the end of the list makes it draw last within its layer and
         // makes findItemAt find it first, so a dragged item stays on top.
         this.touchState.set(state);
@@ -499,7 +499,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
     }
 
     @Override
-    public boolean applyTransform(Object item, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState state) {
+    public boolean transformItem(Object item, ImageItem.TransformCallback callback, TouchGestureHandler.TouchState state) {
         this.touchState.set(state);
         boolean changed;
         // Any item that is not an ImageItem is treated as a TextItem.
@@ -565,7 +565,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         int size = items.size();
         if(flag){
             if (items.get(size-1) instanceof ImageItem) {
-                ((ImageItem)items.get(size-1)).refresh(resources);
+                ((ImageItem)items.get(size-1)).updateScreenSize(resources);
             }
         }
     }

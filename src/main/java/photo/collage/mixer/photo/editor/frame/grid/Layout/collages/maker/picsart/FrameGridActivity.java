@@ -17,7 +17,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameApplication;
 import app.text.editor.ResourceIdArrays;
 
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 
 /**
- * Grid of frame thumbnails. Tapping one opens FrameEditorActivity with the matching frame
+ * Grid of frame thumbnails. Tapping one opens CollageEditActivity with the matching frame
  * resource.
  */
 public class FrameGridActivity extends Activity
@@ -49,7 +49,7 @@ public class FrameGridActivity extends Activity
 
 			intent.putExtra("type", 20);
 			intent.putExtra("frame", mFrames[position]);
-			intent.setClass(FrameGridActivity.this, FrameEditorActivity.class);
+			intent.setClass(FrameGridActivity.this, CollageEditActivity.class);
 			startActivity(intent);
 
 		}
@@ -75,7 +75,7 @@ public class FrameGridActivity extends Activity
 
 		ArrayList<Integer> list = new ArrayList<Integer>();
 
-		int[] frameIds = ResourceIdArrays.frameThumbIds;
+		int[] frameIds = ResourceIdArrays.layoutIdsJ;
 
 		// One entry per thumbnail id, in array order. Grid positions refer to this order.
 		for (int i : frameIds)
@@ -83,7 +83,7 @@ public class FrameGridActivity extends Activity
 			list.add(i);
 		}
 
-		FrameAdapter adapter = new FrameAdapter(this, R.layout.gridlayoutitem, list);
+		TemplateAdapter adapter = new TemplateAdapter(this, R.layout.gridlayoutitem, list);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new ItemClickListener());
 	}
@@ -137,7 +137,7 @@ public class FrameGridActivity extends Activity
 		BaseAdView adLifecycle = mAdView;
 		if (adLifecycle != null)
 		{
-			adLifecycle.a();
+			adLifecycle.destroy();
 		}
 		super.onDestroy();
 	}
@@ -148,7 +148,7 @@ public class FrameGridActivity extends Activity
 		BaseAdView adLifecycle = mAdView;
 		if (adLifecycle != null)
 		{
-			adLifecycle.c();
+			adLifecycle.pause();
 		}
 		super.onPause();
 	}
@@ -160,7 +160,7 @@ public class FrameGridActivity extends Activity
 		BaseAdView adLifecycle = mAdView;
 		if (adLifecycle != null)
 		{
-			adLifecycle.d();
+			adLifecycle.resume();
 		}
 	}
 }

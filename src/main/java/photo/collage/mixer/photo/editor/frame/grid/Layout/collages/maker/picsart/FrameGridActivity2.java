@@ -10,11 +10,11 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
-import app.text.editor.FrameIds;
+import app.collage.ui.listeners.TemplateAdapter;
+import collage.app.editor.core.main.module.feature.content.component.element.model.ShapeProvider;
 import app.text.editor.ResourceIdArrays;
 
-import app.utils.CollageUtils;
+import app.util.CollageUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -46,7 +46,7 @@ public class FrameGridActivity2 extends Activity {
 
         // Initialize AdView object
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = CollageUtils.createAdRequest();
+        AdRequest adRequest = CollageUtils.buildAdRequest();
         adView.loadAd(adRequest);
 
 
@@ -60,7 +60,7 @@ public class FrameGridActivity2 extends Activity {
             items.add(id);
         }
 
-        FrameAdapter adapter = new FrameAdapter(this,R .layout.gridlayoutitem,items);
+        TemplateAdapter adapter = new TemplateAdapter(this,R .layout.gridlayoutitem,items);
                 grid.setAdapter(adapter);
 
         grid.setOnItemClickListener(new FrameItemClickListener());
@@ -136,9 +136,9 @@ public class FrameGridActivity2 extends Activity {
 
             // position indexes frameIds directly. It must list frames in the same order as
             // layoutIdsB and be at least as long.
-            int[] frameIds = FrameIds.frameIds;
+            int[] frameIds = ShapeProvider.frameIds;
             Intent intent = new Intent();
-            int type = FrameIds.type;
+            int type = ShapeProvider.type;
             // The editor always receives type 20.
             intent.putExtra("type", 20);
             intent.putExtra("frame", frameIds[position]);

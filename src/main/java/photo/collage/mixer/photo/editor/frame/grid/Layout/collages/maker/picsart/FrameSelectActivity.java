@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import app.common.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.PointProvider;
 import app.text.editor.ResourceIdArrays;
 
@@ -43,19 +43,19 @@ public class FrameSelectActivity extends Activity {
 			}
 		});
 		adView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest2 = CollageUtils.newAdRequest();
+		AdRequest adRequest2 = CollageUtils.buildAdRequest();
 		adView.loadAd(adRequest2);
 
 		frameGrid = (GridView) findViewById(R.id.loadFrameGrid);
 		ArrayList<Integer> fotos = new ArrayList<Integer>();
-		for (int f : ResourceIdArrays.layoutIds) fotos.add(f);
-		frameGrid.setAdapter(new FrameAdapter(this, R.layout.gridlayoutitem, fotos));
+		for (int f : ResourceIdArrays.layoutIdsE) fotos.add(f);
+		frameGrid.setAdapter(new TemplateAdapter(this, R.layout.gridlayoutitem, fotos));
 		frameGrid.setOnItemClickListener(new FrameClickListener());
 	}
 	public class FrameClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-			// position indexes frameIds while the grid was built from layoutIds, so both arrays
+			// position indexes frameIds while the grid was built from layoutIdsE, so both arrays
 			// must keep the same order and length.
 			int result[] = PointProvider.frameIds;
 			Intent intent = new Intent();

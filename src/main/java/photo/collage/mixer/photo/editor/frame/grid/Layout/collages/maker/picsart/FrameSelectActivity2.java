@@ -10,14 +10,14 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.shared.util.helper.CollageUtils;
-import app.text.editor.FrameAdapter;
+import app.util.CollageUtils;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.GridPoints;
 import app.text.editor.ResourceIdArrays;
 
-import b.d.b.a.a.e;
-import b.d.b.a.a.x.b_2;
-import b.d.b.a.a.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -36,23 +36,23 @@ public class FrameSelectActivity2 extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.c9514);
-        AdsInitializer.initialize(this, new c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        e adRequest = CollageUtils.buildAdRequest();
-        adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        adView.loadAd(adRequest);
         frameGrid = this.findViewById(R.id.loadFrameGrid);
         ArrayList<Integer> frameList = new ArrayList<>();
-        // Grid items come from frameLayoutIds, while clicks index GridPoints.frames by the same
+        // Grid items come from layoutIdsF, while clicks index GridPoints.frames by the same
         // position. Both arrays must stay in the same order, and frames must be at least as long.
-        for (int id : ResourceIdArrays.frameLayoutIds) {
+        for (int id : ResourceIdArrays.layoutIdsF) {
             frameList.add(id);
         }
-        frameGrid.setAdapter(new FrameAdapter(this, R.layout.gridlayoutitem, frameList));
+        frameGrid.setAdapter(new TemplateAdapter(this, R.layout.gridlayoutitem, frameList));
         frameGrid.setOnItemClickListener(new FrameClickListener());
     }
 
@@ -104,7 +104,7 @@ public class FrameSelectActivity2 extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -112,7 +112,7 @@ public class FrameSelectActivity2 extends Activity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -121,7 +121,7 @@ public class FrameSelectActivity2 extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -14,10 +14,10 @@ import app.text.editor.FrameAdapter;
 import app.text.editor.FrameData2;
 import app.text.editor.ResourceIdArrays;
 
-import app.common.CollageUtils;
-import b.d.b.a.a.e;
-import b.d.b.a.a.x.b_2;
-import b.d.b.a.a.x.c_2;
+import app.util.CollageUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -31,15 +31,15 @@ public class FrameSelectActivity3 extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c9514);
-        AdsInitializer.initialize(this, new c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         adView = findViewById(R.id.adView);
-        e adRequest = CollageUtils.buildAdRequest();
-        adView.b(adRequest);
+        AdRequest adRequest = CollageUtils.buildAdRequest();
+        adView.loadAd(adRequest);
 
 
         frameGrid = (GridView) findViewById(R.id.loadFrameGrid);
@@ -118,7 +118,7 @@ public class FrameSelectActivity3 extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -126,7 +126,7 @@ public class FrameSelectActivity3 extends Activity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -135,7 +135,7 @@ public class FrameSelectActivity3 extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -9,15 +9,15 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import app.collage.shared.utils.CollageUtils;
+import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameConstants;
 import app.text.editor.ResourceIdArrays;
 
-import b.d.b.a.a.e;
-import b.d.b.a.a.x.b_2;
-import b.d.b.a.a.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -39,29 +39,29 @@ public class FrameSelectionActivity extends Activity
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.c9514);
-		AdsInitializer.initialize(this, new c_2() {
-			@Override public void a(b_2 status) {
+		AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
+			@Override public void onInitializationComplete(InitializationStatus status) {
 			}
 
 		});
 		this.adView = (AdView)this.findViewById(R.id.adView);
-		e adRequest = CollageUtils.buildAdRequest();
-		this.adView.b(adRequest);
+		AdRequest adRequest = CollageUtils.buildAdRequest();
+		this.adView.loadAd(adRequest);
 		this.frameGrid = (GridView)this.findViewById(R.id.loadFrameGrid);
 		ArrayList<Integer> layoutsList = new ArrayList();
 
 		// Grid position equals the index into layoutIds, and the click listener relies on that.
-		for (int layoutId : ResourceIdArrays.layoutIds) {
+		for (int layoutId : ResourceIdArrays.layoutIdsA) {
 			layoutsList.add(layoutId);
 		}
 
-		this.frameGrid.setAdapter(new FrameAdapter(this, R.layout.gridlayoutitem, layoutsList));
+		this.frameGrid.setAdapter(new TemplateAdapter(this, R.layout.gridlayoutitem, layoutsList));
 		this.frameGrid.setOnItemClickListener(new FrameItemClickListener());
 	}
 
 	@Override public void onDestroy() {
 		if(this.adView != null) {
-			this.adView.a();
+			this.adView.destroy();
 		}
 
 		super.onDestroy();
@@ -69,7 +69,7 @@ public class FrameSelectionActivity extends Activity
 
 	@Override public void onPause() {
 		if(this.adView != null) {
-			this.adView.c();
+			this.adView.pause();
 		}
 
 		super.onPause();
@@ -78,7 +78,7 @@ public class FrameSelectionActivity extends Activity
 	@Override public void onResume() {
 		super.onResume();
 		if(this.adView != null) {
-			this.adView.d();
+			this.adView.resume();
 		}
 	}
 

@@ -11,13 +11,16 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameLayoutProvider;
 import app.text.editor.ResourceIdArrays;
 
-import app.collage.utils.CollageUtils;
+import app.util.CollageUtils;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -30,25 +33,25 @@ public class FrameSelectionActivity2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.c9514);
 		
-		AdsInitializer.initialize(this, new b.d.b.a.a.x.c_2()
+		AdsInitializer.initialize(this, new OnInitializationCompleteListener()
 		{
 			@Override
-			public void a(
-					final b.d.b.a.a.x.b_2 status)
+			public void onInitializationComplete(
+					final InitializationStatus status)
 			{
 
 			}
 		});
 		adView = findViewById(R.id.adView);
-		b.d.b.a.a.e adRequest = CollageUtils.createAdRequest();
-		adView.b(adRequest);
+		AdRequest adRequest = CollageUtils.buildAdRequest();
+		adView.loadAd(adRequest);
 		frameGridView = (GridView)findViewById(R.id.loadFrameGrid);
 
 		ArrayList<Integer> frames = new ArrayList<Integer>();
-		for (int frame_id : ResourceIdArrays.thumbnailIds)
+		for (int frame_id : ResourceIdArrays.layoutIdsC)
 			frames.add(frame_id);
 
-		FrameAdapter background_adapter = new FrameAdapter(FrameSelectionActivity2.this, R.layout.gridlayoutitem, frames);
+		TemplateAdapter background_adapter = new TemplateAdapter(FrameSelectionActivity2.this, R.layout.gridlayoutitem, frames);
 		frameGridView.setAdapter(background_adapter);
 		frameGridView.setOnItemClickListener(new FrameItemClickListener());
 	}
@@ -121,7 +124,7 @@ public class FrameSelectionActivity2 extends Activity {
 		// guarded.
 		if (adView != null)
 		{
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -131,7 +134,7 @@ public class FrameSelectionActivity2 extends Activity {
 	{
 		if (adView != null)
 		{
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -143,7 +146,7 @@ public class FrameSelectionActivity2 extends Activity {
 		super.onResume();
 		if (adView != null)
 		{
-			adView.d();
+			adView.resume();
 		}
 	}
 }

@@ -10,13 +10,13 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
-import app.text.editor.FrameData;
+import app.collage.ui.listeners.TemplateAdapter;
+import app.text.editor.TextureValues;
 import app.text.editor.ResourceIdArrays;
 
-import app.collage.util.CollageUtils;
-import b.d.b.a.a.x.b_2;
-import b.d.b.a.a.x.c_2;
+import app.util.CollageUtils;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -33,13 +33,13 @@ public class FrameSelectionActivity3 extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c9514);
-        AdsInitializer.initialize(this, new c_2() {
+        AdsInitializer.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 arg0) {
+            public void onInitializationComplete(InitializationStatus arg0) {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adView.b(CollageUtils.buildAdRequest());
+        this.adView.loadAd(CollageUtils.buildAdRequest());
         this.frameGrid = (GridView) findViewById(R.id.loadFrameGrid);
 
         ArrayList<Integer> list = new ArrayList<>();
@@ -49,7 +49,7 @@ public class FrameSelectionActivity3 extends Activity {
             list.add(i);
         }
 
-        this.frameGrid.setAdapter(new FrameAdapter(this, R.layout.gridlayoutitem, list));
+        this.frameGrid.setAdapter(new TemplateAdapter(this, R.layout.gridlayoutitem, list));
         this.frameGrid.setOnItemClickListener(new FrameItemClickListener());
     }
 
@@ -61,7 +61,7 @@ public class FrameSelectionActivity3 extends Activity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // The clicked position indexes frameIds. frameIds must follow the same order as
             // layoutIdsD and be at least as long, or the wrong frame opens or the lookup throws.
-            int[] index = FrameData.frameIds;
+            int[] index = TextureValues.frameIds;
             Intent gridIntent = new Intent();
             gridIntent.putExtra("type", 20);
             gridIntent.putExtra("frame", index[position]);
@@ -106,7 +106,7 @@ public class FrameSelectionActivity3 extends Activity {
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -117,7 +117,7 @@ public class FrameSelectionActivity3 extends Activity {
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -126,7 +126,7 @@ public class FrameSelectionActivity3 extends Activity {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 }

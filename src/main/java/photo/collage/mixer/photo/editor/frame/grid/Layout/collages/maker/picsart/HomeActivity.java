@@ -32,7 +32,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.collage.ui.listeners.FilterCatalog;
 import app.util.CollageUtils;
 
-import b.d.b.a.e.a.zn2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -90,49 +89,7 @@ public class HomeActivity extends Activity
 		// unregister updateReceiver from the local broadcast manager
 		LocalBroadcastManager mgr = LocalBroadcastManager.getInstance(this);
 		BroadcastReceiver receiver = updateReceiver;
-		// Removal holds the lock on b, the same lock onResume takes, so registration and removal
-		// never interleave.
-		synchronized (mgr.b)
-		{
-			// Records for this receiver leave b first. Null means it is not registered, for
-			// example a pause with no resume, and then nothing else changes.
-			ArrayList<LocalBroadcastManager.ReceiverRecord> records = mgr.b.remove(receiver);
-			if (records != null)
-			{
-				for (int i = records.size() - 1; i >= 0; i--)
-				{
-					LocalBroadcastManager.ReceiverRecord record = records.get(i);
-					record.d = true;
-					for (int j = 0; j < record.a.countActions(); j++)
-					{
-						String action = record.a.getAction(j);
-						ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = mgr.c.get(action);
-						if (actionRecords != null)
-						{
-							// Walks backwards so remove(k) never shifts an entry not yet visited.
-							// A forward walk would skip the entry after each match.
-							for (int k = actionRecords.size() - 1; k >= 0; k--)
-							{
-								LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(k);
-								// Identity comparison: only records holding this exact receiver
-								// object are removed, and other receivers on the same action stay.
-								if (actionRecord.b == receiver)
-								{
-									actionRecord.d = true;
-									actionRecords.remove(k);
-								}
-							}
-							// An action left with no records is dropped from c, so c never keeps
-							// empty lists.
-							if (actionRecords.size() <= 0)
-							{
-								mgr.c.remove(action);
-							}
-						}
-					}
-				}
-			}
-		}
+		mgr.unregisterReceiver(receiver);
 		// Removal happens before super.onPause, so the receiver is gone by the time the screen is
 		// paused.
 		super.onPause();
@@ -147,32 +104,9 @@ public class HomeActivity extends Activity
 		LocalBroadcastManager mgr = LocalBroadcastManager.getInstance(this);
 		BroadcastReceiver receiver = updateReceiver;
 		IntentFilter filter = new IntentFilter("ACTION_UPDATE_DATA");
-		// Mirrors onPause: one record goes under b for the receiver and under c for each filter
-		// action. Each resume adds a record, so a resume without the matching pause would register
+		// Each resume adds a registration, so a resume without the matching pause would register
 		// it twice.
-		synchronized (mgr.b)
-		{
-			LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, receiver);
-			ArrayList<LocalBroadcastManager.ReceiverRecord> records = mgr.b.get(receiver);
-			if (records == null)
-			{
-				// Capacity 1 fits the single filter registered here.
-				records = new ArrayList<>(1);
-				mgr.b.put(receiver, records);
-			}
-			records.add(record);
-			for (int i = 0; i < filter.countActions(); i++)
-			{
-				String action = filter.getAction(i);
-				ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = mgr.c.get(action);
-				if (actionRecords == null)
-				{
-					actionRecords = new ArrayList<>(1);
-					mgr.c.put(action, actionRecords);
-				}
-				actionRecords.add(record);
-			}
-		}
+		mgr.registerReceiver(receiver, filter);
 	}
 
 	@Override
@@ -197,12 +131,12 @@ public class HomeActivity extends Activity
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
-		// Each time the listener's b callback fires, a new ad request is made through
+		// Each time the listener's onAdClosed callback fires, a new ad request is made through
 		// reloadInterstitialAd.
 		interstitialAd.setAdListener(new AdListener()
 		{
 			@Override
-			public void b()
+			public void onAdClosed()
 			{
 				reloadInterstitialAd(HomeActivity.this);
 			}
@@ -272,9 +206,9 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					// Decoded again on each tap into the static FilterCatalog.blurBitmap before
+					// Decoded again on each tap into the static FilterCatalog.thumbnailOne before
 					// the editor starts, replacing any earlier bitmap.
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startshBannerMakerActivity = new Intent(HomeActivity.this, PhotoEditorActivity.class);
 					HomeActivity.this.startActivity(startshBannerMakerActivity);
 				}
@@ -289,7 +223,7 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startshBannerMakerActivity = new Intent(HomeActivity.this, CollageMixerActivity.class);
 					HomeActivity.this.startActivity(startshBannerMakerActivity);
 				}
@@ -304,7 +238,7 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startshBannerMakerActivity = new Intent(HomeActivity.this, PhotoPickScreen.class);
 					HomeActivity.this.startActivity(startshBannerMakerActivity);
 				}
@@ -347,7 +281,7 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startMyCreationsActivity = new Intent(HomeActivity.this, CollageEditorActivity.class);
 					HomeActivity.this.startActivity(startMyCreationsActivity);
 				}
@@ -361,7 +295,7 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startTextCollageActivity = new Intent(HomeActivity.this, CollageEditActivity.class);
 					HomeActivity.this.startActivity(startTextCollageActivity);
 				}
@@ -378,12 +312,12 @@ public class HomeActivity extends Activity
 					GlobalAppData.instance.onStoragePermissionGranted();
 					Intent startFramesActivity = new Intent(HomeActivity.this, FrameGridActivity.class);
 					HomeActivity.this.startActivity(startFramesActivity);
-					// The frames screen starts first. The interstitial shows only when a() reports
+					// The frames screen starts first. The interstitial shows only when isLoaded() reports
 					// true; otherwise a load starts so the next tap may have one.
 					InterstitialAd interstitialAd2 = interstitialAd;
-					if (interstitialAd2 != null && interstitialAd2.a())
+					if (interstitialAd2 != null && interstitialAd2.isLoaded())
 					{
-						interstitialAd2.f();
+						interstitialAd2.show();
 					} else
 					{
 						loadInterstitialAd();
@@ -399,7 +333,7 @@ public class HomeActivity extends Activity
 				if (ensureStoragePermissions(HomeActivity.this))
 				{
 					GlobalAppData.instance.onStoragePermissionGranted();
-					FilterCatalog.blurBitmap = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
+					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
 					Intent startFramesActivity = new Intent(HomeActivity.this, CascadingScreen.class);
 					HomeActivity.this.startActivity(startFramesActivity);
 				}
@@ -435,15 +369,12 @@ public class HomeActivity extends Activity
 
 	public final void loadInterstitialAd()
 	{
-		// When a() is already true no request is made, so repeated calls do not replace a loaded
+		// When isLoaded() is already true no request is made, so repeated calls do not replace a loaded
 		// ad.
-		if (!interstitialAd.a())
+		if (!interstitialAd.isLoaded())
 		{
 			AdRequest.Builder builder = new AdRequest.Builder();
-			zn2 requestData = builder.a;
-			requestData.o = 1;
-			requestData.o = 1;
-			AdRequest adRequest = builder.a();
+			AdRequest adRequest = builder.build();
 			interstitialAd.loadAd(adRequest);
 		}
 	}
@@ -501,7 +432,7 @@ public class HomeActivity extends Activity
 			alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			alertDialog.setContentView(R.layout.c9524);
 
-			Button btnLater = (Button) CollageUtils.findDialogView(0, alertDialog.getWindow(), alertDialog, false, R.id.permitionbtnLater);
+			Button btnLater = (Button) CollageUtils.setupDialogView(0, alertDialog.getWindow(), alertDialog, false, R.id.permitionbtnLater);
 			Button btnsetting = (Button) alertDialog.findViewById(R.id.permitionbtnletsdo);
 
 			btnLater.setOnClickListener(new DialogDismissListener(HomeActivity.this, alertDialog));

@@ -29,7 +29,7 @@ import app.text.editor.StickerItem;
 import app.text.editor.TextItem;
 import app.text.editor.TouchGestureHandler;
 
-import app.utils.CollageUtils;
+import app.util.CollageUtils;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
 
@@ -108,7 +108,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
 
     @Override
-    public Object hitTest(TouchGestureHandler.TouchState info) {
+    public Object findItemAt(TouchGestureHandler.TouchState info) {
         float x = info.x;
         float y = info.y;
 
@@ -126,7 +126,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
         // Then items above the background
         for (int i = n; i >= 0; i--) {
             Object object = photos.get(i);
-            if (object instanceof ImageItem && ((ImageItem) object).onTop && ((ImageItem) object).contains(x, y)) {
+            if (object instanceof ImageItem && ((ImageItem) object).isSticker && ((ImageItem) object).contains(x, y)) {
                 return object;
             }
         }
@@ -134,7 +134,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
         // Then items below the background
         for (int i = n; i >= 0; i--) {
             Object object = photos.get(i);
-            if (object instanceof ImageItem && !((ImageItem) object).onTop &&
+            if (object instanceof ImageItem && !((ImageItem) object).isSticker &&
                     ((ImageItem) object).contains(x, y)) {
                 return object;
             }
@@ -143,28 +143,28 @@ public class PhotoCollageView extends View implements TouchGestureHandler
     }
 
     @Override
-    public void onTap(Object hit, TouchGestureHandler.TouchState info) {
+    public void onItemTapped(Object hit, TouchGestureHandler.TouchState info) {
         // tapListener must be the CollageEditorActivity, or this cast fails. A null hit does
         // nothing.
         CollageEditorActivity activity = (CollageEditorActivity) tapListener;
         if (hit != null) {
             // Photos below the background get the edit menu
-            if (hit instanceof ImageItem && !((ImageItem) hit).onTop) {
+            if (hit instanceof ImageItem && !((ImageItem) hit).isSticker) {
                 // The activity keeps the tapped image and touch state so the menu's actions know
                 // what to act on.
-                activity.selectedImage = (ImageItem) hit;
-                activity.tapState = info;
+                activity.pendingSticker = (ImageItem) hit;
+                activity.touchPoint = info;
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
                 LinearLayout effectLayout = (LinearLayout) dialog.findViewById(R.id.linear_effect);
                 LinearLayout changePhotoLayout = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
                 ((LinearLayout) dialog.findViewById(R.id.layoutcancel))
-                        .setOnClickListener(activity.new CancelClickListener(dialog));
+                        .setOnClickListener(activity.new DismissClickListener(dialog));
                 ((LinearLayout) dialog.findViewById(R.id.linear_flip))
                         .setOnClickListener(activity.new FlipClickListener(dialog, hit));
-                effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, hit));
-                changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+                effectLayout.setOnClickListener(activity.new EditStickerClickListener(dialog, hit));
+                changePhotoLayout.setOnClickListener(activity.new PickPhotoClickListener(dialog));
                 return;
             }
 
@@ -182,7 +182,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
     }
 
     @Override
-    public void applyState(Object hit, ImageItem.TransformCallback callback) {
+    public void fillTransform(Object hit, ImageItem.TransformCallback callback) {
         float cx;
         float cy;
         boolean flip;
@@ -236,7 +236,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
             rotation = selected.rotation;
         }
         }
-        callback.apply(cx, cy, flip, scale, separateScale, flipX, flipY, lockScale, rotation);
+        callback.set(cx, cy, flip, scale, separateScale, flipX, flipY, lockScale, rotation);
     }
 
 
@@ -328,7 +328,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
                 ((TextItem) photos.get(i)).draw(canvas,rect);
 
             }
-            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).onTop) {
+            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
                 ((ImageItem) photos.get(i)).draw(canvas);
 
             }
@@ -395,7 +395,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
         // Slot markers are built only once. If the loader returns null, loading is tried again on
         // the next draw. mapToImage needs offset and image to be set.
         if (!pointsLoaded) {
-            float[][] templatePoints = this.templateLoader.load(this.templateIndex);
+            float[][] templatePoints = this.templateLoader.getCenters(this.templateIndex);
             if (templatePoints != null) {
                 for (int i = 0; i < templatePoints.length; ++i) {
                     float xCoord = templatePoints[i][0];
@@ -426,7 +426,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
             if (photos.get(i) instanceof TextItem) {
                 ((TextItem) photos.get(i)).draw(canvas,rect);
             }
-            else if (photos.get(i) instanceof ImageItem && ((ImageItem) photos.get(i)).onTop) {
+            else if (photos.get(i) instanceof ImageItem && ((ImageItem) photos.get(i)).isSticker) {
                 ((ImageItem) photos.get(i)).draw(canvas);
             }
         }
@@ -438,7 +438,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
         canvas.drawPath(path, strokePaint);
 
         // Render touch points
-        if (showDebug && touchInfo.active) {
+        if (showDebug && touchInfo.isDown) {
             debugPaint.setColor(Color.BLUE);
             debugPaint.setStrokeWidth(1);
             debugPaint.setStyle(Paint.Style.STROKE);
@@ -515,13 +515,13 @@ public class PhotoCollageView extends View implements TouchGestureHandler
     }
 
     @Override
-    public boolean transform(Object hit, ImageItem.TransformCallback callback,
+    public boolean transformItem(Object hit, ImageItem.TransformCallback callback,
                              TouchGestureHandler.TouchState info) {
         boolean changed = false;
         // Touch state is copied first so the debug overlay follows the gesture. Anything that
         // isn't an ImageItem is treated as a TextItem. The view redraws only when the item reports
         // a change.
-        touchInfo.copyFrom(info);
+        touchInfo.set(info);
         if (hit instanceof ImageItem) {
             ImageItem image = (ImageItem) hit;
             changed = image.applyTransform(callback);
@@ -537,7 +537,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
     @Override
     public void bringToFront(Object hit,
                              TouchGestureHandler.TouchState info) {
-        touchInfo.copyFrom(info);
+        touchInfo.set(info);
         if (hit != null) {
             // Moving the item to the end makes it draw last within its layer and win hit tests in
             // its pass. A null hit still triggers a redraw.
@@ -564,7 +564,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
         Resources resources = context.getResources();
         int index = photos.size();
         if (path != null && (photos.get(index - 1) instanceof ImageItem)) {
-            ((ImageItem) photos.get(index - 1)).setBoundsForPath(resources, rectF, path);
+            ((ImageItem) photos.get(index - 1)).setBoundsWithPath(resources, rectF, path);
         } else {
             if (photos.get(index - 1) instanceof ImageItem) {
                 ((ImageItem) photos.get(index - 1)).setBounds(resources, rectF);
@@ -621,13 +621,13 @@ public class PhotoCollageView extends View implements TouchGestureHandler
                 case MotionEvent.ACTION_DOWN: {
                     // Clears leftover segments from the live path before the new stroke starts.
                     path.reset();
-                    lastX = CollageUtils.startStroke(event, path, event.getX());
+                    lastX = CollageUtils.startPath(event, path, event.getX());
                     lastY = event.getY();
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {
                     // The third x argument is the midpoint between the previous and current x.
-                    lastX = CollageUtils.continueStroke(event.getY(), lastY, 2,
+                    lastX = CollageUtils.continuePath(event.getY(), lastY, 2,
                             path, lastX, lastY, (event.getX() + lastX) / 2, event);
                     lastY = event.getY();
                     break;
@@ -650,9 +650,9 @@ public class PhotoCollageView extends View implements TouchGestureHandler
                     CollageEditorActivity activity = (CollageEditorActivity) buttonClickListener;
                     // buttonClickListener must be the CollageEditorActivity, or the cast above
                     // fails.
-                    activity.photoPosition = p.state;
-                    activity.toolsLayout.setVisibility(View.GONE);
-                    activity.optionsLayout.setVisibility(View.GONE);
+                    activity.selectedIndex = p.state;
+                    activity.drawLayout.setVisibility(View.GONE);
+                    activity.textLayout.setVisibility(View.GONE);
                     activity.collageView.isDrawing = false;
                     // The result arrives with request code 100. Returning true keeps this down
                     // event from the gesture handler.
@@ -664,7 +664,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
 
         // Every other touch goes to the gesture handler.
-        return gestureDetector.handleTouch(event);
+        return gestureDetector.onTouchEvent(event);
     }
     public TouchGestureHandler gestureDetector;
     public Paint debugPaint;

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.shared.util.helper.CollageUtils;
+import app.util.CollageUtils;
 import app.text.editor.BrushStroke;
 import app.text.editor.CancelDialogBetaListener;
 import app.text.editor.ImageItem;
@@ -98,7 +98,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
    * any background image. Within a category the later (top-drawn) item wins. Returns null when
    * nothing contains the point.
    */
-  @Override public Object hitTest(TouchGestureHandler.TouchState touchPoint) {
+  @Override public Object findItemAt(TouchGestureHandler.TouchState touchPoint) {
     float x = touchPoint.x;
     float y = touchPoint.y;
 
@@ -129,7 +129,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
       {
         ImageItem ci = (ImageItem)obj;
 
-        if(ci.foreground)
+        if(ci.isSticker)
         {
           if(ci.contains(x, y))
           {
@@ -148,7 +148,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
       {
         ImageItem ci = (ImageItem)obj;
 
-        if(!ci.foreground)
+        if(!ci.isSticker)
         {
           if(ci.contains(x, y))
           {
@@ -163,22 +163,22 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
   /**
    * A background image opens the photo options dialog. Text or a foreground image opens a remove
-   * confirmation. A null object does nothing. tapListener must be a CollageFrameActivity or the
+   * confirmation. A null object does nothing. tapListener must be a CollageEditorActivity4 or the
    * cast throws.
    */
-  @Override public void onTap(Object selobj, TouchGestureHandler.TouchState tapPoint) {
-    CollageFrameActivity activity = (CollageFrameActivity) this.tapListener;
+  @Override public void onItemTapped(Object selobj, TouchGestureHandler.TouchState tapPoint) {
+    CollageEditorActivity4 activity = (CollageEditorActivity4) this.tapListener;
     if(selobj != null)
     {
       if(selobj instanceof ImageItem)
       {
         ImageItem item = (ImageItem)selobj;
-        if(!item.foreground)
+        if(!item.isSticker)
         {
           // Stored on the activity before the dialog is built, so both are set by the time any
           // dialog listener runs.
-          activity.selectedImage = item;
-          activity.tapState = tapPoint;
+          activity.currentSticker = item;
+          activity.touchPoint = tapPoint;
           Dialog dialog = new Dialog(activity);
           // 1 is Window.FEATURE_NO_TITLE; it has to be requested before the content view is set.
           dialog.requestWindowFeature(1);
@@ -196,7 +196,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
       Dialog dialog = new Dialog(activity);
       dialog.requestWindowFeature(1);
       dialog.setContentView(R.layout.c958);
-      Button yesButton = (Button) CollageUtils.setupDialogAndFind(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
+      Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
       Button noButton = (Button) dialog.findViewById(R.id.imageviewNo);
       yesButton.setOnClickListener(new RemoveItemDialogListener(activity, selobj, dialog));
       noButton.setOnClickListener(new CancelDialogBetaListener(activity, dialog));
@@ -209,7 +209,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
    * independent flags are always opposite. Any object that is not a TextItem is treated as an
    * ImageItem.
    */
-  @Override public void fillShapeParams(Object selobj, ImageItem.TransformCallback param) {
+  @Override public void fillTransform(Object selobj, ImageItem.TransformCallback param) {
     float px, py, scale, sx, sy, degree;
     boolean uniformScale, independentScale, rotatable;
 
@@ -314,7 +314,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     for (int i = 0; i < count; i++) {
       if (((this.photo.get(i) instanceof TextItem))) {
         ((TextItem)this.photo.get(i)).draw(canvas, bitmapRect);
-      } else if (((this.photo.get(i) instanceof ImageItem)) && (!((ImageItem)this.photo.get(i)).foreground)) {
+      } else if (((this.photo.get(i) instanceof ImageItem)) && (!((ImageItem)this.photo.get(i)).isSticker)) {
         ((ImageItem)this.photo.get(i)).draw(canvas);
       }
     }
@@ -382,7 +382,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     for (int i = 0; i < count; i++) {
       if (((this.photo.get(i) instanceof TextItem))) {
         ((TextItem)this.photo.get(i)).draw(canvas, bitmapRect);
-      } else if (((this.photo.get(i) instanceof ImageItem)) && (((ImageItem)this.photo.get(i)).foreground)) {
+      } else if (((this.photo.get(i) instanceof ImageItem)) && (((ImageItem)this.photo.get(i)).isSticker)) {
         ((ImageItem)this.photo.get(i)).draw(canvas);
       }
     }
@@ -394,7 +394,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
     if (this.drawingEnabled)
     {
-      if (this.touchState.down)
+      if (this.touchState.isDown)
       {
         this.circlePaint.setColor(0xFF0000FF);
         this.circlePaint.setStrokeWidth(1.0F);
@@ -403,7 +403,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
         float[] touchX = this.touchState.xs;
         float[] touchY = this.touchState.ys;
-        float[] size = this.touchState.sizes;
+        float[] size = this.touchState.pressures;
         // At most two pointers are shown. Radius is 40 × size, e.g. size 0.5 gives a 20 px circle.
         int tic = Math.min(this.touchState.pointerCount, 2);
         for (int i = 0; i < tic; i++) {
@@ -428,13 +428,13 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
           this.currentPath.reset();
-          this.lastX = CollageUtils.moveTo(event, this.currentPath, event.getX());
+          this.lastX = CollageUtils.startPath(event, this.currentPath, event.getX());
           this.lastY = event.getY();
           break;
         case MotionEvent.ACTION_MOVE:
           // Halfway between the previous and current x, e.g. 100 and 140 give 120.
           float midX = (event.getX() + this.lastX) / 2;
-          this.lastX = CollageUtils.quadTo(
+          this.lastX = CollageUtils.continuePath(
                   event.getY(),
                   this.lastY,
                   2.0F,
@@ -468,7 +468,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
             condition = handle.contains(touchX, touchY);
           }
           if ((condition) && (!handle.flipped)) {
-            CollageFrameActivity activity = (CollageFrameActivity) buttonListener;
+            CollageEditorActivity4 activity = (CollageEditorActivity4) buttonListener;
             activity.slotIndex = handle.state;
             activity.optionsLayout.setVisibility(View.GONE);
             activity.toolsLayout.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
         }
       }
 
-      return touchDetector.handleTouch(event);
+      return touchDetector.onTouchEvent(event);
     }
   }
 
@@ -489,7 +489,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
    * Removing and re-adding moves the object to the end of `photo`. It then draws last in its layer
    * and is found first by hitTest within its category.
    */
-  @Override public void onDrag(Object selobj, TouchGestureHandler.TouchState touchPoint) {
+  @Override public void bringToFront(Object selobj, TouchGestureHandler.TouchState touchPoint) {
     touchState.set(touchPoint);
 
     if(selobj != null)
@@ -503,7 +503,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
    * Redraws only when the item reports a change. Any object that is not an ImageItem is cast to
    * TextItem.
    */
-  @Override public boolean onTransform(Object selobj, ImageItem.TransformCallback param, TouchGestureHandler.TouchState touchPoint) {
+  @Override public boolean transformItem(Object selobj, ImageItem.TransformCallback param, TouchGestureHandler.TouchState touchPoint) {
     touchState.set(touchPoint);
 
     boolean ret;
@@ -587,7 +587,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     {
       if(photo.get(count-1) instanceof ImageItem)
       {
-        ((ImageItem)photo.get(count-1)).setBounds(res, cropRect, showpath);
+        ((ImageItem)photo.get(count-1)).setBoundsWithPath(res, cropRect, showpath);
       }
       else
       {
@@ -620,7 +620,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     {
       if(photo.get(count-1) instanceof ImageItem)
       {
-        ((ImageItem)photo.get(count-1)).updateStyle(res);
+        ((ImageItem)photo.get(count-1)).updateScreenSize(res);
       }
     }
   }

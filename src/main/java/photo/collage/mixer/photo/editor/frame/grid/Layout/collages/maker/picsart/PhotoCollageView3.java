@@ -20,7 +20,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.collage.common.util.CollageUtils;
+import app.util.CollageUtils;
 import app.text.editor.BrushStroke;
 import app.text.editor.DeleteItemListener;
 import app.text.editor.DialogDismissListener3;
@@ -122,7 +122,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
      */
     @Override
     public Object findItemAt(TouchGestureHandler.TouchState state) {
-        final float x = state.touchX, y = state.touchY;
+        final float x = state.x, y = state.y;
         int size = photos.size();
         for (int i = size - 1; i >= 0; i--) {
             final Object item = photos.get(i);
@@ -134,7 +134,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         }
         for (int i = size - 1; i >= 0; i--) {
             final Object item = photos.get(i);
-            if (item instanceof ImageItem && ((ImageItem) item).foreground) {
+            if (item instanceof ImageItem && ((ImageItem) item).isSticker) {
                 if (((ImageItem) item).contains(x, y)) {
                     return item;
                 }
@@ -142,7 +142,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         }
         for (int i = size - 1; i >= 0; i--) {
             final Object item = photos.get(i);
-            if (item instanceof ImageItem && !((ImageItem) item).foreground) {
+            if (item instanceof ImageItem && !((ImageItem) item).isSticker) {
                 if (((ImageItem) item).contains(x, y)) {
                     return item;
                 }
@@ -157,16 +157,16 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
      * effect/flip/change options.
      */
     @Override
-    public void onItemTap(final Object item, TouchGestureHandler.TouchState state) {
+    public void onItemTapped(final Object item, TouchGestureHandler.TouchState state) {
         CollageEditorActivity7 listener = (CollageEditorActivity7) tapListener;
         if (item != null) {
-            if (!(item instanceof ImageItem) || ((ImageItem) item).foreground) {
+            if (!(item instanceof ImageItem) || ((ImageItem) item).isSticker) {
                 final Dialog dialog = new Dialog(listener);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.c958);
 
 
-                final Button yes = (Button) CollageUtils.setupDialogAndFind(0, dialog.getWindow(), dialog, false,
+                final Button yes = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false,
                         R.id.imageviewYes);
                 final Button no = (Button) dialog
                         .findViewById(R.id.imageviewNo);
@@ -294,7 +294,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
             if (photos.get(i) instanceof TextItem) {
                 ((TextItem) photos.get(i)).draw(canvas, rect);
             }
-            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).foreground) {
+            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
                 ((ImageItem)photos.get(i)).draw(canvas);
             }
         }
@@ -361,7 +361,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                 if (photos.get(i) instanceof TextItem) {
                     ((TextItem) photos.get(i)).draw(canvas, rect);
                 }
-                else if (photos.get(i) instanceof ImageItem && ((ImageItem) photos.get(i)).foreground) {
+                else if (photos.get(i) instanceof ImageItem && ((ImageItem) photos.get(i)).isSticker) {
                     ((ImageItem)photos.get(i)).draw(canvas);
                 }
             }
@@ -371,7 +371,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
 
         // At most two pointers are shown, each as a circle of radius 40 times its pointer radius.
         // A line joins them when two are down.
-        if (showGuides && this.touchState.active) {
+        if (showGuides && this.touchState.isDown) {
             final Paint guidePaint = this.guidePaint;
             guidePaint.setColor(0xFF0000FF);
             guidePaint.setStrokeWidth(1);
@@ -379,7 +379,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
             guidePaint.setAntiAlias(true);
 
             final TouchGestureHandler.TouchState state = this.touchState;
-            final float[] px = state.pointerX, py = state.pointerY, prad = state.pointerRadii;
+            final float[] px = state.xs, py = state.ys, prad = state.pressures;
             final int n = Math.min(state.pointerCount, 2);
             for (int i = 0; i < n; ++i) {
                 canvas.drawCircle(px[i], py[i], 20 * prad[i] * 2, guidePaint);
@@ -480,7 +480,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
      */
     @Override
     public void bringToFront(Object item, TouchGestureHandler.TouchState state) {
-        this.touchState.copyFrom(state);
+        this.touchState.set(state);
         if (item != null) {
             photos.remove(item);
             photos.add(item);
@@ -496,7 +496,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
     @Override
     public boolean transformItem(final Object item, final ImageItem.TransformCallback cb,
                                  final TouchGestureHandler.TouchState state) {
-        this.touchState.copyFrom(state);
+        this.touchState.set(state);
         boolean changed;
         if (item instanceof ImageItem) {
             changed = ((ImageItem) item).applyTransform(cb);
@@ -520,7 +520,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         Resources res = context.getResources();
         int item = photos.size();
         if (path != null && photos.get(item - 1) instanceof ImageItem) {
-            ((ImageItem) photos.get(item - 1)).setBoundsPath(res, desiredScreenPosition, path);
+            ((ImageItem) photos.get(item - 1)).setBoundsWithPath(res, desiredScreenPosition, path);
         } else if (path == null && photos.get(item - 1) instanceof ImageItem) {
             ((ImageItem) photos.get(item - 1)).setBounds(res, desiredScreenPosition);
         } else {

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import imaging.effects.callback.CollageActivity;
-import app.filter.color.AdsInitializer;
+import app.collage.activity.CollageActivity;
+import app.collage.ui.listeners.BitmapLoader;
 import imaging.effects.core.EffectRenderer;
 import app.collage.ui.listeners.FilterCatalog;
 import app.collage.ui.listeners.FilterCatalog.FilterKind;
@@ -62,7 +62,7 @@ public class PhotoEffectActivity extends Activity implements LockableHorizontalS
 
 		effectView = findViewById(R.id.effectView);
 		inputPath=this.getIntent().getStringExtra("inputpath");
-		sourceBitmap=AdsInitializer.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null,inputPath);
+		sourceBitmap=BitmapLoader.decodeSampledBitmap(this, screenSize.x, screenSize.y, true, null,inputPath);
 		effectProcessor = new EffectRenderer(getApplicationContext(), 0, screenSize.x, screenSize.y, sourceBitmap);
 		// A 100x100 center-cropped thumbnail is the source for every preview in the strip.
 		Bitmap thumbnail = ThumbnailUtils.extractThumbnail(sourceBitmap, 100, 100);
@@ -92,7 +92,7 @@ public class PhotoEffectActivity extends Activity implements LockableHorizontalS
 
 		EffectRenderer thumbnailRenderer = new EffectRenderer(getApplicationContext(), 0, 100, 100, thumbnail);
 		FilterKind[] filters = FilterCatalog.filters;
-		effectListView.selectedIndex = 0;
+		effectListView.selectedId = 0;
 		effectListView.removeAllViews();
 		LinearLayout container = new LinearLayout(effectListView.getContext());
 		container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -102,7 +102,7 @@ public class PhotoEffectActivity extends Activity implements LockableHorizontalS
 		// Six items fit across the screen, e.g. 1080 px wide gives 180 px square items.
 		int itemSize = screenSize.x / 6;
 		// One button per effect; previews that are not cached yet are queued on the renderer's worker thread.
-		for (int index = 0; index <= StickerConfig.effectItems.length - 1; index++) {
+		for (int index = 0; index <= filters.length - 1; index++) {
 			Context context = effectListView.getContext();
 			Bitmap cachedBitmap = null;
 			RelativeLayout item = (RelativeLayout) View.inflate(context, R.layout.c9517, null);
@@ -169,8 +169,8 @@ public class PhotoEffectActivity extends Activity implements LockableHorizontalS
 			}
 			container.addView(item);
 		}
-		effectListView.selectedIndex = 0;
-		((PhotoEffectActivity) effectListView.listener).runEffect(0);
+		effectListView.selectedId = 0;
+		((PhotoEffectActivity) effectListView.lockedListener).runEffect(0);
 	}
 
 	public void runEffect(int index) {

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -19,22 +18,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.filter.color.AdsInitializer;
-import b.d.b.a.a.c_2;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.e;
-import b.d.b.a.a.k;
-import b.d.b.a.a.r;
-import b.d.b.a.a.s;
-import b.d.b.a.a.u.j;
-import b.d.b.a.e.a.cm2;
-import b.d.b.a.e.a.fb;
-import b.d.b.a.e.a.g5;
-import b.d.b.a.e.a.gl2;
-import b.d.b.a.e.a.l2;
-import b.d.b.a.e.a.mk2;
-import b.d.b.a.e.a.ml2;
-import b.d.b.a.e.a.rl2;
-import b.d.b.a.e.a.w4;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.text.editor.ActivityCloseCallback;
 import app.text.editor.CancelDialogAltListener;
@@ -54,8 +45,8 @@ public class PhotoShareActivity extends Activity {
 
 
 	// admob native ads
-	public k interstitialAd;
-	public j nativeAd;
+	public InterstitialAd interstitialAd;
+	public UnifiedNativeAd nativeAd;
 
 	/**
 	 * Builds a native ad loader for the video ad unit, registers the listener and options, then
@@ -63,20 +54,16 @@ public class PhotoShareActivity extends Activity {
 	 */
 	public final void loadNativeAd() {
 		String adUnitId = getResources().getString(R.string.NativeAdvance_Video);
-		b.d.b.a.b.j.j.f(this, "context cannot be null");
-		gl2 clientApi = rl2.j.b_4;
-		fb adapterCreator = new fb();
-		d_2 adLoader = null;
-		cm2 loaderBuilder = (cm2) new ml2(clientApi, this, adUnitId, adapterCreator).b(this, false);
-		j.a_2 nativeAdListener = new j.a_2() {
+		AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
+		UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 					@SuppressLint("InflateParams")
 					@Override
-					public void a(j unifiedNativeAd) {
+					public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
 						// Only one native ad is held at a time; the previous one gets the same
 						// call onDestroy makes before the new one replaces it.
 						if (nativeAd != null) {
-							nativeAd.a();
+							nativeAd.destroy();
 						}
 						nativeAd = unifiedNativeAd;
 						FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -89,44 +76,28 @@ public class PhotoShareActivity extends Activity {
 						frameLayout.addView(adView);
 					}
 				};
-		try {
-			loaderBuilder.A1(new g5(nativeAdListener));
-		} catch (RemoteException e) {
-			AdsInitializer.logWarning("Failed to add google native ad listener", e);
-		}
+		loaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
-		s.a_2 videoOptionsBuilder = new s.a_2();
-		videoOptionsBuilder.a = true;
-		s videoOptions = videoOptionsBuilder.a();
+		VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+		videoOptionsBuilder.setStartMuted(true);
+		VideoOptions videoOptions = videoOptionsBuilder.build();
 
-		b.d.b.a.a.u.c_2.a_2 adOptionsBuilder = new b.d.b.a.a.u.c_2.a_2();
-		adOptionsBuilder.e = videoOptions;
-		b.d.b.a.a.u.c_2 adOptions = adOptionsBuilder.a();
+		NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+		adOptionsBuilder.setVideoOptions(videoOptions);
+		NativeAdOptions adOptions = adOptionsBuilder.build();
 
-		try {
-			loaderBuilder.X2(new l2(adOptions));
-		} catch (RemoteException e) {
-			AdsInitializer.logWarning("Failed to specify native ad options", e);
-		}
+		loaderBuilder.withNativeAdOptions(adOptions);
 
 		// Load errors are ignored, so a failed request leaves the placeholder as it was.
-		c_2 adListener = new c_2() {
+		AdListener adListener = new AdListener() {
 			@Override
-			public void c(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 			}
 		};
-		try {
-			loaderBuilder.f2(new mk2(adListener));
-		} catch (RemoteException e) {
-			AdsInitializer.logWarning("Failed to set AdListener.", e);
-		}
-		try {
-			adLoader = new d_2(this, loaderBuilder.K3());
-		} catch (RemoteException e) {
-			AdsInitializer.logError("Failed to build AdLoader.", e);
-		}
+		loaderBuilder.withAdListener(adListener);
+		AdLoader adLoader = loaderBuilder.build();
 
-		adLoader.a(new e.a_2().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
 	}
 
@@ -135,7 +106,7 @@ public class PhotoShareActivity extends Activity {
 	 * Every asset view must be assigned before setNativeAd is called further down. Missing text
 	 * assets turn INVISIBLE and keep their space, while a missing icon turns GONE and collapses.
 	 */
-	private void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+	private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 		// Set the media view.
 		MediaView mediaView = adView.findViewById(R.id.ad_media);
 		adView.setMediaView(mediaView);
@@ -150,78 +121,77 @@ public class PhotoShareActivity extends Activity {
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 		// The remaining assets may be missing, so each one is checked before it is shown.
-		if (nativeAd.c() == null) {
+		if (nativeAd.getBody() == null) {
 			adView.getBodyView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getBodyView().setVisibility(View.VISIBLE);
-			((TextView) adView.getBodyView()).setText(nativeAd.c());
+			((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		}
 
-		if (nativeAd.d() == null) {
+		if (nativeAd.getCallToAction() == null) {
 			adView.getCallToActionView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) adView.getCallToActionView()).setText(nativeAd.d());
+			((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
 
 		//noinspection ConstantConditions
-		if (((w4) nativeAd).c == null) {
+		if (nativeAd.getIcon() == null) {
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
-			((ImageView) adView.getIconView()).setImageDrawable(((w4) nativeAd).c.b_4);
+			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.f() == null) {
+		if (nativeAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.f());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
 
-		if (nativeAd.h() == null) {
+		if (nativeAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 		}
 
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAd.g().floatValue());
+					.setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.b() == null) {
+		if (nativeAd.getAdvertiser() == null) {
 			adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		} else {
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 
 		adView.setNativeAd(nativeAd);
 
 		// Get the video controller for the ad.
-		r vc = nativeAd.i();
+		VideoController vc = nativeAd.getVideoController();
 
 		// Register video lifecycle callbacks only when the ad has video content.
-		if (vc.a()) {
-			vc.b(new ActivityCloseCallback(this));
+		if (vc.hasVideoContent()) {
+			vc.setVideoLifecycleCallbacks(new ActivityCloseCallback(this));
 
 		}
 	}
 
 	public final void loadInterstitialAd() {
-		if (!interstitialAd.a()) {
-			e.a_2 requestBuilder = new e.a_2();
-			requestBuilder.a.o = 1;
-			e adRequest1 = requestBuilder.a();
-			interstitialAd.b(adRequest1);
+		if (!interstitialAd.isLoaded()) {
+			AdRequest.Builder requestBuilder = new AdRequest.Builder();
+			AdRequest adRequest1 = requestBuilder.build();
+			interstitialAd.loadAd(adRequest1);
 		}
 	}
 
@@ -282,11 +252,11 @@ public class PhotoShareActivity extends Activity {
 
 		// The interstitial is set up whether or not there is a connection; only the native ad
 		// checks it.
-		interstitialAd = new k(this);
-		interstitialAd.d(getString(R.string.ad_intertitial_id));
-		interstitialAd.c(new c_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_intertitial_id));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				PhotoShareActivity.onInterstitialClosed(PhotoShareActivity.this);
         	}
 		});
@@ -317,12 +287,12 @@ public class PhotoShareActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				try {
-					StickerConfig.launchSource = 1;
+					StickerConfig.mode = 1;
 					// The share screen starts first; the interstitial is shown over it if ready,
 					// otherwise another load is requested for the next tap.
 					startActivity(new Intent(PhotoShareActivity.this, ShareImageActivity.class));
-					if (interstitialAd != null && interstitialAd.a()) {
-						interstitialAd.f();
+					if (interstitialAd != null && interstitialAd.isLoaded()) {
+						interstitialAd.show();
 					} else {
 						loadInterstitialAd();
 					}
@@ -344,7 +314,7 @@ public class PhotoShareActivity extends Activity {
 		System.gc();
 		try{
 			if(nativeAd != null){
-				nativeAd.a();
+				nativeAd.destroy();
 			}
 		}catch (Exception e){
 

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -22,27 +21,22 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.filter.color.b_2;
-import b.d.b.a.a.e;
-import b.d.b.a.a.r;
-import b.d.b.a.a.s;
-import b.d.b.a.a.u.j;
-import b.d.b.a.e.a.cm2;
-import b.d.b.a.e.a.fb;
-import b.d.b.a.e.a.g5;
-import b.d.b.a.e.a.gl2;
-import b.d.b.a.e.a.l2;
-import b.d.b.a.e.a.mk2;
-import b.d.b.a.e.a.ml2;
-import b.d.b.a.e.a.rl2;
-import b.d.b.a.e.a.w4;
-import b.f.a.b.c_2;
-import b.f.a.b.d_2;
+import app.filter.color.AdsInitializer;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppConfig;
+import app.text.editor.StickerConfig;
 import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppUtils;
 import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.ScreenUtils;
-import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.VideoCallback;
+import app.text.editor.ClearTask;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -60,9 +54,9 @@ public class ShareImageActivity extends Activity {
     public ImageView imageViewFacebook;
     public ImageView imageViewWhatsapp;
     public ImageView imageViewShareAll;
-    public d_2 imageLoader;
-    public c_2 displayOptions;
-    public j nativeAd;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
+    public UnifiedNativeAd nativeAd;
     /**
      * Builds a loader for the video native ad unit. When an ad arrives, it fills the ad layout and
      * places it in fl_adplaceholder.
@@ -70,19 +64,16 @@ public class ShareImageActivity extends Activity {
     public final void loadNativeAd() {
 
         String video_id = this.getResources().getString(R.string.NativeAdvance_Video);
-        b.d.b.a.b.j.j.f(this, "context cannot be null");
-        gl2 clientFactory = rl2.j.b_4;
-        fb adapterCreator = new fb();
-        cm2 iAdLoader = (cm2) new ml2(clientFactory, this, video_id, adapterCreator).b(this, false);
-        j.a_2 listener = new j.a_2() {
+        AdLoader.Builder iAdLoader = new AdLoader.Builder(this, video_id);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Show the ad.
 
                 if (nativeAd != null) {
-                    // Any ad already held has a() called on it before the field is replaced, so
+                    // Any ad already held is destroyed before the field is replaced, so
                     // the field only ever keeps the newest ad.
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -103,60 +94,60 @@ public class ShareImageActivity extends Activity {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
                 // Assets that are missing are hidden.
-                if (unifiedNativeAd.c() == null) {
+                if (unifiedNativeAd.getBody() == null) {
                     // Missing text assets become INVISIBLE and keep their space, so the layout
                     // does not shift. The icon below uses GONE and gives up its space.
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
 
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
 
-                w4 icon = (w4) unifiedNativeAd;
+                NativeAd.Image icon = unifiedNativeAd.getIcon();
 
-                if (icon.c == null) {
+                if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(icon.c.b_4);
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(unifiedNativeAd.g().floatValue());
+                            .setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.b() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -164,11 +155,11 @@ public class ShareImageActivity extends Activity {
                 adView.setNativeAd(unifiedNativeAd);
 
                 // Get the video controller for the ad.
-                r vc = unifiedNativeAd.i();
+                VideoController vc = unifiedNativeAd.getVideoController();
 
-                // The video callback is registered only when vc.a() reports true.
-                if (vc.a()) {
-                    vc.b(new VideoCallback(ShareImageActivity.this));
+                // The video callback is registered only when vc.hasVideoContent() reports true.
+                if (vc.hasVideoContent()) {
+                    vc.setVideoLifecycleCallbacks(new ClearTask(ShareImageActivity.this));
                 }
 
                 // Clear the view group of previous native ad views and add this native ad view.
@@ -179,47 +170,28 @@ public class ShareImageActivity extends Activity {
             }
         };
 
-        // Each loader call below catches its own RemoteException and logs it, so one failed step
-        // does not stop the later ones.
-        try {
-            iAdLoader.A1(new g5(listener));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to add google native ad listener", e);
-        }
+        iAdLoader.forUnifiedNativeAd(listener);
 
         // Build the native ad options.
-        s.a_2 configurationBuilder = new s.a_2();
-        configurationBuilder.a = true;
-        s requestConfiguration = configurationBuilder.a();
-        b.d.b.a.a.u.c_2.a_2 adOptionsBuilder = new b.d.b.a.a.u.c_2.a_2();
-        adOptionsBuilder.e = requestConfiguration;
-        b.d.b.a.a.u.c_2 adOptions = adOptionsBuilder.a();
-        try {
-            iAdLoader.X2(new l2(adOptions));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to specify native ad options", e);
-        }
-        b.d.b.a.a.c_2 listener1 = new b.d.b.a.a.c_2() {
+        VideoOptions.Builder configurationBuilder = new VideoOptions.Builder();
+        configurationBuilder.setStartMuted(true);
+        VideoOptions requestConfiguration = configurationBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(requestConfiguration);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        iAdLoader.withNativeAdOptions(adOptions);
+        AdListener listener1 = new AdListener() {
             // Load errors are ignored here, and nothing is shown or retried from this callback.
             @Override
-            public void c(int error) {
+            public void onAdFailedToLoad(int error) {
             }
         };
-        try {
-            iAdLoader.f2(new mk2(listener1));
-        } catch (RemoteException e) {
-            b_2.K2("Failed to set AdListener.", e);
-        }
-        b.d.b.a.a.d_2 adLoader = null;
-        try {
-            adLoader = new b.d.b.a.a.d_2(this, iAdLoader.K3());
-        } catch (RemoteException e) {
-            b_2.G2("Failed to build AdLoader.", e);
-        }
+        iAdLoader.withAdListener(listener1);
+        AdLoader adLoader = iAdLoader.build();
 
         // Start loading the ad.
 
-        adLoader.a(new e.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -236,7 +208,7 @@ public class ShareImageActivity extends Activity {
             // Ads are loaded only when shouldShowAds allows it. Otherwise the container is
             // collapsed to zero height instead of being left as an empty gap.
             if (AppUtils.shouldShowAds(getApplicationContext())) {
-                b_2.Y(ShareImageActivity.this, getResources().getString(R.string.APPID));
+                AdsInitializer.initialize(ShareImageActivity.this, getResources().getString(R.string.APPID));
                 loadNativeAd();
             } else {
                 // collapse the native ad container
@@ -254,44 +226,44 @@ public class ShareImageActivity extends Activity {
             this.imageViewShareItem.getLayoutParams().height = width;
             this.imageViewShareItem.getLayoutParams().width = width;
         }
-        this.imageLoader = d_2.e();
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a = R.drawable.ic_empty;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b_4 = android.R.drawable.ic_menu_gallery;
-        this.displayOptions = builder.a();
+        this.imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_empty);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        this.displayOptions = builder.build();
         this.imageViewInstagram = (ImageView) findViewById(R.id.imageViewInstagram);
         this.imageViewFacebook = (ImageView) findViewById(R.id.imageViewFacebook);
         this.imageViewWhatsapp = (ImageView) findViewById(R.id.imageViewWhatsapp);
         this.imageViewShareAll = (ImageView) findViewById(R.id.imageViewShareAll);
         String str = "";
-        // saveMode 1 uses the path set by PhotoShareActivity. Any other value rebuilds it from
-        // external storage: folderName "Collage" and imageName "img1" give
+        // mode 1 uses the path set by PhotoShareActivity. Any other value rebuilds it from
+        // external storage: collageTag "Collage" and imageName "img1" give
         // ".../dcim/Collage/img1.PNG". The four share methods each rebuild this same path, so a
         // change to the layout must be made in all five places.
-        if (AppConfig.saveMode == 1) {
+        if (StickerConfig.mode == 1) {
             str = PhotoShareActivity.imagePath;
             this.imageFile = new File(str);
-            this.imageLoader.c("file://" + this.imageFile, this.imageViewShareItem, this.displayOptions);
+            this.imageLoader.displayImage("file://" + this.imageFile, this.imageViewShareItem, this.displayOptions);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(Environment.getExternalStorageDirectory());
             stringBuilder.append("/dcim/");
-            stringBuilder.append(AppConfig.folderName);
+            stringBuilder.append(StickerConfig.collageTag);
             stringBuilder.append("/");
             stringBuilder.append(AppUtils.imageName);
             stringBuilder.append(".PNG");
             str = stringBuilder.toString();
             this.imageFile = new File(str);
-            d_2 loader = this.imageLoader;
+            ImageLoader loader = this.imageLoader;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("file://");
             stringBuilder2.append(this.imageFile);
-            loader.c(stringBuilder2.toString(), this.imageViewShareItem, this.displayOptions);
+            loader.displayImage(stringBuilder2.toString(), this.imageViewShareItem, this.displayOptions);
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append(Environment.getExternalStorageDirectory());
             stringBuilder3.append("/dcim/");
-            stringBuilder3.append(AppConfig.folderName);
+            stringBuilder3.append(StickerConfig.collageTag);
             stringBuilder3.append("/");
             stringBuilder3.append(AppUtils.imageName);
             stringBuilder3.append(".PNG");
@@ -360,7 +332,7 @@ public class ShareImageActivity extends Activity {
         // This call is wrapped so that an exception from it cannot skip super.onDestroy().
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
 
             }
         } catch (Exception ignored) {
@@ -379,11 +351,11 @@ public class ShareImageActivity extends Activity {
             Intent share = new Intent();
 
             File  f = null;
-            if (AppConfig.saveMode == 1) {
+            if (StickerConfig.mode == 1) {
 
                 f = new File(PhotoShareActivity.imagePath);
             } else {
-                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/" + AppUtils.imageName + ".PNG");
+                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG");
             }
 
             share.setAction(Intent.ACTION_SEND);
@@ -414,11 +386,11 @@ public class ShareImageActivity extends Activity {
             Intent share = new Intent();
 
             File f = null;
-            if (AppConfig.saveMode == 1) {
+            if (StickerConfig.mode == 1) {
 
                 f = new File(PhotoShareActivity.imagePath);
             } else {
-                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/" + AppUtils.imageName + ".PNG");
+                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG");
             }
 
             share.setAction(Intent.ACTION_SEND);
@@ -449,11 +421,11 @@ public class ShareImageActivity extends Activity {
             Intent share = new Intent();
 
             File f = null;
-            if (AppConfig.saveMode == 1) {
+            if (StickerConfig.mode == 1) {
 
                 f = new File(PhotoShareActivity.imagePath);
             } else {
-                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/" + AppUtils.imageName + ".PNG");
+                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG");
             }
 
             share.setAction(Intent.ACTION_SEND);
@@ -479,11 +451,11 @@ public class ShareImageActivity extends Activity {
             Intent share = new Intent();
 
             File f = null;
-            if (AppConfig.saveMode == 1) {
+            if (StickerConfig.mode == 1) {
 
                 f = new File(PhotoShareActivity.imagePath);
             } else {
-                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/" + AppUtils.imageName + ".PNG");
+                f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG");
             }
 
             share.setAction(Intent.ACTION_SEND);
