@@ -6,6 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import com.telvivo.gallery.GlobalAppData;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
@@ -61,6 +64,7 @@ public class CollageApp extends Application
     public void onCreate()
     {
         super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The gallery's background reload (GlobalAppData.onStoragePermissionGranted) queries with it.
         GlobalAppData.instance.context = this;
     }

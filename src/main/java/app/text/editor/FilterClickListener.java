@@ -15,9 +15,9 @@ public class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The image id is used as an index into StyleThumbnails.styleIds, which must be long
+        // The image id is used as an index into FrameListLoader.frameIds, which must be long
         // enough.
-        callback.onTabChanged(StyleThumbnails.styleIds[this.imageView.getId()]);
+        callback.onTabChanged(FrameListLoader.frameIds[this.imageView.getId()]);
     }
 
 }

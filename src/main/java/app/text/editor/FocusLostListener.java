@@ -16,7 +16,7 @@ public class FocusLostListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Only losing focus calls the host handler. Gaining focus does nothing.
         if (!hasFocus)
-            CollageEditorActivity6.onInputFocusLost(host);
+            CollageEditorActivity6.hideTextKeyboard(host);
     }
 
 }

@@ -34,7 +34,7 @@ public class TextureGridBuilder {
 
         // tileResources needs at least as many entries as tileIds, because both are read at the
         // same index i.
-        tileIds = FrameConstants2.textureIds;
+        tileIds = FrameConstants2.frameIds;
         tileResources = ResourceIdArrays.layoutIdsI;
 
         for (int i = 0; i < tileIds.length; i++) {
@@ -47,7 +47,7 @@ public class TextureGridBuilder {
             textureView.setLayoutParams(lp);
             textureView.setImageResource(tileResources[i]);
             textureView.setId(i);
-            textureView.setOnClickListener(new TextureClickListener(listener, textureView));
+            textureView.setOnClickListener(new TextureTileClickListener(listener, textureView));
             textures.addView(textureView);
         }
     }

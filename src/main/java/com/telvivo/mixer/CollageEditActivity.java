@@ -63,7 +63,7 @@ import app.text.editor.StickerConfig;
 import app.text.editor.CollageApp;
 import app.text.editor.FilterMode;
 import app.text.editor.FontListAdapter;
-import mixer.core.ui.edit.panel.items.text.sticker.font.grid.adapters.StickerAdapter;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerListener;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.StickerRowAdapterWithDefaults;
@@ -87,8 +87,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public static final String TAG = CollageEditActivity.class.getSimpleName();
     public static String value;
     public Bitmap blurredBitmap;
-    public ImageView imgAlign;
-    public ImageView imgKeyBoard;
+    public ImageView alignIcon;
+    public ImageView keyboardIcon;
 
     public ImageView imgvwOne;
     public InterstitialAd mInterstitialAd;
@@ -100,22 +100,22 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public StickerAdapter stickerAdapter;
 
     public AdView mAdView;
-    public BackAwareEditText edtText;
-    public ImageView imgFont;
-    public ImageView imgcolor;
-    public ImageView imgshape;
-    public ImageView imgTxtDone;
-    public GridView gridviewcolor;
-    public LinearLayout linColorText;
+    public BackAwareEditText textEditor;
+    public ImageView fontIcon;
+    public ImageView colorIcon;
+    public ImageView textureIcon;
+    public ImageView doneIcon;
+    public GridView colorGrid;
+    public LinearLayout textColorLayout;
     public SeekBar seektextopocity;
-    public int textcolor;
-    public GridView gridviewFonts;
-    public GridView girdviewfreecolor;
+    public int textColor;
+    public GridView fontGrid;
+    public GridView freeColorGrid;
     /**
      * These are asset paths. Asset lookup is case-sensitive, so extensions such as ".TTF" must
      * match the bundled file names exactly.
      */
-    public String[] filepaths = {"fonts/hellofont1.ttf",
+    public String[] fontPaths = {"fonts/hellofont1.ttf",
             "fonts/hellofont2.otf", "fonts/hellofont3.TTF",
             "fonts/hellofont4.otf", "fonts/hellofont5.ttf",
             "fonts/hellofont6.otf", "fonts/hellofont7.TTF",
@@ -136,7 +136,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             "fonts/hellofont36.ttf", "fonts/hellofont37.ttf",
             "fonts/hellofont38.ttf"};
 
-    public FontListAdapter fontListAdapter;
+    public FontListAdapter fontAdapter;
     public StickerRowAdapter stickerRowAdapter;
     public StickerRowAdapterWithDefaults stickerRowDefaultsAdapter;
     /**
@@ -267,7 +267,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public View textureLayout;
     public View stickerLayout;
     public View styleLayout;
-    public Dialog dialog_text;
+    public Dialog textDialog;
     public GridView grdsticker;
     public ImageView shsticker;
     public ImageView shwwww;
@@ -456,7 +456,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     public void onItemSelected(Object string) {
         Typeface tfNew = Typeface.createFromAsset(getAssets(),
                 string.toString());
-        edtText.setTypeface(tfNew);
+        textEditor.setTypeface(tfNew);
     }
 
     @Override
@@ -596,40 +596,40 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.textureLayout.setVisibility(View.GONE);
             this.stickerLayout.setVisibility(View.GONE);
             this.styleLayout.setVisibility(View.GONE);
-            this.dialog_text = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            this.dialog_text.setContentView(R.layout.c9532);
-            this.dialog_text.setCancelable(true);
-            this.dialog_text.setCanceledOnTouchOutside(true);
-            this.dialog_text.show();
-            ((RelativeLayout) this.dialog_text.findViewById(R.id.reltextgrid)).getLayoutParams().height = CollageApp.screenHeight / 2;
-            this.imgKeyBoard = (ImageView) this.dialog_text.findViewById(R.id.imgkeyboard);
-            this.imgFont = (ImageView) this.dialog_text.findViewById(R.id.imgfont);
-            this.imgcolor = (ImageView) this.dialog_text.findViewById(R.id.imgcolor);
-            this.imgshape = (ImageView) this.dialog_text.findViewById(R.id.imgtexture);
-            this.imgAlign= (ImageView) this.dialog_text.findViewById(R.id.imgalighment);
-            this.imgTxtDone = (ImageView) this.dialog_text.findViewById(R.id.imgtextdones);
-            this.edtText = (BackAwareEditText) this.dialog_text.findViewById(R.id.customedittext);
-            this.gridviewFonts = (GridView) this.dialog_text.findViewById(R.id.gridviewfont);
-            this.gridviewcolor = (GridView) this.dialog_text.findViewById(R.id.gridviewcolor);
-            this.girdviewfreecolor = (GridView) this.dialog_text.findViewById(R.id.girdviewfreecolor);
-            this.linColorText = (LinearLayout) this.dialog_text.findViewById(R.id.lintextcolor);
-            this.seektextopocity = (SeekBar) this.dialog_text.findViewById(R.id.seektextopocity);
+            this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            this.textDialog.setContentView(R.layout.c9532);
+            this.textDialog.setCancelable(true);
+            this.textDialog.setCanceledOnTouchOutside(true);
+            this.textDialog.show();
+            ((RelativeLayout) this.textDialog.findViewById(R.id.reltextgrid)).getLayoutParams().height = CollageApp.screenHeight / 2;
+            this.keyboardIcon = (ImageView) this.textDialog.findViewById(R.id.imgkeyboard);
+            this.fontIcon = (ImageView) this.textDialog.findViewById(R.id.imgfont);
+            this.colorIcon = (ImageView) this.textDialog.findViewById(R.id.imgcolor);
+            this.textureIcon = (ImageView) this.textDialog.findViewById(R.id.imgtexture);
+            this.alignIcon= (ImageView) this.textDialog.findViewById(R.id.imgalighment);
+            this.doneIcon = (ImageView) this.textDialog.findViewById(R.id.imgtextdones);
+            this.textEditor = (BackAwareEditText) this.textDialog.findViewById(R.id.customedittext);
+            this.fontGrid = (GridView) this.textDialog.findViewById(R.id.gridviewfont);
+            this.colorGrid = (GridView) this.textDialog.findViewById(R.id.gridviewcolor);
+            this.freeColorGrid = (GridView) this.textDialog.findViewById(R.id.girdviewfreecolor);
+            this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
+            this.seektextopocity = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
             // 17 is Gravity.CENTER.
-            this.edtText.setGravity(17);
-            this.edtText.setOnFocusChangeListener(new TextFocusChangeListener(this));
+            this.textEditor.setGravity(17);
+            this.textEditor.setOnFocusChangeListener(new TextFocusChangeListener(this));
             // The field gets focus before the keyboard is forced open, so typing goes into it.
-            edtText.requestFocus();
+            textEditor.requestFocus();
             this.seektextopocity.setOnSeekBarChangeListener(new HostColorSeekListener(this));
 
-            this.imgTxtDone.setOnClickListener(new HostTextConfirmClickListener(this));
+            this.doneIcon.setOnClickListener(new HostTextConfirmClickListener(this));
 
-            this.imgshape.setOnClickListener(new TextTextureClickListener(this));
+            this.textureIcon.setOnClickListener(new TextTextureClickListener(this));
 
-            this.imgAlign.setOnClickListener(new TextAlignmentClickListener(this));
+            this.alignIcon.setOnClickListener(new TextAlignmentClickListener(this));
 
-            this.imgcolor.setOnClickListener(new Panel1ShowListListener(this));
-            this.imgFont.setOnClickListener(new Panel1ShowFontListListener(this));
-            this.imgKeyBoard.setOnClickListener(new Panel1ShowKeyboardListener(this));
+            this.colorIcon.setOnClickListener(new Panel1ShowListListener(this));
+            this.fontIcon.setOnClickListener(new Panel1ShowFontListListener(this));
+            this.keyboardIcon.setOnClickListener(new Panel1ShowKeyboardListener(this));
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
             return;
         } else if (view.getId() == R.id.imgsaveclick) {
@@ -719,8 +719,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             (new AmbilWarnaDialog(CollageEditActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int data) {
-                    CollageEditActivity.this.textcolor = data;
-                    CollageEditActivity.this.edtText.setBackgroundColor(data);
+                    CollageEditActivity.this.textColor = data;
+                    CollageEditActivity.this.textEditor.setBackgroundColor(data);
                 }
 
                 @Override
@@ -734,8 +734,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 currentColor = 0;
 
             }
-            CollageEditActivity.this.textcolor = currentColor;
-            CollageEditActivity.this.edtText.setBackgroundColor(currentColor);
+            CollageEditActivity.this.textColor = currentColor;
+            CollageEditActivity.this.textEditor.setBackgroundColor(currentColor);
 
 
         }
@@ -752,7 +752,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             (new AmbilWarnaDialog(CollageEditActivity.this, -65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int data) {
-                    CollageEditActivity.this.edtText.setTextColor(data);
+                    CollageEditActivity.this.textEditor.setTextColor(data);
                 }
 
                 @Override
@@ -761,7 +761,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             })).show();
         } else {
 
-            CollageEditActivity.this.edtText.setTextColor(currentColor);
+            CollageEditActivity.this.textEditor.setTextColor(currentColor);
         }
     }
 

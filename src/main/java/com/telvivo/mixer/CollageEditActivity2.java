@@ -57,6 +57,7 @@ import app.collage.ui.listeners.FontSpacingClickListener;
 import app.collage.ui.listeners.FontShadowClickListener;
 import app.collage.ui.listeners.ModeHClickListener;
 import app.collage.ui.listeners.ModeIClickListener;
+import app.collage.ui.listeners.TextureAndColorLoader;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -67,8 +68,8 @@ import app.text.editor.StickerListener;
 import app.text.editor.FontListAdapter;
 import app.text.editor.AppConstants;
 import app.text.editor.CollageApp;
-import app.text.editor.ColorAdapter2;
-import app.text.editor.FontAdapter;
+import app.text.editor.StickerRowAdapter;
+import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.StickerConfig;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
@@ -99,8 +100,8 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
     public LinearLayout textColorLayout;
     public SeekBar opacitySeekBar;
     public GridView fontGrid, colorGrid, freeColorGrid, stickerGrid;
-    public FontAdapter gridAdapter;
-    public BackgroundImageView canvasImage;
+    public StickerRowAdapterWithDefaults gridAdapter;
+    public ImageView canvasImage;
     public View textLayout, stickerLayout, styleLayout;
     public StickerAdapter stickerAdapter;
     public Dialog textDialog;
@@ -108,7 +109,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
     public int fontIndex = 1;
     public ProgressDialog progressDialog;
     public FontListAdapter photoAdapter;
-    public ColorAdapter2 colorAdapter;
+    public StickerRowAdapter colorAdapter;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -488,11 +489,14 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
         textLayout.setVisibility(View.GONE);
         stickerLayout.setVisibility(View.GONE);
         styleLayout.setVisibility(View.GONE);
-        canvasImage = (BackgroundImageView) findViewById(R.id.imageView1);
+        canvasImage = (ImageView) findViewById(R.id.imageView1);
         // This shows whatever FilterCatalog.thumbnailOne holds now. The result of the picker
         // launched above replaces it.
         canvasImage.setImageBitmap( FilterCatalog.thumbnailOne );
         canvasImage.setVisibility( View.VISIBLE );
+        // The texture and colour panels offer the new backgrounds (onTabChanged / onSizeChanged).
+        TextureAndColorLoader.addTextureViews(this, (LinearLayout) findViewById(R.id.linear_frame), this);
+        TextureAndColorLoader.addColorViews(this, (LinearLayout) findViewById(R.id.linear_frame123), this);
 
         stickerView.setOnStickerOperationListener(new StickerView123.OnStickerOperationListener() {
             @Override

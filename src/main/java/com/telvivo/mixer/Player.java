@@ -89,7 +89,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import app.text.editor.AppConstants;
 import app.text.editor.CollageApp;
 import app.text.editor.FontListAdapter;
-import collage.editor.app.ui.text.sticker.common.core.base.view.adapter.StickerAdapter;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerListener;
 import app.text.editor.StickerRowAdapter;
@@ -568,29 +568,29 @@ public class Player extends Activity
 		// With no background set, an empty BitmapDrawable is used instead. The window must have a
 		// background for outside touches to dismiss it on older platform versions.
 		if (background == null) {
-			popup.window.setBackgroundDrawable(new BitmapDrawable());
+			popup.popup.setBackgroundDrawable(new BitmapDrawable());
 		} else {
-			popup.window.setBackgroundDrawable(background);
+			popup.popup.setBackgroundDrawable(background);
 		}
-		popup.window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-		popup.window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		popup.window.setTouchable(true);
-		popup.window.setFocusable(true);
-		popup.window.setOutsideTouchable(true);
-		popup.window.setContentView(popup.contentView);
-		popup.didAction = false;
+		popup.popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		popup.popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		popup.popup.setTouchable(true);
+		popup.popup.setFocusable(true);
+		popup.popup.setOutsideTouchable(true);
+		popup.popup.setContentView(popup.contentView);
+		popup.actionSelected = false;
 
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 		Rect anchorRect = new Rect(location[0], location[1], location[0] + view.getWidth(),
 				location[1] + view.getHeight());
 
-		popup.rootLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		int rootHeight = popup.rootLayout.getMeasuredHeight();
+		popup.contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		int rootHeight = popup.contentView.getMeasuredHeight();
 		// rootWidth is measured only on the first show and then reused. A content change that
 		// alters the width is not picked up later.
 		if (popup.rootWidth == 0) {
-			popup.rootWidth = popup.rootLayout.getMeasuredWidth();
+			popup.rootWidth = popup.contentView.getMeasuredWidth();
 		}
 		int screenWidth = popup.windowManager.getDefaultDisplay().getWidth();
 		int screenHeight = popup.windowManager.getDefaultDisplay().getHeight();
@@ -624,11 +624,11 @@ public class Player extends Activity
 		if (!onTop) {
 			yPos = anchorRect.bottom;
 			if (rootHeight > dyBottom) {
-				popup.scroller.getLayoutParams().height = dyBottom;
+				popup.scrollView.getLayoutParams().height = dyBottom;
 			}
 		} else if (rootHeight > dyTop) {
 			yPos = 15;
-			popup.scroller.getLayoutParams().height = dyTop - view.getHeight();
+			popup.scrollView.getLayoutParams().height = dyTop - view.getHeight();
 		} else {
 			yPos = anchorRect.top - rootHeight;
 		}
@@ -645,7 +645,7 @@ public class Player extends Activity
 		((ViewGroup.MarginLayoutParams) shownArrow.getLayoutParams()).leftMargin = arrowPos - arrowWidth / 2;
 		hiddenArrow.setVisibility(View.INVISIBLE);
 
-		popup.window.showAtLocation(view, Gravity.NO_GRAVITY, xPos, yPos);
+		popup.popup.showAtLocation(view, Gravity.NO_GRAVITY, xPos, yPos);
 	}
 
 	public class PipLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -720,6 +720,7 @@ public class Player extends Activity
 	}
 
 	public class StyleSelectedListener implements ActionPopupWindow.ActionListener {
+		public Player player = Player.this;
 	}
 
 	/**

@@ -36,6 +36,8 @@ public class ActionPopupWindow extends PopupMenuHolder implements PopupWindow.On
     public LayoutInflater inflater;
 
     public boolean actionSelected;
+    /** Width of the content, measured on the first show and kept. */
+    public int rootWidth;
     /**
      * Child index in container for the next view; it counts separators too, while itemIndex counts
      * actions only.
@@ -149,10 +151,9 @@ public class ActionPopupWindow extends PopupMenuHolder implements PopupWindow.On
                 // Any actionListener set here must be a Player.StyleSelectedListener, or the cast
                 // throws ClassCastException.
                 Player.StyleSelectedListener styleSelectedListener = (Player.StyleSelectedListener) actionListener;
-                // position indexes both filterAdapter.items and actions, so both lists must share
-                // order and length.
-                Player.selectedFilterIndex = styleSelectedListener.player.filterAdapter.items.get(this.position).index;
-                styleSelectedListener.player.new ApplyStyleTask().execute(new String[0]);
+                // filterAdapter is this popup, so position indexes its actions.
+                Player.filterType = styleSelectedListener.player.filterAdapter.actions.get(this.position).index;
+                styleSelectedListener.player.new FilterTask().execute(new String[0]);
             }
 
             FilterItem ci = actions.get(this.position);

@@ -32,9 +32,9 @@ public class PlayerTextAlignPanelClickListener implements View.OnClickListener {
         this.host.textColorGrid.setVisibility(View.GONE);
         this.host.freeColorGrid.setVisibility(View.VISIBLE);
         this.host.textColorLayout.setVisibility(View.VISIBLE);
-        // A new adapter is built on every tap and kept in host.fontAdapter before freeColorGrid
+        // A new adapter is built on every tap and kept in host.freeColorAdapter before freeColorGrid
         // uses it.
-        this.host.fontAdapter = new StickerRowAdapterWithDefaults(this.host, R.layout.c9529, FilterMode.textPanelItems, this.host);
-        this.host.freeColorGrid.setAdapter(this.host.fontAdapter);
+        this.host.freeColorAdapter = new StickerRowAdapterWithDefaults(this.host, R.layout.c9529, FilterMode.textPanelItems, this.host);
+        this.host.freeColorGrid.setAdapter(this.host.freeColorAdapter);
     }
 }

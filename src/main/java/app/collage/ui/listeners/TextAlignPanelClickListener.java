@@ -24,7 +24,7 @@ public class TextAlignPanelClickListener implements View.OnClickListener {
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditActivity2.hideKeyboard(host, host.textEditor);
-        host.fontGridView.setVisibility(8);
+        host.fontGrid.setVisibility(8);
         host.colorGrid.setVisibility(8);
         host.freeColorGrid.setVisibility(View.VISIBLE);
         host.textColorLayout.setVisibility(View.VISIBLE);

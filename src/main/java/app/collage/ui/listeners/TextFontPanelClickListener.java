@@ -28,7 +28,7 @@ public class TextFontPanelClickListener implements View.OnClickListener {
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditActivity2.hideKeyboard(host, host.textEditor);
-        host.fontGridView.setVisibility(8);
+        host.fontGrid.setVisibility(8);
         host.colorGrid.setVisibility(View.VISIBLE);
         host.freeColorGrid.setVisibility(View.GONE);
         host.textColorLayout.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
-import app.text.editor.TextureClickListener;
+import app.text.editor.TexturePickListener5;
 import app.text.editor.StorageUtils;
 import app.text.editor.TextItem;
 import app.text.editor.PointProvider;
@@ -60,7 +60,7 @@ import app.text.editor.TextureThumbnails;
 import app.text.editor.ShowKeyboardOnFocusListener2;
 import app.text.editor.OpacitySeekBarListener;
 import app.text.editor.ImageItem;
-import app.text.editor.TextDoneClickListener;
+import app.text.editor.TextDoneListener5;
 import app.text.editor.ColorPanelShowListener;
 import app.text.editor.TextAlignCycleAltListener;
 import app.text.editor.StickerAdapter;
@@ -341,21 +341,21 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             float[][] layoutPoints = collageView.layoutProvider.getPoints(collageView.layoutIndex);
             ArrayList<StickerItem> newHandles = new ArrayList<StickerItem>();
             for (int index = 0; index < layoutPoints.length; index++) {
-                PointF point = collageView.mapPoint(collageView.screenSize, layoutPoints[index][0], layoutPoints[index][1]);
-                StickerItem handle = new StickerItem(collageView.addPhotoBitmap, point.x, point.y);
+                PointF point = collageView.mapPoint(collageView.origin, layoutPoints[index][0], layoutPoints[index][1]);
+                StickerItem handle = new StickerItem(collageView.handleBitmap, point.x, point.y);
                 handle.state = index + 1;
                 newHandles.add(handle);
             }
             collageView.handles.clear();
             collageView.handles.addAll(newHandles);
-            collageView.layoutChanged = true;
-            Bitmap oldFrame = collageView.frameBitmap;
+            collageView.handlesLoaded = true;
+            Bitmap oldFrame = collageView.image;
             if (oldFrame != null && !oldFrame.isRecycled()) {
-                collageView.frameBitmap.recycle();
-                collageView.frameBitmap = null;
+                collageView.image.recycle();
+                collageView.image = null;
                 System.gc();
             }
-            collageView.frameBitmap = image;
+            collageView.image = image;
             collageView.invalidate();
             collageView.setImages(createShadow(loadMaskBitmap(textureRes)));
 
@@ -712,7 +712,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 textInput.setOnFocusChangeListener(new ShowKeyboardOnFocusListener2(this));
                 textInput.requestFocus();
                 opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
-                doneButton.setOnClickListener(new TextDoneClickListener(this));
+                doneButton.setOnClickListener(new TextDoneListener5(this));
                 textureButton.setOnClickListener(new ColorPanelShowListener(this));
                 alignButton.setOnClickListener(new TextAlignCycleAltListener(this));
                 colorButton.setOnClickListener(new ShowShapeTabListener(this));
@@ -957,7 +957,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             RelativeLayout relativeLayout = (RelativeLayout)inflater.inflate(R.layout.c9516, null);
             relativeLayout.setId(index);
             relativeLayout.setOnClickListener(
-                    new TextureClickListener(this));
+                    new TexturePickListener5(this));
 
             ImageView textureImage = ((ImageView) relativeLayout
                     .findViewById(R.id.imageView9));
@@ -984,7 +984,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             frameBitmap = decodeFrameBitmap(
                     frameIndex,
                     false);
-            collageView.frameBitmap = frameBitmap;
+            collageView.image = frameBitmap;
             collageView.invalidate();
             collageView.invalidate();
         }
@@ -1001,8 +1001,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         Bitmap bitMask = frameSource;
         Point size = screenSize;
         collageView.layoutIndex = layout;
-        collageView.addPhotoBitmap = bitMask;
-        collageView.screenSize = size;
+        collageView.handleBitmap = bitMask;
+        collageView.origin = size;
         collageView.handles.clear();
 
         density = getResources().getDisplayMetrics().density;
@@ -1282,7 +1282,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         @Override
         public void onClick(View view) {
             dialog.dismiss();
-            Intent intent = new Intent(CollageEditorActivity4.this, PhotoEditorActivity.class);
+            Intent intent = new Intent(CollageEditorActivity4.this, PhotoEffectActivity.class);
             intent.putExtra("inputpath", ((ImageItem) sticker).imagePath);
             startActivityForResult(intent, 101);
         }

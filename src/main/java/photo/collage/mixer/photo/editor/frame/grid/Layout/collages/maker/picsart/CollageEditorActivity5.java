@@ -60,7 +60,7 @@ import app.text.editor.TextItem;
 import app.text.editor.GridPoints;
 import app.text.editor.FilterThumbnails;
 import app.text.editor.ImageItem;
-import app.text.editor.EditorFocusListener;
+import app.text.editor.TextFocusKeyboardListener6;
 import app.text.editor.OpacitySeekListener;
 import app.text.editor.TextBitmapSaveListener;
 import app.text.editor.ColorPanelShowAltListener;
@@ -264,7 +264,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             ImageItem oldItem = (ImageItem) item;
             ImageItem.TransformCallback position = oldItem.transform;
             // When the old item has no stored position, one is built from its current centre,
-            // scale and angle. With uiMode bit 2 clear a uniform scale is used: scaleX 1.2 and
+            // scale and angle. With blendFlags bit 2 clear a uniform scale is used: scaleX 1.2 and
             // scaleY 0.8 give 1.0. With the bit set, the separate scales are used. Bit 1 decides
             // whether the angle is kept.
             if (position == null) {
@@ -282,29 +282,29 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     TextItem textItem = (TextItem) item;
                     centerX = textItem.centerX;
                     centerY = textItem.centerY;
-                    updateScale = (view.uiMode & 2) == 0;
+                    updateScale = (view.blendFlags & 2) == 0;
                     scale = (textItem.scaleX + textItem.scaleY) / 2.0F;
-                    updateScaleXY = (view.uiMode & 2) != 0;
+                    updateScaleXY = (view.blendFlags & 2) != 0;
                     sx = textItem.scaleX;
                     sy = textItem.scaleY;
-                    if ((view.uiMode & 1) == 0) {
+                    if ((view.blendFlags & 1) == 0) {
                         updateAngle = false;
                     }
                     angle = textItem.rotation;
                 } else {
-                    // This branch also leaves view.selectedImage pointing at the replaced item.
-                    view.selectedImage = oldItem;
+                    // This branch also leaves view.selectedSticker pointing at the replaced item.
+                    view.selectedSticker = oldItem;
                     centerX = oldItem.centerX;
                     centerY = oldItem.centerY;
-                    updateScale = (view.uiMode & 2) == 0;
-                    scale = (view.selectedImage.scaleX + view.selectedImage.scaleY) / 2.0F;
-                    updateScaleXY = (view.uiMode & 2) != 0;
-                    sx = view.selectedImage.scaleX;
-                    sy = view.selectedImage.scaleY;
-                    if ((view.uiMode & 1) == 0) {
+                    updateScale = (view.blendFlags & 2) == 0;
+                    scale = (view.selectedSticker.scaleX + view.selectedSticker.scaleY) / 2.0F;
+                    updateScaleXY = (view.blendFlags & 2) != 0;
+                    sx = view.selectedSticker.scaleX;
+                    sy = view.selectedSticker.scaleY;
+                    if ((view.blendFlags & 1) == 0) {
                         updateAngle = false;
                     }
-                    angle = view.selectedImage.angle;
+                    angle = view.selectedSticker.rotation;
                 }
                 position.set(centerX, centerY, updateScale, scale, updateScaleXY, sx, sy, updateAngle, angle);
             }
@@ -477,7 +477,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public void onStickerSelected(int resId) {
         // In draw mode, choosing a sticker adds nothing and only clears the view's selection.
         if (drawMode) {
-            magicView.clearSelection();
+            magicView.onReset();
         } else {
             ImageItem imageObject = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
             this.magicView.photos.add(imageObject);
@@ -738,7 +738,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
                 // 17 equals Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
                 customTextEdit.setGravity(17);
-                customTextEdit.setOnFocusChangeListener(new EditorFocusListener(CollageEditorActivity5.this));
+                customTextEdit.setOnFocusChangeListener(new TextFocusKeyboardListener6(CollageEditorActivity5.this));
                 customTextEdit.requestFocus();
                 textOpacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(CollageEditorActivity5.this));
 
@@ -974,7 +974,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int strokeColor = sharedPreferences.getInt("color_1", -845543);
-        this.magicView.defaultColor = strokeColor;
+        this.magicView.strokeColor = strokeColor;
         this.magicView.paint.setColor(strokeColor);
         this.magicView.invalidate();
 
@@ -1215,7 +1215,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     CollageUtils.putInt(sharedPreferences, "color_2", color);
                 } else {
                     CollageUtils.putInt(sharedPreferences, "color_1", color);
-                    magicView.defaultColor = color;
+                    magicView.strokeColor = color;
                     magicView.paint.setColor(color);
                     magicView.invalidate();
                 }

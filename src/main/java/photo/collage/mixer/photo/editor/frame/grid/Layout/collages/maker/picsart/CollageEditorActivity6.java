@@ -53,9 +53,9 @@ import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
-import app.text.editor.TextEditWatcher;
-import app.text.editor.TextEditFocusListener;
-import app.text.editor.TextureClickListener;
+import app.text.editor.TextChangeWatcher;
+import app.text.editor.FocusLostListener;
+import app.text.editor.FilterSelectAltClickListener;
 import app.text.editor.StorageUtils;
 import app.text.editor.TextItem;
 import app.text.editor.FrameData2;
@@ -160,7 +160,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public SeekBar brushSizeSeekBar;
     public GridView fontGrid;
     public TouchGestureHandler.TouchState touchPoint;
-    public FontListAdapter fontAdapter;
+    public FontListAdapter editorPanel;
     public int frameType;
     public StickerRowAdapter layerPanel;
     public Bitmap addPhotoBitmap;
@@ -182,7 +182,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * Font asset paths. Asset lookups are case-sensitive, so the mixed-case extensions must match
      * the file names exactly.
      */
-    public String[] filePaths = { "fonts/hellofont1.ttf",
+    public String[] fontPaths = { "fonts/hellofont1.ttf",
             "fonts/hellofont2.otf", "fonts/hellofont3.TTF",
             "fonts/hellofont4.otf", "fonts/hellofont5.ttf",
             "fonts/hellofont6.otf", "fonts/hellofont7.TTF",
@@ -258,28 +258,28 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     transform = new ImageItem.TransformCallback();
                     if (obj instanceof TextItem) {
                         TextItem text = (TextItem) obj;
-                        // Bit value 2 of touchFlags decides which scale form is flagged: clear
+                        // Bit value 2 of modeFlags decides which scale form is flagged: clear
                         // marks the averaged scale, set marks separate x and y scales. Bit value 1
                         // is passed along with the angle. For example, scaleX 1.2 and scaleY 0.8
                         // average to 1.0.
                         transform.set(text.centerX, text.centerY,
-                                (view.touchFlags & 2) == 0,
+                                (view.modeFlags & 2) == 0,
                                 (text.scaleX + text.scaleY) / 2.0F,
-                                (view.touchFlags & 2) != 0,
+                                (view.modeFlags & 2) != 0,
                                 text.scaleX, text.scaleY,
-                                (view.touchFlags & 1) != 0,
+                                (view.modeFlags & 1) != 0,
                                 text.rotation);
                     } else {
-                        // currentItem is pointed at the replaced photo so the transform below is
+                        // selectedItem is pointed at the replaced photo so the transform below is
                         // read from it.
-                        view.currentItem = i3;
+                        view.selectedItem = i3;
                         transform.set(i3.centerX, i3.centerY,
-                                (view.touchFlags & 2) == 0,
-                                (view.currentItem.scaleX + view.currentItem.scaleY) / 2.0F,
-                                (view.touchFlags & 2) != 0,
-                                view.currentItem.scaleX, view.currentItem.scaleY,
-                                (view.touchFlags & 1) != 0,
-                                view.currentItem.angle);
+                                (view.modeFlags & 2) == 0,
+                                (view.selectedItem.scaleX + view.selectedItem.scaleY) / 2.0F,
+                                (view.modeFlags & 2) != 0,
+                                view.selectedItem.scaleX, view.selectedItem.scaleY,
+                                (view.modeFlags & 1) != 0,
+                                view.selectedItem.rotation);
                     }
                 }
                 // The old item is removed before the new one is added, so the cell holds a single
@@ -494,7 +494,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     @Override
     public void onStickerSelected(int resId) {
         if(isFrameSelection){
-            collageView.onSelectionCleared();
+            collageView.refresh();
         }else{
 
             ImageItem sticker = new ImageItem(
@@ -1150,7 +1150,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     R.layout.c9516, null);
             // Each thumbnail's view id equals its index in CollageApp.textureResIds.
             layout.setId(i);
-            layout.setOnClickListener(new TextureClickListener(this));
+            layout.setOnClickListener(new FilterSelectAltClickListener(this));
             ((ImageView) layout.findViewById(R.id.imageView9))
                     .setImageResource(CollageApp.textureResIds[i]);
             textureContainer.addView(layout);
@@ -1183,8 +1183,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         editText = (EditText) findViewById(R.id.textEdit);
 
-        editText.addTextChangedListener(new TextEditWatcher(this));
-        editText.setOnFocusChangeListener(new TextEditFocusListener(this));
+        editText.addTextChangedListener(new TextChangeWatcher(this));
+        editText.setOnFocusChangeListener(new FocusLostListener(this));
         textHistory.clear();
 
         textMenu = (LinearLayout) findViewById(R.id.incudetext);
@@ -1262,7 +1262,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     }
 
     /**
-     * item.toString() is taken as an asset path such as an entry of filePaths.
+     * item.toString() is taken as an asset path such as an entry of fontPaths.
      * Typeface.createFromAsset throws if the asset is missing.
      */
     @Override

@@ -149,10 +149,10 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                     CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
                     LinearLayout effectLayout = (LinearLayout) dialog.findViewById(R.id.linear_effect);
                     LinearLayout changePhotoLayout = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
-                    ((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new CancelClickListener(dialog));
+                    ((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new DialogDismissListener(dialog));
                     ((LinearLayout) dialog.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipClickListener(dialog, obj));
-                    effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, obj));
-                    changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+                    effectLayout.setOnClickListener(activity.new EditStickerClickListener(dialog, obj));
+                    changePhotoLayout.setOnClickListener(activity.new PhotoPickClickListener(dialog));
                     return;
                 }
             }
@@ -290,7 +290,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                 // pointList, so changing layoutIndex or origin has no effect until the flag is
                 // cleared.
                 if (!this.pointsLoaded) {
-                    float[][] points = this.layoutPoints.getPoints(this.layoutIndex);
+                    float[][] points = this.layoutPoints.getPositions(this.layoutIndex);
                     if (points != null) {
                         r = 0;
 
@@ -303,7 +303,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                             yy = pointf.y;
                             point = new StickerItem(this.pointBitmap, imageWidth, yy);
                             // r is incremented before it is stored, so cell numbers start at 1.
-                            // That number becomes selectedCell when the button is tapped.
+                            // That number becomes selectedPosition when the button is tapped.
                             r = r + 1;
                             point.state = r;
                             this.pointList.add(point);
@@ -414,11 +414,11 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                         if (item.contains(x, y)) {
                             if (!item.flipped) {
                                 // buttonListener must be a CollageEditorActivity6. Result code 100
-                                // carries the picked photo back for selectedCell.
+                                // carries the picked photo back for selectedPosition.
                                 CollageEditorActivity6 activity = (CollageEditorActivity6) buttonListener;
-                                activity.selectedCell = item.state;
-                                activity.toolPanel.setVisibility(8);
-                                activity.optionPanel.setVisibility(8);
+                                activity.selectedPosition = item.state;
+                                activity.drawMenu.setVisibility(8);
+                                activity.textMenu.setVisibility(8);
                                 activity.collageView.drawingMode = false;
                                 activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                                 return true;

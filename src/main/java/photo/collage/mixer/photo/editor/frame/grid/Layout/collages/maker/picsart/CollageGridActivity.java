@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameResources;
 import app.text.editor.ResourceIdArrays;
 
@@ -47,12 +47,12 @@ public class CollageGridActivity extends Activity
 
         this.frameGrid =  findViewById(R.id.loadFrameGrid);
         ArrayList<Integer>  frameItems = new ArrayList<Integer>();
-        // Grid position N shows thumbIds[N], and a click on it opens frames[N].
-        // FrameResources.frames therefore needs at least as many entries as thumbIds.
-        for(int id : ResourceIdArrays.thumbIds) {
+        // Grid position N shows layoutIdsH[N], and a click on it opens frames[N].
+        // FrameResources.frames therefore needs at least as many entries as layoutIdsH.
+        for(int id : ResourceIdArrays.layoutIdsH) {
             frameItems.add(Integer.valueOf(id));
         }
-        final FrameAdapter frameAdapter = new FrameAdapter(CollageGridActivity.this, R.layout.gridlayoutitem , frameItems);
+        final TemplateAdapter frameAdapter = new TemplateAdapter(CollageGridActivity.this, R.layout.gridlayoutitem , frameItems);
         this.frameGrid.setAdapter(frameAdapter);
         this.frameGrid.setOnItemClickListener(new FrameItemClickListener());
 

@@ -158,10 +158,10 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
                 CollageUtils.setupDialog(0, panel.getWindow(), panel, R.layout.c9520, false);
                 LinearLayout effectLayout = (LinearLayout) panel.findViewById(R.id.linear_effect);
                 LinearLayout changePhotoLayout = (LinearLayout) panel.findViewById(R.id.linear_changephoto);
-                ((LinearLayout) panel.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new CancelClickListener(panel));
-                ((LinearLayout) panel.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipClickListener(panel, item));
-                effectLayout.setOnClickListener(activity.new EffectClickListener(panel, item));
-                changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(panel));
+                ((LinearLayout) panel.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new DialogDismissListener(panel));
+                ((LinearLayout) panel.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipItemListener(panel, item));
+                effectLayout.setOnClickListener(activity.new EditPathListener(panel, item));
+                changePhotoLayout.setOnClickListener(activity.new PickPhotoListener(panel));
                 return;
             }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameConstants2;
 import app.text.editor.ResourceIdArrays;
 
@@ -52,7 +52,7 @@ public class FrameGridActivity3 extends Activity {
         for (int valueOf : ResourceIdArrays.layoutIdsI) {
             arrayList.add(Integer.valueOf(valueOf));
         }
-        this.gridView.setAdapter(new FrameAdapter(this, R.layout.gridlayoutitem, arrayList));
+        this.gridView.setAdapter(new TemplateAdapter(this, R.layout.gridlayoutitem, arrayList));
         this.gridView.setOnItemClickListener(new FrameItemClickListener());
     }
     public void RateUS(View view) {

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.text.editor.FrameAdapter;
+import app.collage.ui.listeners.TemplateAdapter;
 import app.text.editor.FrameData2;
 import app.text.editor.ResourceIdArrays;
 
@@ -47,12 +47,12 @@ public class FrameSelectActivity3 extends Activity {
 
         // Thumbnails are shown in array order. A grid position is later used as an index into
         // FrameData2.frames.
-        for (int i : ResourceIdArrays.frameThumbnails) {
+        for (int i : ResourceIdArrays.layoutIdsG) {
             imgs.add(i);
         }
 
         // Create and setting Adapter.
-        frameGrid.setAdapter(new FrameAdapter(this,
+        frameGrid.setAdapter(new TemplateAdapter(this,
                 R.layout.gridlayoutitem, imgs));
 
         // OnClickListener Implementation.
@@ -66,7 +66,7 @@ public class FrameSelectActivity3 extends Activity {
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
 
-            // frames must have the same order as frameThumbnails and at least as many entries, or
+            // frames must have the same order as layoutIdsG and at least as many entries, or
             // a tap opens the wrong frame or goes out of bounds.
             int[] frames = FrameData2.frames;
             Intent i = new Intent();

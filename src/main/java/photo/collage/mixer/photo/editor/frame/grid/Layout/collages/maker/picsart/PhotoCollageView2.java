@@ -185,10 +185,10 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
           CollageUtils.setupDialog(0, dialog.getWindow(), dialog, R.layout.c9520, false);
           LinearLayout effectLayout = (LinearLayout) dialog.findViewById(R.id.linear_effect);
           LinearLayout changePhotoLayout = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
-          ((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new CancelClickListener(dialog));
+          ((LinearLayout) dialog.findViewById(R.id.layoutcancel)).setOnClickListener(activity.new DismissClickListener(dialog));
           ((LinearLayout) dialog.findViewById(R.id.linear_flip)).setOnClickListener(activity.new FlipClickListener(dialog, selobj));
-          effectLayout.setOnClickListener(activity.new EffectClickListener(dialog, selobj));
-          changePhotoLayout.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+          effectLayout.setOnClickListener(activity.new EditPhotoClickListener(dialog, selobj));
+          changePhotoLayout.setOnClickListener(activity.new ReplacePhotoClickListener(dialog));
           // Returning here keeps the remove dialog from also opening for a background image.
           return;
         }
@@ -350,7 +350,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
       if (!this.locked) {
         // Handles are built once. Each layout point for layoutIndex is mapped to view coordinates.
-        // state is the 1-based slot number, later copied to the activity's slotIndex. If getPoints
+        // state is the 1-based slot number, later copied to the activity's selectedIndex. If getPoints
         // returns null, this retries on the next draw. It needs origin, handleBitmap and image to
         // be set.
         if (!this.handlesLoaded) {
@@ -469,9 +469,9 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
           }
           if ((condition) && (!handle.flipped)) {
             CollageEditorActivity4 activity = (CollageEditorActivity4) buttonListener;
-            activity.slotIndex = handle.state;
-            activity.optionsLayout.setVisibility(View.GONE);
-            activity.toolsLayout.setVisibility(View.GONE);
+            activity.selectedIndex = handle.state;
+            activity.textPanel.setVisibility(View.GONE);
+            activity.drawPanel.setVisibility(View.GONE);
             activity.collageView.drawing = false;
             // Request code 100 is what the activity's result handling has to match. Returning true
             // stops the gesture handler from also seeing this down.

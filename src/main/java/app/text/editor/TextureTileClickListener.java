@@ -1,0 +1,22 @@
+package app.text.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public class TextureTileClickListener implements View.OnClickListener {
+
+    public final StickerListener callback;
+    public final ImageView imageView;
+
+    public TextureTileClickListener(StickerListener callback, ImageView imageView) {
+        this.callback = callback;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The image id is the index TextureGridBuilder.populate gave it, so that must run first.
+        callback.onTabChanged(TextureGridBuilder.tileIds[imageView.getId()]);
+    }
+
+}
