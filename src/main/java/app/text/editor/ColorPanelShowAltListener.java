@@ -37,9 +37,9 @@ public class ColorPanelShowAltListener implements View.OnClickListener {
         this.editor.freeColorGrid.setVisibility(0);
         this.editor.textColorPanel.setVisibility(0);
 
-        // A new adapter is built from FilterMode.rowIds on every click and replaces editor.helper.
-        this.editor.helper = new StickerRowAdapterWithDefaults(this.editor, R.layout.c9529,
+        // A new adapter is built from FilterMode.rowIds on every click and replaces editor.stickerDefaults.
+        this.editor.stickerDefaults = new StickerRowAdapterWithDefaults(this.editor, R.layout.c9529,
                 FilterMode.rowIds, this.editor);
-        this.editor.freeColorGrid.setAdapter(this.editor.helper);
+        this.editor.freeColorGrid.setAdapter(this.editor.stickerDefaults);
     }
 }

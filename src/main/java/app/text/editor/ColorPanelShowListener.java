@@ -28,7 +28,7 @@ public class ColorPanelShowListener implements View.OnClickListener {
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.doneButton.setBackgroundResource(R.drawable.text_font);
 
-        CollageEditorActivity4.hideKeyboard(this.editor, this.editor.textInput);
+        CollageEditorActivity4.hideKeyboardFrom(this.editor, this.editor.textInput);
 
         this.editor.fontGrid.setVisibility(8);
         this.editor.colorGrid.setVisibility(8);

@@ -22,7 +22,7 @@ public class ConfirmTextListener implements View.OnClickListener {
      * Turns the typed text into a bitmap sticker on the collage and closes the dialog.
      */
     public void onClick(View v) {
-        int textlength = editor.customEditText.getText().toString().length();
+        int textlength = editor.textEditor.getText().toString().length();
 
 
         // Empty text only shows a toast. The dialog stays open and nothing is added.
@@ -30,27 +30,27 @@ public class ConfirmTextListener implements View.OnClickListener {
             Toast.makeText(editor, "Please Add Text", Toast.LENGTH_SHORT).show();
         }else {
             // The field stops taking focus before it is drawn into the bitmap below.
-            editor.customEditText.setFocusableInTouchMode(false);
-            editor.customEditText.setFocusable(false);
-            editor.customEditText.clearFocus();
+            editor.textEditor.setFocusableInTouchMode(false);
+            editor.textEditor.setFocusable(false);
+            editor.textEditor.clearFocus();
 
             editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
             editor.fontButton.setBackgroundResource(R.drawable.text_font);
             editor.colorButton.setBackgroundResource(R.drawable.text_font);
             editor.textureButton.setBackgroundResource(R.drawable.text_font);
-            editor.alignButton.setBackgroundResource(R.drawable.text_font);
-            editor.doneButton
+            editor.alignIcon.setBackgroundResource(R.drawable.text_font);
+            editor.doneIcon
                     .setBackgroundResource(R.color.color_text2);
 
 
-            CollageEditorActivity7.hideKeyboard(editor, editor.customEditText);
+            CollageEditorActivity7.hideKeyboard(editor, editor.textEditor);
 
             // Editing is switched off before the new sticker is added.
             editor.collageView.penMode = false;
 
 
             // Render the text view into a bitmap to add it as a sticker
-            View view = editor.customEditText;
+            View view = editor.textEditor;
             Bitmap b = null;
             Canvas c = null;
 

@@ -16,7 +16,7 @@ public class FocusLostAltListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Only losing focus calls the host handler. Gaining focus does nothing here.
         if (!hasFocus)
-            CollageEditorActivity7.onInputFocusLost(host);
+            CollageEditorActivity7.hideTextKeyboard(host);
     }
 
 }

@@ -23,8 +23,8 @@ public class FocusTextTabSecondaryListener implements View.OnClickListener {
         host.fontButton.setBackgroundResource(R.drawable.text_font);
         host.colorButton.setBackgroundResource(R.drawable.text_font);
         host.textureButton.setBackgroundResource(R.drawable.text_font);
-        host.alignButton.setBackgroundResource(R.drawable.text_font);
-        host.doneButton.setBackgroundResource(R.drawable.text_font);
+        host.alignIcon.setBackgroundResource(R.drawable.text_font);
+        host.doneIcon.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE);
         // This toggles instead of showing, so a tap gives a result that depends on whether the
         // keyboard is already visible.

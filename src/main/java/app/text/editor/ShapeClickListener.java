@@ -22,7 +22,7 @@ public class ShapeClickListener implements View.OnClickListener {
       AmbilWarnaDialog p = new AmbilWarnaDialog(this.editor, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 		@Override 
 		public void onOk(AmbilWarnaDialog dialog, int color) {
-			PhotoCollageView3 _photoCollageView = editor.canvasView;
+			PhotoCollageView3 _photoCollageView = editor.collageView;
 			Bitmap src=_photoCollageView.getImage();
 						
 			Rect srcRect=new Rect(0,0,src.getWidth(),src.getHeight());
@@ -45,8 +45,8 @@ public class ShapeClickListener implements View.OnClickListener {
 				}
 			}
 			cBitmap.setPixels(cPixels, 0, srcRect.width(),0, 0, srcRect.width(),srcRect.height());
-			// The masked fill goes through applyShape and replaces the canvas image.
-			Bitmap processedImage=editor.applyShape(cBitmap);
+			// The masked fill goes through addShadow and replaces the canvas image.
+			Bitmap processedImage=editor.addShadow(cBitmap);
 			_photoCollageView.setImages(processedImage);
 		}
 		@Override 
@@ -58,9 +58,9 @@ public class ShapeClickListener implements View.OnClickListener {
     }
     else {
       // Other entries store the shape id, load that shape and apply it to the canvas.
-      this.editor.selectedShapeId = CollageApp.textureResIds[view.getId()];
-      Bitmap shape=this.editor.loadShape(this.editor.selectedShapeId);
-      this.editor.canvasView.setImages(this.editor.applyShape(shape));
+      this.editor.textureResId = CollageApp.textureResIds[view.getId()];
+      Bitmap shape=this.editor.buildTextureMask(this.editor.textureResId);
+      this.editor.collageView.setImages(this.editor.addShadow(shape));
     }
   }
   

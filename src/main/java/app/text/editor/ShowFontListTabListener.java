@@ -21,9 +21,9 @@ public class ShowFontListTabListener implements View.OnClickListener {
         host.fontButton.setBackgroundResource(R.color.color_text2);
         host.colorButton.setBackgroundResource(R.drawable.text_font);
         host.textureButton.setBackgroundResource(R.drawable.text_font);
-        host.alignButton.setBackgroundResource(R.drawable.text_font);
-        host.doneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity7.SavePhotoTask(host, host.textInput);
+        host.alignIcon.setBackgroundResource(R.drawable.text_font);
+        host.doneIcon.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity7.hideKeyboard(host, host.textEditor);
 
         // Only the font grid stays visible. The other three are hidden so that just one panel
         // shows at a time.
@@ -34,7 +34,7 @@ public class ShowFontListTabListener implements View.OnClickListener {
 
         // A fresh adapter is built on every tap. host serves both as the Context and as the
         // StickerListener that receives the tapped font path.
-        host.fontAdapter = new FontListAdapter(host, R.layout.c9526, host.fontFiles, host);
+        host.fontAdapter = new FontListAdapter(host, R.layout.c9526, host.fontPaths, host);
         host.fontGrid.setAdapter(host.fontAdapter);
     }
 }

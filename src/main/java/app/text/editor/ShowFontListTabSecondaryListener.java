@@ -23,13 +23,13 @@ public class ShowFontListTabSecondaryListener implements View.OnClickListener {
         host.textureButton.setBackgroundResource(R.drawable.text_font);
         host.alignIcon.setBackgroundResource(R.drawable.text_font);
         host.doneIcon.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity8.saveCollage(host, host.textEditor);
+        CollageEditorActivity8.hideKeyboard(host, host.textEditor);
 
         // Only the font grid remains visible. The other three panels are hidden so that just one
         // shows at a time.
         host.fontGrid.setVisibility(View.VISIBLE);
         host.colorGrid.setVisibility(View.GONE);
-        host.photosLoaded.setVisibility(View.GONE);
+        host.freeColorGrid.setVisibility(View.GONE);
         host.textColorLayout.setVisibility(View.GONE);
 
         // The adapter is rebuilt on each tap and kept in photoCrop. host acts as the Context and

@@ -29,7 +29,7 @@ public class ShowShapeTabListener implements View.OnClickListener {
         editor.doneButton.setBackgroundResource(R.drawable.text_font);
 
         // The keyboard is hidden before the grid is shown.
-        CollageEditorActivity4.hideKeyboard(editor, editor.textInput);
+        CollageEditorActivity4.hideKeyboardFrom(editor, editor.textInput);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.VISIBLE);
         editor.freeColorGrid.setVisibility(View.GONE);

@@ -23,13 +23,13 @@ public class ShowStyleGridTabListener implements View.OnClickListener {
         host.textureButton.setBackgroundResource(R.drawable.text_font);
         host.alignIcon.setBackgroundResource(R.drawable.text_font);
         host.doneIcon.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity8.saveCollage(host, host.textEditor);
+        CollageEditorActivity8.hideKeyboard(host, host.textEditor);
 
         host.fontGrid.setVisibility(View.GONE);
         // Only colorGrid stays visible. The three siblings are hidden so that a single panel
         // occupies the area.
         host.colorGrid.setVisibility(View.VISIBLE);
-        host.photosLoaded.setVisibility(View.GONE);
+        host.freeColorGrid.setVisibility(View.GONE);
         host.textColorLayout.setVisibility(View.GONE);
 
         // The grid is rebuilt from STICKER_IDS_L on each tap, with host passed both as the Context

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
 
 /**
- * Seek bar listener that sets textInput's background to textColor's RGB, with the bar progress as
+ * Seek bar listener that sets textEditor's background to backgroundColor's RGB, with the bar progress as
  * alpha.
  */
 public class TextColorSeekAltListener implements SeekBar.OnSeekBarChangeListener {
@@ -20,7 +20,7 @@ public class TextColorSeekAltListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Progress is used directly as alpha and must stay within 0..255. For example, 255 is
         // fully opaque and 0 is invisible.
-        this.editor.textInput.setBackgroundColor(Color.argb(i, Color.red(this.editor.textColor), Color.green(this.editor.textColor), Color.blue(this.editor.textColor)));
+        this.editor.textEditor.setBackgroundColor(Color.argb(i, Color.red(this.editor.backgroundColor), Color.green(this.editor.backgroundColor), Color.blue(this.editor.backgroundColor)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity7;
 
 /**
- * Focus listener that asks for the soft keyboard on textInput.
+ * Focus listener that asks for the soft keyboard on textEditor.
  */
 public class TextFocusKeyboardListener2 implements View.OnFocusChangeListener {
 
@@ -19,11 +19,11 @@ public class TextFocusKeyboardListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         // The request is posted so that it runs after the focus change is handled. It fires on
         // both gaining and losing focus.
-        this.editor.textInput.post(new Runnable() {
+        this.editor.textEditor.post(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) TextFocusKeyboardListener2.this.editor.getSystemService("input_method");
                 // 1 is InputMethodManager.SHOW_IMPLICIT.
-                imm.showSoftInput(TextFocusKeyboardListener2.this.editor.textInput, 1);
+                imm.showSoftInput(TextFocusKeyboardListener2.this.editor.textEditor, 1);
             }
         });
     }

@@ -32,31 +32,31 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import base.collage.editor.BannerHelper;
+import app.collage.ui.listeners.TextureColorPanels;
 import app.collage.ui.listeners.BlurBitmapHelper;
-import base.collage.editor.ComicStickersListener;
+import app.collage.ui.listeners.BoldStyleClickListener;
 import app.collage.ui.listeners.DrawableSticker;
 import app.collage.ui.listeners.FilterCatalog;
-import base.collage.editor.EmojiStickersListener;
-import base.collage.editor.EmoticonStickersListener;
-import base.collage.editor.FestivalStickersListener;
-import base.collage.editor.FlagStickersListener;
-import base.collage.editor.FlowerStickersListener;
-import base.collage.editor.FoodStickersListener;
-import base.collage.editor.HandStickersListener;
-import base.collage.editor.KeyboardListener;
-import base.collage.editor.LoveStickersListener;
-import base.collage.editor.SnapStickersListener;
+import app.collage.ui.listeners.ModeClickListener4;
+import app.collage.ui.listeners.Panel4ModeDListener;
+import app.collage.ui.listeners.AlignLeftClickListener;
+import app.collage.ui.listeners.UnderlineClickListener;
+import app.collage.ui.listeners.FontStyleClickListener;
+import app.collage.ui.listeners.FontListClickListener;
+import app.collage.ui.listeners.ShadowStyleClickListener;
+import app.collage.ui.listeners.TextKeyboardClickListener;
+import app.collage.ui.listeners.Panel4ModeCListener;
+import app.collage.ui.listeners.Panel4ModeBListener;
 import app.collage.ui.listeners.Sticker;
-import base.collage.editor.TextAlignmentListener;
-import base.collage.editor.TextColorListener;
-import base.collage.editor.TextDoneListener;
-import base.collage.editor.TextFocusListener;
-import base.collage.editor.TextFontListener;
-import base.collage.editor.TextOpacityListener;
+import app.collage.ui.listeners.CycleGravityClickListener;
+import app.collage.ui.listeners.CollageModeClickListener;
+import app.collage.ui.listeners.TextSaveClickListener2;
+import app.collage.ui.listeners.EditTextFocusListener;
+import app.collage.ui.listeners.CollageModeTwoClickListener;
+import app.collage.ui.listeners.OpacitySeekListener;
 import app.collage.ui.listeners.TextDefaults;
-import base.collage.editor.TextTextureListener;
-import base.collage.editor.VectorStickersListener;
+import app.collage.ui.listeners.OpenTexturePanelClickListener;
+import app.collage.ui.listeners.ItalicFontClickListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BaseAdView;
@@ -65,11 +65,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.text.editor.CollageApp;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.ColorAdapter;
+import app.text.editor.FontListAdapter;
 import app.text.editor.StickerListener;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.FontAdapter;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.FreeColorAdapter;
-import core.app.photo.editor.frame.grid.layout.collage.maker.sticker.ui.StickerAdapter;
+import app.text.editor.StickerRowAdapter;
+import app.text.editor.StickerRowAdapterWithDefaults;
+import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerResources;
 
@@ -108,9 +108,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
     public ImageView keyboardButton, fontButton, colorButton, textureButton, alignmentButton, textDoneButton;
     public BackAwareEditText textEditText;
     public GridView fontGrid, colorGrid, freeColorGrid;
-    public ColorAdapter colorAdapter;
-    public FreeColorAdapter freeColorAdapter;
-    public FontAdapter fontAdapter;
+    public FontListAdapter colorAdapter;
+    public StickerRowAdapterWithDefaults freeColorAdapter;
+    public StickerRowAdapter fontAdapter;
     public LinearLayout textColorLayout;
     public SeekBar textOpacityBar;
     public int textBackgroundColor;
@@ -311,17 +311,17 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 this.vectorButton = (ImageView) this.stickerDialog.findViewById(R.id.imgstickervector);
                 this.flagButton = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerflag);
                 this.festivalButton = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerfestival);
-                this.emojiButton.setOnClickListener(new EmojiStickersListener(this));
-                this.snapButton.setOnClickListener(new SnapStickersListener(this));
-                this.loveButton.setOnClickListener(new LoveStickersListener(this));
-                this.emoticonButton.setOnClickListener(new EmoticonStickersListener(this));
-                this.foodButton.setOnClickListener(new FoodStickersListener(this));
-                this.flowerButton.setOnClickListener(new FlowerStickersListener(this));
-                this.handButton.setOnClickListener(new HandStickersListener(this));
-                this.comicButton.setOnClickListener(new ComicStickersListener(this));
-                this.vectorButton.setOnClickListener(new VectorStickersListener(this));
-                this.flagButton.setOnClickListener(new FlagStickersListener(this));
-                this.festivalButton.setOnClickListener(new FestivalStickersListener(this));
+                this.emojiButton.setOnClickListener(new ModeClickListener4(this));
+                this.snapButton.setOnClickListener(new Panel4ModeBListener(this));
+                this.loveButton.setOnClickListener(new Panel4ModeCListener(this));
+                this.emoticonButton.setOnClickListener(new Panel4ModeDListener(this));
+                this.foodButton.setOnClickListener(new FontListClickListener(this));
+                this.flowerButton.setOnClickListener(new FontStyleClickListener(this));
+                this.handButton.setOnClickListener(new ShadowStyleClickListener(this));
+                this.comicButton.setOnClickListener(new BoldStyleClickListener(this));
+                this.vectorButton.setOnClickListener(new ItalicFontClickListener(this));
+                this.flagButton.setOnClickListener(new UnderlineClickListener(this));
+                this.festivalButton.setOnClickListener(new AlignLeftClickListener(this));
                 this.stickerDialog.show();
                 return;
             }
@@ -352,15 +352,15 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             this.textOpacityBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
             // 17 is Gravity.CENTER.
             this.textEditText.setGravity(17);
-            this.textEditText.setOnFocusChangeListener(new TextFocusListener(this));
+            this.textEditText.setOnFocusChangeListener(new EditTextFocusListener(this));
             this.textEditText.requestFocus();
-            this.textOpacityBar.setOnSeekBarChangeListener(new TextOpacityListener(this));
-            this.textDoneButton.setOnClickListener(new TextDoneListener(this));
-            this.textureButton.setOnClickListener(new TextTextureListener(this));
-            this.alignmentButton.setOnClickListener(new TextAlignmentListener(this));
-            this.colorButton.setOnClickListener(new TextColorListener(this));
-            this.fontButton.setOnClickListener(new TextFontListener(this));
-            this.keyboardButton.setOnClickListener(new KeyboardListener(this));
+            this.textOpacityBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+            this.textDoneButton.setOnClickListener(new TextSaveClickListener2(this));
+            this.textureButton.setOnClickListener(new OpenTexturePanelClickListener(this));
+            this.alignmentButton.setOnClickListener(new CycleGravityClickListener(this));
+            this.colorButton.setOnClickListener(new CollageModeClickListener(this));
+            this.fontButton.setOnClickListener(new CollageModeTwoClickListener(this));
+            this.keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
             ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
@@ -560,8 +560,8 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
         LinearLayout banner1 = (LinearLayout) findViewById(R.id.linear_frame);
         LinearLayout banner2 = (LinearLayout) findViewById(R.id.linear_frame123);
-        BannerHelper.loadBanner(this, banner1,this);
-        BannerHelper.loadSecondBanner(this, banner2,this);
+        TextureColorPanels.populateTextures(this, banner1,this);
+        TextureColorPanels.populateColors(this, banner2,this);
     }
 
     public static void reloadInterstitial(CollageMixerActivity selfActivity) {

@@ -14,8 +14,8 @@ public class FilterIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the stored view's id, not the clicked view's, as an index, so each id must be a
-        // valid position in IconTable.icons.
-        host.onTabChanged(IconTable.icons[this.view.getId()]);
+        // valid position in TextureColorPanels.textureValues.
+        host.onTabChanged(TextureColorPanels.textureValues[this.view.getId()]);
     }
 
     public FilterIconClickListener(StickerListener host, ImageView view) {

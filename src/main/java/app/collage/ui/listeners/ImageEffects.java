@@ -7,15 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.renderscript.Allocation;
-import android.renderscript.Element;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
+
+import app.filters.ImageFilters;
 
 public class ImageEffects extends Application {
     /**
      * The result stays at 40 % of the source size. A radius of 0 or below becomes 1, and
-     * RenderScript rejects radii above 25.
+     * the radius counts pixels of that scaled copy.
      */
     public static Bitmap blurBitmap(Context context, Bitmap bitmap, float f) {
         float radius = f;
@@ -25,17 +23,8 @@ public class ImageEffects extends Application {
         }
         // The blur runs on a copy scaled down to 40 %.
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(((float) bitmap.getWidth()) * 0.4f), Math.round(((float) bitmap.getHeight()) * 0.4f), false);
-        // The output must match the scaled size because both allocations share one blur pass. For
-        // example, 1000×500 gives 400×200.
-        Bitmap output = Bitmap.createBitmap(scaled);
-        RenderScript renderScript = RenderScript.create(context);
-        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaled);
-        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
-        blur.setRadius(radius);
-        blur.setInput(inputAllocation);
-        blur.forEach(outputAllocation);
-        outputAllocation.copyTo(output);
+        // The output has the scaled size, for example 1000×500 gives 400×200.
+        Bitmap output = ImageFilters.applyStackBlur(scaled, Math.round(radius));
         return output;
     }
 

@@ -34,10 +34,10 @@ public class TextColorClickListener implements View.OnClickListener {
         this.editor.freeColorGrid.setVisibility(View.GONE);
         this.editor.textColorRow.setVisibility(View.GONE);
         CascadingScreen access2 = this.editor;
-        // A new FontListAdapter is built on each click and stored in pendingAction, which
+        // A new FontListAdapter is built on each click and stored in fontAdapter, which
         // setAdapter then reads.
-        access2.pendingAction = new FontListAdapter(access2, R.layout.c9526, access2.fontPaths, access2);
+        access2.fontAdapter = new FontListAdapter(access2, R.layout.c9526, access2.fontPaths, access2);
         CascadingScreen access3 = this.editor;
-        access3.fontGrid.setAdapter(access3.pendingAction);
+        access3.fontGrid.setAdapter(access3.fontAdapter);
     }
 }

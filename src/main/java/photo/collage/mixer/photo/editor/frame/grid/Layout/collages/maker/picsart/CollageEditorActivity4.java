@@ -116,7 +116,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
     public float scaleX;
     public float scaleY;
     public PhotoCollageView2 collageView;
-    public int selectedTool = 1;
+    public int pageIndex = 1;
     public Bitmap frameSource;
     public Point screenSize;
     public int strokeWidth;

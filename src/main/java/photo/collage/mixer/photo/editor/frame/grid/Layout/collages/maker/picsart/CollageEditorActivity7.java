@@ -63,7 +63,7 @@ import app.text.editor.ModeHClickListener;
 import app.text.editor.AltModeIClickListener;
 import app.text.editor.ShapeSelectListener;
 import app.text.editor.FestivalStickerClickListener;
-import app.text.editor.EditTextWatcher;
+import app.text.editor.TextChangeWatcher;
 import app.text.editor.FocusLostAltListener;
 import app.text.editor.ShapeClickListener;
 import app.text.editor.StorageUtils;
@@ -76,7 +76,7 @@ import app.text.editor.TextColorSeekAltListener;
 import app.text.editor.StickerAdapter;
 import app.text.editor.ConfirmTextListener;
 import app.text.editor.StickerListener;
-import app.text.editor.TextureClickListener;
+import app.text.editor.ShowTextureTabListener2;
 import app.text.editor.CycleAlignmentListener2;
 import app.text.editor.ShowStyleListListener2;
 import app.text.editor.ShowFontListTabListener;
@@ -114,7 +114,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class CollageEditorActivity7 extends Activity implements View.OnClickListener, PhotoCollageView3.TapListener, PhotoCollageView3.ButtonClickListener, StickerListener
 {
 	public TextItem lastText;
-	public int counter=1;
+	public int alignmentMode=1;
 	public ImageItem selectedSticker;
 	public ImageView emojiTab;
 	public ImageView snapTab;
@@ -142,10 +142,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	public GridView colorGrid;
 	public GridView freeColorGrid;
 	public SeekBar opacitySeek;
-	public ImageView keyboardIcon;
-	public ImageView fontIcon;
-	public ImageView colorIcon;
-	public ImageView textureIcon;
+	public ImageView keyboardButton;
+	public ImageView fontButton;
+	public ImageView colorButton;
+	public ImageView textureButton;
 	public ImageView alignIcon;
 	public ImageView doneIcon; 
 	public StickerAdapter stickerAdapter;
@@ -201,7 +201,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	public int selectedIndex;
 	public FrameResources frameResources;
 	public float scaleYFactor,scaleXFactor;
-	public LinearLayout textColorRow;
+	public LinearLayout textColorLayout;
 	public Dialog stickerDialog;
 	/**
 	 * Display size in pixels. It is used as the output area for mapRectToCanvas and as the target
@@ -217,7 +217,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	public BackAwareEditText textEditor;
 	public int backgroundColor;
 	public int frameIndex;
-	public StickerRowAdapter stickerRowAdapter;
+	public StickerRowAdapter layerPanel;
 	public boolean resetRequested = false;	
 	public float density;
 	public ProgressDialog saveProgress;
@@ -835,10 +835,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				relsecondlayouttoolbar.getLayoutParams().height=CollageApp.screenHeight/2; 
 				
 				// LOAD ICONS
-				keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
-				fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
-				colorIcon = (ImageView) textDialog.findViewById(R.id.imgcolor);
-				textureIcon = (ImageView) textDialog.findViewById(R.id.imgtexture);
+				keyboardButton = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
+				fontButton = (ImageView) textDialog.findViewById(R.id.imgfont);
+				colorButton = (ImageView) textDialog.findViewById(R.id.imgcolor);
+				textureButton = (ImageView) textDialog.findViewById(R.id.imgtexture);
 				alignIcon = (ImageView) textDialog.findViewById(R.id.imgalighment);
 				doneIcon = (ImageView) textDialog.findViewById(R.id.imgtextdones);    
 				
@@ -847,7 +847,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				fontGrid = (GridView) textDialog.findViewById(R.id.gridviewfont);
 				colorGrid = (GridView) textDialog.findViewById(R.id.gridviewcolor);
 				freeColorGrid = (GridView) textDialog.findViewById(R.id.girdviewfreecolor);
-				textColorRow = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
+				textColorLayout = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
 				opacitySeek = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 				
 				
@@ -858,11 +858,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				opacitySeek.setOnSeekBarChangeListener(new TextColorSeekAltListener(this));
 				
 				doneIcon.setOnClickListener(new ConfirmTextListener(this));
-				textureIcon.setOnClickListener(new TextureClickListener(this));
+				textureButton.setOnClickListener(new ShowTextureTabListener2(this));
 				alignIcon.setOnClickListener(new CycleAlignmentListener2(this));
-				colorIcon.setOnClickListener(new ShowStyleListListener2(this));
-				fontIcon.setOnClickListener(new ShowFontListTabListener(this));
-				keyboardIcon.setOnClickListener(new FocusTextTabSecondaryListener(this));
+				colorButton.setOnClickListener(new ShowStyleListListener2(this));
+				fontButton.setOnClickListener(new ShowFontListTabListener(this));
+				keyboardButton.setOnClickListener(new FocusTextTabSecondaryListener(this));
 				InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				// The soft keyboard is forced open so the focused editor can be typed into at
 				// once.
@@ -1263,7 +1263,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		
 
 		textInput = (EditText) findViewById(R.id.textEdit);
-		textInput.addTextChangedListener(new EditTextWatcher(this));
+		textInput.addTextChangedListener(new TextChangeWatcher(this));
 		textInput.setOnFocusChangeListener(new FocusLostAltListener(this));
 		textHistory.clear();
 		

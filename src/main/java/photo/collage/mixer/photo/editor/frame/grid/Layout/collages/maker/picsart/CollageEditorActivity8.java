@@ -54,41 +54,41 @@ import app.collage.ui.listeners.TextDefaults;
 import app.filter.color.AdsInitializer;
 import app.text.editor.BrushStroke;
 import app.text.editor.CollageApp;
-import app.text.editor.ColorListAdapter;
-import app.text.editor.ComicStickerClickListener;
+import app.text.editor.StickerRowAdapter;
+import app.text.editor.AltModeHClickListener;
 import app.text.editor.EditorFocusListener;
 import app.text.editor.EffectOptionClickListener;
-import app.text.editor.EmojiStickerClickListener;
-import app.text.editor.EmoticonStickerClickListener;
-import app.text.editor.FestivalStickerClickListener;
-import app.text.editor.FlagStickerClickListener;
-import app.text.editor.FlowerStickerClickListener;
+import app.text.editor.BetaNineOptionListener;
+import app.text.editor.FilterDClickListener;
+import app.text.editor.ResetAdapterAltListener;
+import app.text.editor.ColorSelectListener;
+import app.text.editor.FilterFClickListenerB;
 import app.text.editor.FocusLostListener2;
-import app.text.editor.FontClickListener;
+import app.text.editor.ShowFontListTabSecondaryListener;
 import app.text.editor.FontListAdapter;
-import app.text.editor.FoodStickerClickListener;
+import app.text.editor.FilterEClickListenerAlt;
 import app.text.editor.FrameConstants2;
-import app.text.editor.FreeColorListAdapter;
-import app.text.editor.HandStickerClickListener;
+import app.text.editor.StickerRowAdapterWithDefaults;
+import app.text.editor.ModeGClickListener;
 import app.text.editor.ImageItem;
-import app.text.editor.KeyboardClickListener;
-import app.text.editor.LoveStickerClickListener;
-import app.text.editor.SnapStickerClickListener;
+import app.text.editor.AlphaNineToggleListener;
+import app.text.editor.DeltaNineOptionListener;
+import app.text.editor.GammaNineOptionListener;
 import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerItem;
 import app.text.editor.StickerListener;
 import app.text.editor.StickerResources;
 import app.text.editor.StorageUtils;
-import app.text.editor.TextAlignClickListener;
-import app.text.editor.TextChangedWatcher;
-import app.text.editor.TextColorClickListener;
-import app.text.editor.TextDoneClickListener;
+import app.text.editor.CycleAlignmentListener22;
+import app.text.editor.TextChangeWatcher;
+import app.text.editor.ShowStyleGridTabListener;
+import app.text.editor.ConfirmTextListener2;
 import app.text.editor.TextItem;
-import app.text.editor.TextOpacityListener;
-import app.text.editor.TextTextureClickListener;
+import app.text.editor.BackgroundAlphaListener;
+import app.text.editor.ShowSpacingListListener;
 import app.text.editor.TextureGridBuilder;
-import app.text.editor.VectorStickerClickListener;
+import app.text.editor.ResetAdapterNormalListener;
 import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
@@ -171,9 +171,9 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  public ProgressDialog progressDialog;
  public Bitmap pickedBitmap;
  public int textureRes;
- public FontListAdapter fontAdapter;
- public ColorListAdapter colorAdapter;
- public FreeColorListAdapter freeColorAdapter;
+ public FontListAdapter photoCrop;
+ public StickerRowAdapter stickerStylePanel;
+ public StickerRowAdapterWithDefaults stickerOptions;
  public GridView fontGrid;
  public GridView colorGrid;
  public LinearLayout texturesLayout;
@@ -223,7 +223,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    // frameId is a drawable resource id and is also the key into layoutPoints, frameHelper and
    // getPointGroups, so all of these must use the same ids.
    collageView2.layoutIndex = this.frameId;
-   float[][] chosenPoints = collageView2.layoutPoints.getPoints(collageView2.layoutIndex);
+   float[][] chosenPoints = collageView2.frameConstants.getPoints(collageView2.layoutIndex);
    ArrayList<StickerItem> arrayList = new ArrayList<StickerItem>();
    int i = 0;
    while (i < chosenPoints.length) {
@@ -303,11 +303,11 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       if (bl2) {
        bl2 = !bl2;
        float f3 = fArr[n][0] * scaleX;
-       RectF kk2 = this.collageView.border;
+       RectF kk2 = this.collageView.imageRect;
        path.moveTo(f3 + kk2.left, fArr[n][1] * scaleY + kk2.top);
       } else {
        float f3 = fArr[n][0] * scaleX;
-       RectF kk2 = this.collageView.border;
+       RectF kk2 = this.collageView.imageRect;
        path.lineTo(f3 + kk2.left, fArr[n][1] * scaleY + kk2.top);
       }
       n++;
@@ -529,17 +529,17 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    stickerVectorView = (ImageView) stickerDialog.findViewById(R.id.imgstickervector);
    stickerFlagView = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
    stickerFestivalView = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
-   stickerEmojiView.setOnClickListener(new EmojiStickerClickListener(this));
-   stickerSnapView.setOnClickListener(new SnapStickerClickListener(this));
-   stickerLoveView.setOnClickListener(new LoveStickerClickListener(this));
-   stickerEmoticonView.setOnClickListener(new EmoticonStickerClickListener(this));
-   stickerFoodView.setOnClickListener(new FoodStickerClickListener(this));
-   stickerFlowerView.setOnClickListener(new FlowerStickerClickListener(this));
-   stickerHandView.setOnClickListener(new HandStickerClickListener(this));
-   stickerComicView.setOnClickListener(new ComicStickerClickListener(this));
-   stickerVectorView.setOnClickListener(new VectorStickerClickListener(this));
-   stickerFlagView.setOnClickListener(new FlagStickerClickListener(this));
-   stickerFestivalView.setOnClickListener(new FestivalStickerClickListener(this));
+   stickerEmojiView.setOnClickListener(new BetaNineOptionListener(this));
+   stickerSnapView.setOnClickListener(new GammaNineOptionListener(this));
+   stickerLoveView.setOnClickListener(new DeltaNineOptionListener(this));
+   stickerEmoticonView.setOnClickListener(new FilterDClickListener(this));
+   stickerFoodView.setOnClickListener(new FilterEClickListenerAlt(this));
+   stickerFlowerView.setOnClickListener(new FilterFClickListenerB(this));
+   stickerHandView.setOnClickListener(new ModeGClickListener(this));
+   stickerComicView.setOnClickListener(new AltModeHClickListener(this));
+   stickerVectorView.setOnClickListener(new ResetAdapterNormalListener(this));
+   stickerFlagView.setOnClickListener(new ColorSelectListener(this));
+   stickerFestivalView.setOnClickListener(new ResetAdapterAltListener(this));
    stickerDialog.show();
    return;
   } else if (view.getId() == R.id.imageViewDoneEmoji) {
@@ -606,13 +606,13 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    textEditor.setGravity(Gravity.CENTER);
    textEditor.setOnFocusChangeListener(new EditorFocusListener(this));
    textEditor.requestFocus();
-   textOpacitySeekBar.setOnSeekBarChangeListener(new TextOpacityListener(this));
-   doneIcon.setOnClickListener(new TextDoneClickListener(this));
-   textureButton.setOnClickListener(new TextTextureClickListener(this));
-   alignIcon.setOnClickListener(new TextAlignClickListener(this));
-   colorButton.setOnClickListener(new TextColorClickListener(this));
-   fontButton.setOnClickListener(new FontClickListener(this));
-   keyboardButton.setOnClickListener(new KeyboardClickListener(this));
+   textOpacitySeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
+   doneIcon.setOnClickListener(new ConfirmTextListener2(this));
+   textureButton.setOnClickListener(new ShowSpacingListListener(this));
+   alignIcon.setOnClickListener(new CycleAlignmentListener22(this));
+   colorButton.setOnClickListener(new ShowStyleGridTabListener(this));
+   fontButton.setOnClickListener(new ShowFontListTabSecondaryListener(this));
+   keyboardButton.setOnClickListener(new AlphaNineToggleListener(this));
    ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
    return;
   } else if (view.getId() == R.id.imgphototextclick) {
@@ -627,18 +627,18 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   } else if (view.getId() == R.id.dummy8) {
    // undo the last brush stroke
    collageView.drawingMode = true;
-   // A stroke moves between drawnPaths and undonePaths and is never in both. An empty stack is
+   // A stroke moves between paths and undoneStrokes and is never in both. An empty stack is
    // ignored.
-   if (collageView.drawnPaths.size() > 0) {
-    collageView.undonePaths.add((BrushStroke) CollageUtils.removeFromEnd(collageView.drawnPaths, -1));
+   if (collageView.paths.size() > 0) {
+    collageView.undoneStrokes.add((BrushStroke) CollageUtils.removeFromEnd(collageView.paths, -1));
     collageView.invalidate();
    }
    return;
   } else if (view.getId() == R.id.dummy10) {
    // redo the last undone brush stroke
    collageView.drawingMode = true;
-   if (collageView.undonePaths.size() > 0) {
-    collageView.drawnPaths.add((BrushStroke) CollageUtils.removeFromEnd(collageView.undonePaths, -1));
+   if (collageView.undoneStrokes.size() > 0) {
+    collageView.paths.add((BrushStroke) CollageUtils.removeFromEnd(collageView.undoneStrokes, -1));
     collageView.invalidate();
    }
    return;
@@ -1037,12 +1037,12 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    for (int i = 0; i < fArr.length; ++i) {
        if (bl2) {
            bl2 = !bl2;
-           float offsetX = fArr[i][0] * CollageEditorActivity8.this.scaleX + CollageEditorActivity8.this.collageView.border.left;
-           float offsetY = fArr[i][1] * CollageEditorActivity8.this.scaleY + CollageEditorActivity8.this.collageView.border.top;
+           float offsetX = fArr[i][0] * CollageEditorActivity8.this.scaleX + CollageEditorActivity8.this.collageView.imageRect.left;
+           float offsetY = fArr[i][1] * CollageEditorActivity8.this.scaleY + CollageEditorActivity8.this.collageView.imageRect.top;
            path.moveTo(offsetX, offsetY);
        } else {
-           float offsetX = fArr[i][0] * CollageEditorActivity8.this.scaleX + CollageEditorActivity8.this.collageView.border.left;
-           float offsetY = fArr[i][1] * CollageEditorActivity8.this.scaleY + CollageEditorActivity8.this.collageView.border.top;
+           float offsetX = fArr[i][0] * CollageEditorActivity8.this.scaleX + CollageEditorActivity8.this.collageView.imageRect.left;
+           float offsetY = fArr[i][1] * CollageEditorActivity8.this.scaleY + CollageEditorActivity8.this.collageView.imageRect.top;
            path.lineTo(offsetX, offsetY);
        }
    }
@@ -1185,15 +1185,15 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
               scaleY = textItem.scaleY;
               angle = textItem.rotation;
           } else {
-              collageView.currentItem = sourceItem;
+              collageView.selectedItem = sourceItem;
               centerX = sourceItem.centerX;
               centerY = sourceItem.centerY;
-              scale = (collageView.currentItem.scaleX + collageView.currentItem.scaleY) / 2.0F;
-              scaleX = collageView.currentItem.scaleX;
-              scaleY = collageView.currentItem.scaleY;
-              angle = collageView.currentItem.angle;
+              scale = (collageView.selectedItem.scaleX + collageView.selectedItem.scaleY) / 2.0F;
+              scaleX = collageView.selectedItem.scaleX;
+              scaleY = collageView.selectedItem.scaleY;
+              angle = collageView.selectedItem.rotation;
           }
-          final int flags = collageView.transformFlags;
+          final int flags = collageView.mode;
           transform.set(centerX, centerY, (flags & 2) == 0, scale, (flags & 2) != 0, scaleX, scaleY,
             (flags & 1) != 0, angle);
       }
@@ -1350,7 +1350,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    collageView.invalidate();
    collageView.invalidate();
   }
-  (textEditField = (EditText) this.findViewById(R.id.textEdit)).addTextChangedListener(new TextChangedWatcher(this));
+  (textEditField = (EditText) this.findViewById(R.id.textEdit)).addTextChangedListener(new TextChangeWatcher(this));
   textEditField.setOnFocusChangeListener(new FocusLostListener2(this));
   this.textValues.clear();
   this.textPanel = (LinearLayout) this.findViewById(R.id.incudetext);
@@ -1466,7 +1466,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   int density = 1;
   int height = bitmap.getHeight() / density;
   int width = bitmap.getWidth() / density;
-  RectF border = collageView.border;
+  RectF border = collageView.imageRect;
   float sy = CollageUtils.computeScale((int) (screenSize.y - border.top * 2.0F), 1.0F, height, 1.0F);
   float sx = CollageUtils.computeScale((int) (screenSize.x - 2.0F * border.left), 1.0F, width, 1.0F);
   scaleX = sx;

@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.text.editor.CancelClickListener;
 import app.text.editor.DeleteObjectListener;
 import app.text.editor.FrameConstants2;
 import app.text.editor.ImageItem;
@@ -174,8 +173,8 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
                
                     LinearLayout flipButton = (LinearLayout) dialog.findViewById(R.id.linear_flip);
                     flipButton.setOnClickListener(activity.new FlipClickListener(dialog, item));
-                    effectButton.setOnClickListener(activity.new EffectClickListener(dialog, item));
-                    changePhotoButton.setOnClickListener(activity.new ChangePhotoClickListener(dialog));
+                    effectButton.setOnClickListener(activity.new EditWithClickListener(dialog, item));
+                    changePhotoButton.setOnClickListener(activity.new PhotoSelectClickListener(dialog));
                     return;
                 }
             }
@@ -186,7 +185,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             Button yesButton = (Button) CollageUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.imageviewYes);
             Button noButton = (Button)dialog.findViewById(R.id.imageviewNo);
             yesButton.setOnClickListener(new DeleteObjectListener(activity, item, dialog));
-            noButton.setOnClickListener(new CancelClickListener(activity, dialog));
+            noButton.setOnClickListener(activity.new DismissClickListener(dialog));
             dialog.show();
         }
 
@@ -467,7 +466,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
                     activity.selectedIndex = state;
                         LinearLayout lin = activity.textPanel;
                         lin.setVisibility(View.GONE);
-                        LinearLayout lin1 = activity.drawPanel;
+                        View lin1 = activity.drawPanel;
                         lin1.setVisibility(View.GONE);
                         CollageView5 collageView5 = activity.collageView;
                         collageView5.drawingMode = false;

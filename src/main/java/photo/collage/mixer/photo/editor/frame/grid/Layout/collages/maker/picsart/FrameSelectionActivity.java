@@ -50,7 +50,7 @@ public class FrameSelectionActivity extends Activity
 		this.frameGrid = (GridView)this.findViewById(R.id.loadFrameGrid);
 		ArrayList<Integer> layoutsList = new ArrayList();
 
-		// Grid position equals the index into layoutIds, and the click listener relies on that.
+		// Grid position equals the index into layoutIdsA, and the click listener relies on that.
 		for (int layoutId : ResourceIdArrays.layoutIdsA) {
 			layoutsList.add(layoutId);
 		}
@@ -111,7 +111,7 @@ public class FrameSelectionActivity extends Activity
 
 	public class FrameItemClickListener implements AdapterView.OnItemClickListener {
 		@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			// frames is indexed by grid position. It must be at least as long as layoutIds and in
+			// frames is indexed by grid position. It must be at least as long as layoutIdsA and in
 			// the same order, or the tap throws ArrayIndexOutOfBoundsException. The "type" extra
 			// is always 20.
 			int[] frames = FrameConstants.frames;

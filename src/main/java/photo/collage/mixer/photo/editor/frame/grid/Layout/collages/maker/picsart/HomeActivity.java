@@ -38,8 +38,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import app.text.editor.CollageApp;
-import app.text.editor.DialogDismissListener;
-import app.text.editor.PermissionSettingsListener;
+import app.text.editor.DialogDismissListener4;
+import app.text.editor.PermissionSettingsListener2;
 import app.text.editor.StickerConfig;
 import app.text.editor.StorageUtils;
 
@@ -48,7 +48,7 @@ import com.telvivo.mixer.CascadingScreen;
 import com.telvivo.mixer.CollageEditActivity;
 import com.telvivo.mixer.CollageEditorActivity;
 import com.telvivo.mixer.CollageMixerActivity;
-import com.telvivo.mixer.PhotoEditorActivity;
+import com.telvivo.mixer.CollageEditActivity2;
 import com.telvivo.mixer.PhotoPickScreen;
 
 import java.io.File;
@@ -209,7 +209,7 @@ public class HomeActivity extends Activity
 					// Decoded again on each tap into the static FilterCatalog.thumbnailOne before
 					// the editor starts, replacing any earlier bitmap.
 					FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(HomeActivity.this.getResources(), R.drawable.blur);
-					Intent startshBannerMakerActivity = new Intent(HomeActivity.this, PhotoEditorActivity.class);
+					Intent startshBannerMakerActivity = new Intent(HomeActivity.this, CollageEditActivity2.class);
 					HomeActivity.this.startActivity(startshBannerMakerActivity);
 				}
 			}
@@ -435,9 +435,9 @@ public class HomeActivity extends Activity
 			Button btnLater = (Button) CollageUtils.setupDialogView(0, alertDialog.getWindow(), alertDialog, false, R.id.permitionbtnLater);
 			Button btnsetting = (Button) alertDialog.findViewById(R.id.permitionbtnletsdo);
 
-			btnLater.setOnClickListener(new DialogDismissListener(HomeActivity.this, alertDialog));
+			btnLater.setOnClickListener(new DialogDismissListener4(HomeActivity.this, alertDialog));
 
-			btnsetting.setOnClickListener(new PermissionSettingsListener(HomeActivity.this, alertDialog));
+			btnsetting.setOnClickListener(new PermissionSettingsListener2(HomeActivity.this, alertDialog));
 			alertDialog.show();
 		}
 	}

@@ -24,7 +24,7 @@ import app.util.CollageUtils;
 import app.text.editor.BrushStroke;
 import app.text.editor.DeleteItemListener;
 import app.text.editor.DialogDismissListener3;
-import app.text.editor.FrameLayoutProvider;
+import app.text.editor.FrameResources;
 import app.text.editor.ImageItem;
 import app.text.editor.StickerItem;
 import app.text.editor.TextItem;
@@ -59,7 +59,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
     public int strokeColor = -65536,strokeWidth = 10;
     public Path currentPath;
     public int templateIndex;
-    public FrameLayoutProvider templateLayout;
+    public FrameResources templateLayout;
     public boolean gridLoaded = false;
     public Point origin;
     public interface TapListener {
@@ -79,7 +79,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         this.guidePaint = new Paint();
         bounds = new RectF();
         controlPoints = new ArrayList<>();
-        templateLayout = new FrameLayoutProvider();
+        templateLayout = new FrameResources();
         strokePaint = new Paint();
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setAntiAlias(true);
@@ -193,7 +193,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                         dialog.findViewById(R.id.layoutcancel);
 
 
-                cancel.setOnClickListener(listener.new CancelClickListener(dialog));
+                cancel.setOnClickListener(listener.new DismissDialogListener(dialog));
 
                 LinearLayout flip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
                 flip.setOnClickListener(listener.new FlipClickListener(dialog, item));
@@ -334,14 +334,14 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                     // rebuild them for another templateIndex, controlPoints must be cleared and
                     // gridLoaded reset. origin must be non-null here.
                     if (!gridLoaded) {  // add grid control points
-                        float[][] m = templateLayout.getPoints(templateIndex);
+                        float[][] m = templateLayout.getFramePoints(templateIndex);
                         if (m != null) {
                             for (int index = 0; index < m.length; index++) {
                                 float x = m[index][0];
                                 float y = m[index][1];
                                 PointF p = toViewPoint(origin, x, y);
                                 StickerItem b = new StickerItem(pointBitmap, p.x, p.y);
-                                // 1-based slot number. A tap copies it into selectedGridIndex.
+                                // 1-based slot number. A tap copies it into selectedIndex.
                                 b.state = index + 1;
                                 controlPoints.add(b);
                             }
@@ -430,9 +430,9 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                 if (item != null && item.contains(touchX, touchY)) {
                     if (!item.flipped) {
                         CollageEditorActivity7 editor = (CollageEditorActivity7) this.buttonListener;
-                        editor.selectedGridIndex = item.state;
-                        editor.toolbarLayout.setVisibility(View.GONE);
-                        editor.optionsLayout.setVisibility(View.GONE);
+                        editor.selectedIndex = item.state;
+                        editor.drawView.setVisibility(View.GONE);
+                        editor.textPanel.setVisibility(View.GONE);
                         editor.collageView.penMode = false;
                         editor.startActivityForResult(new Intent(editor, PhotoSelectionActivity.class), 100);
                         return true;

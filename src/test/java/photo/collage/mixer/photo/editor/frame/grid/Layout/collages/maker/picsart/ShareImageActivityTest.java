@@ -1,0 +1,75 @@
+package photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.telvivo.gallery.TestMediaStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.filter.color.AdsInitializer;
+import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppUtils;
+import app.text.editor.StickerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareImageActivityTest {
+
+	private final int mode = StickerConfig.mode;
+
+	@After
+	public void restore() {
+		StickerConfig.mode = mode;
+	}
+
+	/** Taps "share to other apps" and returns the file behind the sent stream's MediaStore row. */
+	private static String sharedFile(Context context) {
+		ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class).setup().get();
+		share.findViewById(R.id.imageViewShareAll).performClick();
+		Intent sent = shadowOf(share).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("image/*", sent.getType());
+		Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+		Cursor row = context.getContentResolver().query(stream, new String[] {"_data"}, null, null, null);
+		assertTrue(row.moveToFirst());
+		String path = row.getString(0);
+		row.close();
+		return path;
+	}
+
+	@Test
+	public void sendsTheJustSavedPictureOrTheCreationOpenedInMode1() {
+		Context context = RuntimeEnvironment.getApplication();
+		TestMediaStore.install();
+		Bitmap picture = Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888);
+
+		assertTrue(AdsInitializer.saveBitmap(context, picture, "Share_"));
+		StickerConfig.mode = 2;
+		assertEquals(new File(Environment.getExternalStorageDirectory(),
+				"dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG").getPath(), sharedFile(context));
+
+		String saved = AppUtils.imageName;
+		assertTrue(AdsInitializer.saveBitmap(context, picture, "Mine_"));
+		PhotoShareActivity.imagePath = new File(Environment.getExternalStorageDirectory(),
+				"dcim/" + StickerConfig.collageTag + "/" + saved + ".PNG").getPath();
+		StickerConfig.mode = 1;
+		assertEquals(PhotoShareActivity.imagePath, sharedFile(context));
+	}
+}
