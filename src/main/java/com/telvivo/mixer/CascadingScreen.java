@@ -70,7 +70,7 @@ import app.collage.ui.listeners.ImageTouchListener;
 import app.collage.ui.listeners.Sticker;
 import app.collage.ui.listeners.DrawableSticker;
 import app.collage.ui.listeners.TextDefaults;
-import app.collage.ui.listeners.BlurBitmapHelper;
+import app.collage.ui.listeners.ImageEffects;
 
 import app.text.editor.StickerAdapter;
 import app.text.editor.StickerListener;
@@ -376,7 +376,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         maskView = (PaddedImageView) findViewById(R.id.imageView6);
         maskImageView = (ImageView) findViewById(R.id.img_mask);
         // The blur radius of 25 matches the blur bar's starting position and blurRadius.
-        blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
+        blurImage = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
         maskView.setOnTouchListener(new OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -444,7 +444,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                     blurRadius = 1;
                     blurImage = FilterCatalog.thumbnailOne;
                 } else {
-                    blurImage = BlurBitmapHelper.blurBitmap(CascadingScreen.this, FilterCatalog.thumbnailOne, blurRadius);
+                    blurImage = ImageEffects.blurBitmap(CascadingScreen.this, FilterCatalog.thumbnailOne, blurRadius);
                 }
 
                 frame1Image.setImageBitmap(blurImage);
@@ -882,7 +882,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                     data.getStringExtra("path"));
 
                 maskView.setImageBitmap(FilterCatalog.thumbnailOne);
-                blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
+                blurImage = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
                 frame1Image.setImageBitmap(blurImage);
                 frame2Image.setImageBitmap(blurImage);
                 frame3Image.setImageBitmap(blurImage);
@@ -890,7 +890,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 frame5Image.setImageBitmap(blurImage);
                 // The mask gets its own blur at the current blurRadius, while the frames above are
                 // reset to radius 25.
-                applyMaskTexture(maskImageView, selectedTextureResId, BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius));
+                applyMaskTexture(maskImageView, selectedTextureResId, ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius));
             }
         } else if (requestCode == 500) {
 
@@ -910,7 +910,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         // tabId is stored as the texture's drawable resource id, so later blur and photo changes
         // reapply the same texture.
         selectedTextureResId = tabId;
-        Bitmap blurImage = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius);
+        Bitmap blurImage = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius);
         applyMaskTexture(maskImageView, selectedTextureResId, blurImage);
     }
 

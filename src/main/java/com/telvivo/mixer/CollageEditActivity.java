@@ -32,7 +32,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
-import app.collage.ui.listeners.BlurBitmapHelper;
+import app.collage.ui.listeners.ImageEffects;
 import app.collage.ui.listeners.DrawableSticker;
 import app.collage.ui.listeners.Panel1ModeAListener;
 import app.collage.ui.listeners.FilterCatalog;
@@ -337,7 +337,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         imgvwOne = findViewById(R.id.imageView1);
         // This blurs whatever thumbnailOne holds when the activity starts. The picker result
         // replaces it later.
-        blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditActivity.this,
+        blurredBitmap = ImageEffects.blurBitmap(CollageEditActivity.this,
                 FilterCatalog.thumbnailOne, BLURRED_RADIUS_DEFAULT);
         imgvwOne.setImageBitmap(blurredBitmap);
 
@@ -372,7 +372,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     blurredcount = 1;
                     blurredBitmap = FilterCatalog.thumbnailOne;
                 } else {
-                    blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditActivity.this,
+                    blurredBitmap = ImageEffects.blurBitmap(CollageEditActivity.this,
                             FilterCatalog.thumbnailOne, blurredcount);
                 }
                 imgvwOne.setImageBitmap(blurredBitmap);
@@ -508,7 +508,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                         if (!(data == null || data.getStringExtra("path") == null)) {
                             value = data.getStringExtra("path");
                             FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, data.getStringExtra("path"));
-                            this.blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditActivity.this,
+                            this.blurredBitmap = ImageEffects.blurBitmap(CollageEditActivity.this,
                                     FilterCatalog.thumbnailOne, BLURRED_RADIUS_DEFAULT);
                             imgvwOne.setImageBitmap(blurredBitmap);
                         }

@@ -60,7 +60,7 @@ import app.collage.ui.listeners.Panel3ModeJListener;
 import app.collage.ui.listeners.Panel3ModeKListener;
 import app.collage.ui.listeners.TextDefaults;
 import app.collage.ui.listeners.Panel3FocusListener;
-import app.collage.ui.listeners.BlurBitmapHelper;
+import app.collage.ui.listeners.ImageEffects;
 import app.collage.ui.listeners.Panel3ColorSeekListener;
 import app.collage.ui.listeners.Panel3DoneListener;
 import app.collage.ui.listeners.TextTabSelectListener;
@@ -188,7 +188,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     @Override
     public void onTabChanged(int resId) {
         maskResId = resId;
-        Bitmap blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
+        Bitmap blurredBitmap = ImageEffects.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
         applyMaskToImage(maskImage, resId, blurredBitmap);
     }
 
@@ -269,10 +269,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 photoView.setImageBitmap(FilterCatalog.thumbnailOne);
                 // The preview always uses a fixed radius of 25. The mask on the next lines uses
                 // the slider's blurLevel.
-                blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, 25.0f);
+                blurredBitmap = ImageEffects.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, 25.0f);
                 blurPreviewView.setImageBitmap(blurredBitmap);
                 // This local shadows the field, so the field keeps the radius-25 preview bitmap.
-                Bitmap blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
+                Bitmap blurredBitmap = ImageEffects.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
                 applyMaskToImage(maskImage, maskResId, blurredBitmap);
             }
         } else if (resultCode == RESULT_OK && requestCode == 101) {
@@ -617,7 +617,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         photoView = (PaddedImageView) findViewById(R.id.imageView6);
         maskImage = (ImageView) findViewById(R.id.img_mask);
-        blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, 25.0f);
+        blurredBitmap = ImageEffects.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, 25.0f);
 
         // The next setOnTouchListener call replaces this listener, because a View holds only one
         // touch listener.
@@ -665,7 +665,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     blurLevel = 1;
                     blurredBitmap = FilterCatalog.thumbnailOne;
                 } else {
-                    blurredBitmap = BlurBitmapHelper.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
+                    blurredBitmap = ImageEffects.blurBitmap(CollageEditorActivity.this, FilterCatalog.thumbnailOne, blurLevel);
                 }
                 blurPreviewView.setImageBitmap(blurredBitmap);
                 applyMaskToImage(maskImage, maskResId, blurredBitmap);

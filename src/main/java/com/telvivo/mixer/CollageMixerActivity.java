@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextureColorPanels;
-import app.collage.ui.listeners.BlurBitmapHelper;
+import app.collage.ui.listeners.ImageEffects;
 import app.collage.ui.listeners.BoldStyleClickListener;
 import app.collage.ui.listeners.DrawableSticker;
 import app.collage.ui.listeners.FilterCatalog;
@@ -233,7 +233,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
                         // 25 matches the starting progress of the blur seek bar, so the bar and
                         // the picture agree after a new pick.
-                        this.blurredBitmap = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
+                        this.blurredBitmap = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
                         this.photoView.setImageBitmap(this.blurredBitmap);
                         return;
                     }
@@ -486,7 +486,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
 
         // Runs before the first pick returns, so this blurs whatever FilterCatalog.thumbnailOne
         // already holds. The picked photo replaces it when result 300 arrives.
-        this.blurredBitmap = BlurBitmapHelper.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
+        this.blurredBitmap = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0f);
         this.photoView.setImageBitmap(this.blurredBitmap);
         Display defaultDisplay2 = getWindowManager().getDefaultDisplay();
         Point point2 = new Point();
@@ -520,7 +520,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                     blurRadius=1;
                     blurredBitmap=FilterCatalog.thumbnailOne;
                 }else{
-                    blurredBitmap=BlurBitmapHelper.blurBitmap(CollageMixerActivity.this,FilterCatalog.thumbnailOne,blurRadius);
+                    blurredBitmap=ImageEffects.blurBitmap(CollageMixerActivity.this,FilterCatalog.thumbnailOne,blurRadius);
                 }
                 photoView.setImageBitmap(blurredBitmap);
 

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.os.Environment;
 import android.widget.GridView;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.telvivo.mixer.CascadingScreen;
 import com.telvivo.mixer.CollageEditActivity;
@@ -77,7 +80,19 @@ public class HomeActivityTest {
 		home.onBackPressed();
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
 		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.isFinishing());
+
+		// Online: back opens the exit screen, whose Back button returns home.
+		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+		shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+		home = Robolectric.setupActivity(HomeActivity.class);
+		home.onBackPressed();
+		started(ExitAdActivity.class, shadowOf(home).getNextStartedActivity());
+		assertTrue(home.isFinishing());
+		started(HomeActivity.class, tap(Robolectric.setupActivity(ExitAdActivity.class), R.id.Reteunsapps));
 	}
 
 	@Test
