@@ -3,6 +3,7 @@ package app.filters;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.effects.filters.ColorEffects;
+import com.telvivo.mixer.Player;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,9 @@ public class ImageFiltersTest {
 		// alpha passes through
 		Bitmap half = bitmap(1, 1, 0x80ff0000);
 		assertEquals(0x80, ImageFilters.applySepia(half).getPixel(0, 0) >>> 24);
+		// a filter id outside 0..74 hands back the picture itself
+		assertSame(src, Player.FilterTask.applyFilter(75, src));
+		assertSame(src, Player.FilterTask.applyFilter(-1, src));
 
 		assertArrayEquals(in, pixels(src));
 	}

@@ -1,0 +1,243 @@
+package photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.google.common.util.concurrent.MoreExecutors;
+import com.telvivo.gallery.PhotoSelectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.util.List;
+import java.util.function.IntFunction;
+
+import app.text.editor.FrameApplication;
+import app.text.editor.FrameConstants;
+import app.text.editor.FrameConstants2;
+import app.text.editor.FrameLayoutProvider;
+import app.text.editor.FrameData2;
+import app.text.editor.FrameResources;
+import app.text.editor.GridPoints;
+import app.text.editor.PointProvider;
+import app.text.editor.ResourceIdArrays;
+import app.text.editor.StickerConfig;
+import app.text.editor.StickerItem;
+import app.text.editor.TextureValues;
+import collage.app.editor.core.main.module.feature.content.component.element.model.ShapeProvider;
+
+/** The grid collage families, each run from its layout selector as the collage hub starts it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GridFamiliesTest {
+
+	/** The view's cell markers: its one public list of StickerItem. */
+	@SuppressWarnings("unchecked")
+	private static List<StickerItem> markers(View view) throws Exception {
+		for (Field f : view.getClass().getFields())
+			if (f.getGenericType() instanceof ParameterizedType
+					&& ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0] == StickerItem.class)
+				return (List<StickerItem>) f.get(view);
+		throw new AssertionError("no marker list in " + view.getClass());
+	}
+
+	private static void tap(View view, StickerItem m, int action) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (m.left + m.right) / 2, (m.top + m.bottom) / 2, 0));
+	}
+
+	/**
+	 * Selector → layout 0 → editor; save refused while a cell is empty; every cell filled through the picker;
+	 * change of layout re-flows the photos; photo dialog opens and cancels; save writes a PNG whose cells
+	 * (the provider's polygons) show the photo, and the share screen starts.
+	 */
+	private void runFamily(Class<? extends Activity> selector, Class<? extends Activity> editorClass, int[] frames,
+			IntFunction<float[][][]> cellsOf) throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
+		File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "red.png");
+		Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			red.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		float[][][] cells = cellsOf.apply(frames[1]);
+
+		Activity select = Robolectric.buildActivity(selector).setup().get();
+		GridView grid = select.findViewById(R.id.loadFrameGrid);
+		assertEquals(frames.length, grid.getAdapter().getCount());
+		grid.performItemClick(null, 0, 0);
+		Intent open = shadowOf(select).getNextStartedActivity();
+		assertEquals(editorClass.getName(), open.getComponent().getClassName());
+		assertEquals(frames[0], open.getIntExtra("frame", 0));
+		assertEquals(20, open.getIntExtra("type", 0));
+
+		Activity editor = Robolectric.buildActivity(editorClass, open).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View view = editor.findViewById(R.id.clgmagicview);
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		List<StickerItem> marks = markers(view);
+		assertEquals(cells.length, marks.size());
+
+		editor.findViewById(R.id.imgsaveclick).performClick();
+		assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
+
+		for (int i = 0; i < cells.length; i++) {
+			tap(view, marks.get(i), MotionEvent.ACTION_DOWN);
+			ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+			assertEquals(PhotoSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
+			assertEquals(100, pick.requestCode);
+			shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("cell " + i, marks.get(i).flipped);
+		}
+
+		LinearLayout strip = editor.findViewById(R.id.linear_frame);
+		assertEquals(frames.length, strip.getChildCount());
+		strip.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		marks = markers(view);
+		assertEquals(cells.length, marks.size());
+		for (StickerItem m : marks) assertTrue(m.flipped);
+
+		tap(view, marks.get(0), MotionEvent.ACTION_DOWN);
+		tap(view, marks.get(0), MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog photoDialog = ShadowDialog.getLatestDialog();
+		assertNotNull(photoDialog.findViewById(R.id.linear_flip));
+		photoDialog.findViewById(R.id.layoutcancel).performClick();
+		assertFalse(photoDialog.isShowing());
+
+		editor.findViewById(R.id.imgsaveclick).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent share = shadowOf(editor).getNextStartedActivity();
+		assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals(2, StickerConfig.mode);
+
+		File saved = null;
+		for (File f : new File(Environment.getExternalStorageDirectory(), "dcim/" + StickerConfig.collageTag).listFiles())
+			if (f.getName().endsWith(".PNG") && (saved == null || f.lastModified() >= saved.lastModified())) saved = f;
+		Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+		BitmapFactory.Options size = new BitmapFactory.Options();
+		size.inJustDecodeBounds = true;
+		size.inScaled = false;
+		BitmapFactory.decodeResource(editor.getResources(), frames[1], size);
+		float scale = png.getWidth() / (float) size.outWidth;
+		// the frame's border is drawn over the photos; the middle of every cell shows the photo
+		assertNotEquals(Color.RED, png.getPixel(1, 1));
+		for (float[][] cell : cells) {
+			float x = 0, y = 0;
+			for (int k = 1; k < cell.length; k++) { x += cell[k][0]; y += cell[k][1]; }
+			int n = cell.length - 1;
+			assertEquals(Color.RED, png.getPixel((int) (x / n * scale), (int) (y / n * scale)));
+		}
+		saved.delete();
+	}
+
+	@Test
+	public void family0() throws Exception {
+		runFamily(FrameGridActivity.class, CollageEditActivity.class, FrameApplication.frameResIds, FrameApplication::getFrameOutline);
+	}
+
+	@Test
+	public void family1() throws Exception {
+		runFamily(FrameSelectionActivity.class, CollageEditorActivity.class, FrameConstants.frames, FrameConstants::getRegions);
+	}
+
+	@Test
+	public void family2() throws Exception {
+		runFamily(FrameGridActivity2.class, CollageEditorActivity2.class, ShapeProvider.frameIds, ShapeProvider::getPaths);
+	}
+
+	@Test
+	public void family3() throws Exception {
+		runFamily(FrameSelectionActivity2.class, CollageEditorActivity3.class, FrameLayoutProvider.frameIds, FrameLayoutProvider::getSegments);
+	}
+
+	@Test
+	public void family4() throws Exception {
+		runFamily(FrameSelectionActivity3.class, CollageActivity.class, TextureValues.frameIds, TextureValues::getFramePaths);
+	}
+
+	@Test
+	public void family5() throws Exception {
+		runFamily(FrameSelectActivity.class, CollageEditorActivity4.class, PointProvider.frameIds, PointProvider::getPathPoints);
+	}
+
+	@Test
+	public void family6() throws Exception {
+		runFamily(FrameSelectActivity2.class, CollageEditorActivity5.class, GridPoints.frames, GridPoints::getAllPoints);
+	}
+
+	@Test
+	public void family7() throws Exception {
+		runFamily(FrameSelectActivity3.class, CollageEditorActivity6.class, FrameData2.frames, FrameData2::getShapes);
+	}
+
+	@Test
+	public void family8() throws Exception {
+		runFamily(CollageGridActivity.class, CollageEditorActivity7.class, FrameResources.frames, FrameResources::getFrameBounds);
+	}
+
+	@Test
+	public void family9() throws Exception {
+		runFamily(FrameGridActivity3.class, CollageEditorActivity8.class, FrameConstants2.frameIds, FrameConstants2::getPointGroups);
+	}
+
+	/** Family k: one frame per thumbnail; every known frame id gives k polygons and k centres (family 0: one size); an unknown id gives null. */
+	private static void rules(int k, int[] thumbs, int[] frames, IntFunction<float[][][]> polygons, IntFunction<float[][]> centres) {
+		assertEquals(thumbs.length, frames.length);
+		for (int id : frames) {
+			assertEquals(k, polygons.apply(id).length);
+			assertEquals(k, centres.apply(id).length);
+		}
+		assertNull(polygons.apply(R.drawable.addphoto));
+		assertNull(centres.apply(R.drawable.addphoto));
+	}
+
+	@Test
+	public void providerRules() {
+		rules(1, ResourceIdArrays.layoutIdsJ, FrameApplication.frameResIds, FrameApplication::getFrameOutline, new FrameApplication()::getFrameSize);
+		rules(1, ResourceIdArrays.layoutIdsA, FrameConstants.frames, FrameConstants::getRegions, new FrameConstants()::getCenters);
+		rules(2, ResourceIdArrays.layoutIdsB, ShapeProvider.frameIds, ShapeProvider::getPaths, new ShapeProvider()::getPoints);
+		rules(3, ResourceIdArrays.layoutIdsC, FrameLayoutProvider.frameIds, FrameLayoutProvider::getSegments, new FrameLayoutProvider()::getPoints);
+		rules(4, ResourceIdArrays.layoutIdsD, TextureValues.frameIds, TextureValues::getFramePaths, new TextureValues()::getFramePoints);
+		rules(5, ResourceIdArrays.layoutIdsE, PointProvider.frameIds, PointProvider::getPathPoints, new PointProvider()::getPoints);
+		rules(6, ResourceIdArrays.layoutIdsF, GridPoints.frames, GridPoints::getAllPoints, new GridPoints()::getPoints);
+		rules(7, ResourceIdArrays.layoutIdsG, FrameData2.frames, FrameData2::getShapes, new FrameData2()::getPositions);
+		rules(8, ResourceIdArrays.layoutIdsH, FrameResources.frames, FrameResources::getFrameBounds, new FrameResources()::getFramePoints);
+		rules(9, ResourceIdArrays.layoutIdsI, FrameConstants2.frameIds, FrameConstants2::getPointGroups, new FrameConstants2()::getPoints);
+	}
+}
