@@ -1,5 +1,8 @@
 package com.telvivo.mixer;
 
+import static android.graphics.Color.blue;
+import static android.graphics.Color.green;
+import static android.graphics.Color.red;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -87,6 +93,23 @@ public class DslrBlurJobTest {
 		assertEquals(1, selector.getIntExtra("pipView", -1));
 		Player player = openPlayer(selector, 5);
 		assertBlurredBackground(saveAndShare(player));
+	}
+
+	/** Job 15: the colour picker's choice tints the frame (the picker starts at white, which leaves it as it is). */
+	@Test
+	public void colourPickerTintsTheFrame() throws Exception {
+		FrameSelector selector = Robolectric.buildActivity(FrameSelector.class, pick(R.id.Blur, 1)).setup().get();
+		selector.colorButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+		square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, square.getHeight(), 0));
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0xFF000000, FrameSelector.tintColor);
+		Bitmap frame = ((BitmapDrawable) selector.selectedImage.getDrawable()).getBitmap();
+		int ring = frame.getPixel(frame.getWidth() / 2, 0);
+		assertTrue(Integer.toHexString(ring), red(ring) + green(ring) + blue(ring) < 8);
 	}
 
 	@Test
@@ -183,19 +206,11 @@ public class DslrBlurJobTest {
 			for (int x = 1; x < b.getWidth(); x++) {
 				int p = b.getPixel(x - 1, y);
 				int q = b.getPixel(x, y);
-				sum += Math.abs(red(p) - red(q)) + Math.abs(((p >> 8) & 255) - ((q >> 8) & 255)) + Math.abs(blue(p) - blue(q));
+				sum += Math.abs(red(p) - red(q)) + Math.abs(green(p) - green(q)) + Math.abs(blue(p) - blue(q));
 				n++;
 			}
 		}
 		return (double) sum / n;
-	}
-
-	private static int red(int c) {
-		return (c >> 16) & 255;
-	}
-
-	private static int blue(int c) {
-		return c & 255;
 	}
 
 	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
