@@ -38,10 +38,6 @@ public class AdsInitializer {
 		Log.e(TAG, message, t);
 	}
 
-	public static void logWarning(String message, Throwable t) {
-		Log.w(TAG, message, t);
-	}
-
 	public static void logInfo(String message) {
 		Log.i(TAG, message);
 	}

@@ -1,5 +1,7 @@
 package app.text.editor;
 
+import java.util.Arrays;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -46,24 +48,12 @@ public class FrameConstants
 	 */
 	public final float[][] centers = {{300, 300}};
 
-	static int indexOf(int id)
-	{
-		for (int i = 0; i < frames.length; i++)
-		{
-			if (frames[i] == id)
-			{
-				return i;
-			}
-		}
-		return -1;
-	}
-
 	/**
 	 * Cell centres of a frame; null for an id that is not one of frames.
 	 */
 	public final float[][] getCenters(int id)
 	{
-		return indexOf(id) < 0 ? null : centers;
+		return getRegions(id) == null ? null : centers;
 	}
 
 	/**
@@ -71,6 +61,6 @@ public class FrameConstants
 	 */
 	public static float[][][] getRegions(int id)
 	{
-		return indexOf(id) < 0 ? null : regions;
+		return Arrays.stream(frames).anyMatch(frame -> frame == id) ? regions : null;
 	}
 }

@@ -1,5 +1,7 @@
 package app.text.editor;
 
+import java.util.Arrays;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -44,26 +46,17 @@ public class FrameLayoutProvider {
      */
     public final float[][] points = {{153, 300}, {447, 153}, {447, 447}};
 
-    static int indexOf(int id) {
-        for (int i = 0; i < frameIds.length; i++) {
-            if (frameIds[i] == id) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * Cell centres of a frame; null for an id that is not one of frameIds.
      */
     public final float[][] getPoints(int id) {
-        return indexOf(id) < 0 ? null : points;
+        return getSegments(id) == null ? null : points;
     }
 
     /**
      * Cell outlines of a frame; null for an id that is not one of frameIds.
      */
     public static float[][][] getSegments(int id) {
-        return indexOf(id) < 0 ? null : segments;
+        return Arrays.stream(frameIds).anyMatch(frameId -> frameId == id) ? segments : null;
     }
 }

@@ -1,5 +1,7 @@
 package app.text.editor;
 
+import java.util.Arrays;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -52,13 +54,6 @@ public class GridPoints
 	 */
 	public static float[][][] getAllPoints(int id)
 	{
-		for(int frameId : frames)
-		{
-			if(frameId == id)
-			{
-				return cellOutlines;
-			}
-		}
-		return null;
+		return Arrays.stream(frames).anyMatch(frameId -> frameId == id) ? cellOutlines : null;
 	}
 }

@@ -1,5 +1,7 @@
 package app.text.editor;
 
+import java.util.Arrays;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -50,13 +52,6 @@ public class PointProvider
 	 */
 	public static float[][][] getPathPoints(int id)
 	{
-		for(int frameId : frameIds)
-		{
-			if(frameId == id)
-			{
-				return cellOutlines;
-			}
-		}
-		return null;
+		return Arrays.stream(frameIds).anyMatch(frameId -> frameId == id) ? cellOutlines : null;
 	}
 }

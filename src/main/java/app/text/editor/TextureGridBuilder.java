@@ -22,7 +22,7 @@ public class TextureGridBuilder {
     public static int[] tileResources = null;
 
     /**
-     * textures must not be null when textureIds is non-empty. The null check guards only the
+     * textures must not be null when tileIds is non-empty. The null check guards only the
      * clearing step, not addView.
      */
     public static void populate(Context context, LinearLayout textures, StickerListener listener) {

@@ -220,12 +220,9 @@ public class TouchGestureHandler {
 		public float[] xs = new float[MAX_POINTERS];
 		public float[] ys = new float[MAX_POINTERS];
 		public float[] pressures = new float[MAX_POINTERS];
-		public int[] ids = new int[MAX_POINTERS];
 		public int pointerCount;
 		public boolean isDown;
 		public boolean isMultiTouch;
-		public int action;
-		public long eventTime;
 		/** Distance and angle (radians) from pointer 0 to pointer 1. */
 		public float dx, dy, diameter, angle;
 
@@ -235,12 +232,9 @@ public class TouchGestureHandler {
 			System.arraycopy(other.xs, 0, xs, 0, MAX_POINTERS);
 			System.arraycopy(other.ys, 0, ys, 0, MAX_POINTERS);
 			System.arraycopy(other.pressures, 0, pressures, 0, MAX_POINTERS);
-			System.arraycopy(other.ids, 0, ids, 0, MAX_POINTERS);
 			pointerCount = other.pointerCount;
 			isDown = other.isDown;
 			isMultiTouch = other.isMultiTouch;
-			action = other.action;
-			eventTime = other.eventTime;
 			dx = other.dx;
 			dy = other.dy;
 			diameter = other.diameter;
@@ -253,11 +247,8 @@ public class TouchGestureHandler {
 			System.arraycopy(xs, 0, s.xs, 0, Math.min(n, xs.length));
 			System.arraycopy(ys, 0, s.ys, 0, Math.min(n, ys.length));
 			System.arraycopy(pressures, 0, s.pressures, 0, Math.min(n, pressures.length));
-			System.arraycopy(ids, 0, s.ids, 0, Math.min(n, ids.length));
 			s.pointerCount = count;
-			s.action = action;
 			s.isDown = down;
-			s.eventTime = eventTime;
 			s.isMultiTouch = count >= 2;
 			if (s.isMultiTouch) {
 				s.x = (s.xs[0] + s.xs[1]) / 2;

@@ -442,7 +442,7 @@ public class StickerView extends View implements TouchGestureHandler.TouchCallba
      * A tapped sticker gets the remove dialog; the picture-in-picture frame does not.
      */
     public void onItemTapped(Object item, TouchGestureHandler.TouchState touch) {
-        if (item instanceof ImageItem && !(item instanceof StickerItem) && tapListener != null) {
+        if (item instanceof ImageItem && !(item instanceof StickerItem)) {
             tapListener.showDeleteDialog(item);
         }
     }

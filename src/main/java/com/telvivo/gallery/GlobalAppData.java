@@ -21,9 +21,6 @@ public class GlobalAppData {
     /** Storage may be read now: the list is reloaded on a background thread. */
     public void onStoragePermissionGranted() {
         final Context appContext = context;
-        if (appContext == null) {
-            return;
-        }
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -19,27 +18,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.Fixtures;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectionActivityTest {
 
-	/** Indexes an image in MediaStore; a picture file is written unless missing is asked for. */
+	/** Indexes an image in MediaStore; its picture file is removed if missing is asked for. */
 	private static String index(String name, long dateAdded, boolean missing) throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-		if (!missing) {
-			FileOutputStream out = new FileOutputStream(file);
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-		}
+		String path = Fixtures.photo(name, 8, 8, 0);
+		if (missing) new File(path).delete();
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+		values.put(MediaStore.Images.Media.DATA, path);
 		values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);
 		RuntimeEnvironment.getApplication().getContentResolver()
 				.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-		return file.getAbsolutePath();
+		return path;
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,14 +17,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,13 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.collage.ui.listeners.FilterCatalog;
-import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppUtils;
 import app.text.editor.StickerConfig;
-import com.telvivo.gallery.PhotoSelectionActivity;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.Fixtures;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
 
@@ -67,11 +62,7 @@ public class DslrBlurJobTest {
 				photo.setPixel(x, y, ((x / 6) + (y / 6)) % 2 == 0 ? 0xFF000000 : 0xFFFFFFFF);
 			}
 		}
-		File file = new File(Environment.getExternalStorageDirectory(), "input.png");
-		FileOutputStream out = new FileOutputStream(file);
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		photoPath = file.getAbsolutePath();
+		photoPath = Fixtures.png(new File(Environment.getExternalStorageDirectory(), "input.png"), photo);
 		// What the home screen's DSLR tile does before it starts PhotoPickScreen.
 		FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(app.getResources(), R.drawable.blur);
 		StickerConfig.mode = 1;
@@ -100,12 +91,12 @@ public class DslrBlurJobTest {
 	public void colourPickerTintsTheFrame() throws Exception {
 		FrameSelector selector = Robolectric.buildActivity(FrameSelector.class, pick(R.id.Blur, 1)).setup().get();
 		selector.colorButton.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
 		View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
 		square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, square.getHeight(), 0));
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		assertEquals(0xFF000000, FrameSelector.tintColor);
 		Bitmap frame = ((BitmapDrawable) selector.selectedImage.getDrawable()).getBitmap();
 		int ring = frame.getPixel(frame.getWidth() / 2, 0);
@@ -145,15 +136,11 @@ public class DslrBlurJobTest {
 	private Intent pick(int tile, int request) {
 		PhotoPickScreen screen = Robolectric.buildActivity(PhotoPickScreen.class).setup().get();
 		screen.findViewById(tile).performClick();
-		ShadowActivity shadow = shadowOf(screen);
-		ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-		assertEquals(PhotoSelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
-		assertEquals(request, picker.requestCode);
-		shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("path", photoPath));
+		Fixtures.pick(screen, request, photoPath);
 		assertEquals(300, FilterCatalog.thumbnailOne.getWidth());
-		Intent selector = shadow.getNextStartedActivity();
+		Intent selector = shadowOf(screen).getNextStartedActivity();
 		assertEquals(FrameSelector.class.getName(), selector.getComponent().getClassName());
-		shadow.clearNextStartedActivities();
+		shadowOf(screen).clearNextStartedActivities();
 		return selector;
 	}
 
@@ -181,8 +168,7 @@ public class DslrBlurJobTest {
 		waitFor(() -> (started[0] = shadowOf(player).getNextStartedActivity()) != null);
 		assertEquals(ShareImageActivity.class.getName(), started[0].getComponent().getClassName());
 		assertEquals(2, StickerConfig.mode);
-		File saved = new File(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag + "/"
-				+ AppUtils.imageName + ".PNG");
+		File saved = Fixtures.lastSaved();
 		assertTrue(saved.getPath(), saved.exists());
 		Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
 		assertNotNull(picture);
@@ -215,7 +201,7 @@ public class DslrBlurJobTest {
 
 	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 600; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			Fixtures.idle();
 			if (condition.getAsBoolean()) {
 				return;
 			}

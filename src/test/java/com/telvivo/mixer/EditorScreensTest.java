@@ -5,25 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.Fixtures.*;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
-
-import com.google.common.util.concurrent.MoreExecutors;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,15 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.collage.ui.listeners.FilterCatalog;
 import app.collage.ui.listeners.TextDefaults;
-import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppUtils;
 import app.text.editor.StickerConfig;
-import com.telvivo.gallery.PhotoSelectionActivity;
+import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.Fixtures;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.ShareImageActivity;
 
@@ -53,11 +43,10 @@ import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart
 public class EditorScreensTest {
 
 	private static final int PHOTO = 0xff0ac81e, OTHER = 0xff1e28c8;
-	private ShadowActivity shadow;
 
 	@Before
 	public void setUp() {
-		ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
+		directTasks();
 		StickerConfig.mode = 1;
 	}
 
@@ -69,7 +58,7 @@ public class EditorScreensTest {
 		a.findViewById(R.id.imgeffectclick).performClick();
 		TextDefaults.bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
 		TextDefaults.bitmap.eraseColor(OTHER);
-		assertEquals(CollageActivity.class.getName(), answer(500, new Intent()).getComponent().getClassName());
+		assertEquals(CollageActivity.class.getName(), answer(a, 500, new Intent()).getComponent().getClassName());
 		assertTrue(count(shot(a.findViewById(R.id.sticker_view)), OTHER) > 1000);
 		stickerTextAndSave(a, PHOTO);
 	}
@@ -78,7 +67,7 @@ public class EditorScreensTest {
 	public void photoEditorTakesTheEffectResult() throws Exception {
 		CollageEditActivity2 a = open(CollageEditActivity2.class);
 		a.findViewById(R.id.imgeffectclick).performClick();
-		assertEquals(photo(PHOTO), answer(101, new Intent().putExtra("savepath", photo(OTHER))).getStringExtra("inputpath"));
+		assertEquals(photo(PHOTO), answer(a, 101, new Intent().putExtra("savepath", photo(OTHER))).getStringExtra("inputpath"));
 		stickerTextAndSave(a, OTHER);
 	}
 
@@ -95,7 +84,7 @@ public class EditorScreensTest {
 	public void mixerAddsTheSecondPhoto() throws Exception {
 		CollageMixerActivity a = open(CollageMixerActivity.class);
 		a.findViewById(R.id.imgeffectclick).performClick();
-		answer(600, new Intent().putExtra("path", photo(OTHER)));
+		answer(a, 600, new Intent().putExtra("path", photo(OTHER)));
 		assertTrue(count(stickerTextAndSave(a, PHOTO), OTHER) > 1000);
 	}
 
@@ -113,7 +102,7 @@ public class EditorScreensTest {
 		for (Class<? extends Activity> c : new Class[] {CollageEditActivity.class, CollageEditActivity2.class,
 				CollageEditorActivity.class, CollageMixerActivity.class, CascadingScreen.class}) {
 			Activity a = start(c);
-			shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 			assertTrue(c.getSimpleName(), a.isFinishing());
 		}
 	}
@@ -121,35 +110,17 @@ public class EditorScreensTest {
 	/** What the home tile does, then the screen's first picker answered with the test's photo. */
 	private <T extends Activity> T open(Class<T> c) throws Exception {
 		T a = start(c);
-		assertEquals(PhotoSelectionActivity.class.getName(),
-				answer(300, new Intent().putExtra("path", photo(PHOTO))).getComponent().getClassName());
+		pick(a, 300, photo(PHOTO));
 		return a;
 	}
 
 	private <T extends Activity> T start(Class<T> c) {
 		FilterCatalog.thumbnailOne = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.blur);
-		T a = Robolectric.buildActivity(c).setup().get();
-		shadow = shadowOf(a);
-		return a;
+		return Robolectric.buildActivity(c).setup().get();
 	}
 
 	private static String photo(int colour) throws Exception {
-		Bitmap b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-		b.eraseColor(colour);
-		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + colour + ".png");
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return f.getPath();
-	}
-
-	/** Answers the screen's pending request with RESULT_OK and returns the intent it had started. */
-	private Intent answer(int request, Intent data) {
-		ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-		assertEquals(request, started.requestCode);
-		shadow.receiveResult(started.intent, Activity.RESULT_OK, data);
-		idle();
-		return started.intent;
+		return Fixtures.photo(colour + ".png", 200, 150, colour);
 	}
 
 	private static void slide(Activity a, int id, int progress) {
@@ -202,14 +173,13 @@ public class EditorScreensTest {
 		assertFalse(d.isShowing());
 		assertFalse(withSticker.sameAs(shot(canvas)));
 
-		shadow.clearNextStartedActivities();
+		shadowOf(a).clearNextStartedActivities();
 		a.findViewById(R.id.imgsaveclick).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
 		idle();
-		assertEquals(ShareImageActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ShareImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, StickerConfig.mode);
-		Bitmap png = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/dcim/" + StickerConfig.collageTag
-				+ "/" + AppUtils.imageName + ".PNG");
+		Bitmap png = BitmapFactory.decodeFile(lastSaved().getPath());
 		// The crop to the opaque content keeps the last column and row only in insta square.
 		int cut = a instanceof CollageEditorActivity ? 0 : 1;
 		assertEquals(canvas.getWidth() - cut, png.getWidth());
@@ -221,25 +191,5 @@ public class EditorScreensTest {
 	private static void item(Dialog d, int grid) {
 		GridView g = d.findViewById(grid);
 		((ViewGroup) g.getAdapter().getView(3, null, g)).getChildAt(0).performClick();
-	}
-
-	private static Bitmap shot(View v) {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		return b;
-	}
-
-	private static int count(Bitmap b, int colour) {
-		int n = 0;
-		for (int y = 0; y < b.getHeight(); y++) {
-			for (int x = 0; x < b.getWidth(); x++) {
-				n += b.getPixel(x, y) == colour ? 1 : 0;
-			}
-		}
-		return n;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.Fixtures.shot;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -63,12 +63,6 @@ public class StickerView123Test {
 		view.dispatchTouchEvent(up);
 	}
 
-	private Bitmap render() {
-		Bitmap shot = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(shot));
-		return shot;
-	}
-
 	@Test
 	public void tapSelectsTheStickerThereWhoseControlsThenFlipAndDeleteIt() {
 		// a 100x100 sticker is placed at (100,100)-(300,300), a 200x50 one at (100,175)-(300,225)
@@ -85,7 +79,7 @@ public class StickerView123Test {
 
 		tap(300, 100); // the flipped square's top-left corner, where its delete control now is
 		assertEquals(List.of("clicked 100", "flipped 100", "deleted 100"), events);
-		Bitmap shot = render();
+		Bitmap shot = shot(view);
 		assertEquals(0, shot.getPixel(200, 120));
 		assertEquals(Color.BLUE, shot.getPixel(200, 200));
 	}
@@ -94,10 +88,10 @@ public class StickerView123Test {
 	public void lockedViewDrawsTheStickerWithoutItsControls() {
 		add(100, 100, Color.RED);
 		// the delete control is centred on the selected sticker's top-left corner (100,100)
-		assertEquals(Color.DKGRAY, render().getPixel(90, 100));
+		assertEquals(Color.DKGRAY, shot(view).getPixel(90, 100));
 
 		view.setLocked(true);
-		Bitmap shot = render();
+		Bitmap shot = shot(view);
 		assertEquals(0, shot.getPixel(90, 100));
 		assertEquals(Color.RED, shot.getPixel(200, 200));
 	}

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public final class AdView extends BaseAdView {
-    public AdView(Context context) {
-        super(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,20 +1,19 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.telvivo.mixer.CollageActivity;
-
 /**
  * Clears the whole field and shows a toast when the text ends in two spaces.
  */
 public class SpaceLimitTextWatcher implements TextWatcher {
-    private final CollageActivity editor;
+    private final Context editor;
     private final EditText textField;
 
-    public SpaceLimitTextWatcher(CollageActivity editor, EditText textField) {
+    public SpaceLimitTextWatcher(Context editor, EditText textField) {
         this.editor = editor;
         this.textField = textField;
     }

@@ -1,5 +1,7 @@
 package collage.app.editor.core.main.module.feature.content.component.element.model;
 
+import java.util.Arrays;
+
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
 /**
@@ -37,26 +39,17 @@ public class ShapeProvider {
      */
     public final float[][] points = {{153, 300}, {447, 300}};
 
-    static int indexOf(int id) {
-        for (int i = 0; i < frameIds.length; i++) {
-            if (frameIds[i] == id) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * Cell centres of a frame; null for an id that is not one of frameIds.
      */
     public final float[][] getPoints(int id) {
-        return indexOf(id) < 0 ? null : points;
+        return getPaths(id) == null ? null : points;
     }
 
     /**
      * Cell outlines of a frame; null for an id that is not one of frameIds.
      */
     public static float[][][] getPaths(int id) {
-        return indexOf(id) < 0 ? null : paths;
+        return Arrays.stream(frameIds).anyMatch(frameId -> frameId == id) ? paths : null;
     }
 }

@@ -90,7 +90,7 @@ import app.text.editor.StickerRowAdapter;
 import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.FocusLostListener3;
 import app.text.editor.FrameSelectListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.TouchGestureHandler.TouchState;
 
 import com.telvivo.gallery.PhotoSelectionActivity;
@@ -650,7 +650,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		}
 
 		editText = (EditText) findViewById(R.id.textEdit);
-		editText.addTextChangedListener(new TextChangeWatcher(this));
+		editText.addTextChangedListener(new SpaceLimitTextWatcher(this, editText));
 		editText.setOnFocusChangeListener(new FocusLostListener3(this));
 
 		recentItems.clear();

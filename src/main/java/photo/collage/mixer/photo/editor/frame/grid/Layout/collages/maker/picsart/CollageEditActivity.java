@@ -86,7 +86,7 @@ import app.text.editor.SelectStyleITertiary;
 import app.text.editor.BetaZeroOptionListener;
 import app.text.editor.GammaZeroOptionListener;
 import app.text.editor.FilterMode;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.CollageApp;
 import app.text.editor.EditorFocusListener2;
 import app.text.editor.TransparencyPickListener;
@@ -942,7 +942,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.collageView.invalidate();
         }
         this.textEditor = (EditText) findViewById(R.id.textEdit);
-        this.textEditor.addTextChangedListener(new TextChangeWatcher(this));
+        this.textEditor.addTextChangedListener(new SpaceLimitTextWatcher(this, this.textEditor));
         this.textEditor.setOnFocusChangeListener(new EditorFocusListener2(this));
         this.pendingPaths.clear();
         this.textPanel = (LinearLayout) findViewById(R.id.incudetext);

@@ -83,7 +83,7 @@ import app.text.editor.StorageUtils;
 import app.text.editor.TextAlignClickListener;
 import app.text.editor.TextBackgroundSeekListener;
 import app.text.editor.TextColorClickListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.TextItem;
 import app.text.editor.TexturePickListener;
 import app.text.editor.TouchGestureHandler;
@@ -1685,7 +1685,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
 
         textEdit = (EditText) findViewById(R.id.textEdit);
-        textEdit.addTextChangedListener(new TextChangeWatcher(CollageEditorActivity.this));
+        textEdit.addTextChangedListener(new SpaceLimitTextWatcher(CollageEditorActivity.this, textEdit));
 
         textEdit.setOnFocusChangeListener(new EditorFocusListenerAlt(CollageEditorActivity.this));
 

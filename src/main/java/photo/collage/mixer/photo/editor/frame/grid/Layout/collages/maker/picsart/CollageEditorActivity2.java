@@ -88,7 +88,7 @@ import app.text.editor.FilterMode;
 import app.text.editor.DeltaTwoOptionListener;
 import app.text.editor.CollageApp;
 import app.text.editor.FilterKClickListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.EditorFocusListenerB;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.FilterClickListener2;
@@ -673,7 +673,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.collageView.invalidate();
         }
         this.textInput = ((EditText) findViewById(R.id.textEdit));
-        this.textInput.addTextChangedListener(new TextChangeWatcher(this));
+        this.textInput.addTextChangedListener(new SpaceLimitTextWatcher(this, this.textInput));
         this.textInput.setOnFocusChangeListener(new EditorFocusListenerB(this));
         this.recentItems.clear();
         this.textLayout = ((LinearLayout) findViewById(R.id.incudetext));

@@ -90,7 +90,7 @@ import app.text.editor.TextDoneClickListener;
 import app.text.editor.TextFocusKeyboardListener;
 import app.text.editor.TextItem;
 import app.text.editor.TextSizeSeekListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import collage.editor.TextureButtonClickListener;
 import app.text.editor.TouchGestureHandler;
 import app.filter.color.AdsInitializer;
@@ -292,7 +292,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 
 		editText = findViewById(R.id.textEdit);
-		editText.addTextChangedListener(new TextChangeWatcher(this));
+		editText.addTextChangedListener(new SpaceLimitTextWatcher(this, editText));
 		editText.setOnFocusChangeListener(new FocusLostDismissListener(this));
 
 		CollageEditorActivity3.this.pathList.clear();

@@ -83,7 +83,7 @@ import app.text.editor.FilterJClickListenerB;
 import app.text.editor.StickerRowAdapter;
 import app.text.editor.ModeKClickListener;
 import app.text.editor.StickerRowAdapterWithDefaults;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.FocusSaveListener;
 import app.text.editor.FontListAdapter;
 import app.text.editor.StickerItem;
@@ -990,7 +990,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         }
 
         textEdit = (EditText) findViewById(R.id.textEdit);
-        textEdit.addTextChangedListener(new TextChangeWatcher(this));
+        textEdit.addTextChangedListener(new SpaceLimitTextWatcher(this, textEdit));
         textEdit.setOnFocusChangeListener(new FocusSaveListener(this));
 
         textList.clear();

@@ -83,7 +83,7 @@ import app.text.editor.StickerRowAdapter;
 import app.text.editor.ModeJClickListener;
 import app.text.editor.StickerRowAdapterWithDefaults;
 import app.text.editor.AltModeKClickListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.StickerAdapter;
 import app.text.editor.StickerConfig;
 import app.text.editor.StickerListener;
@@ -1056,7 +1056,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         }
 
         this.textInput = findViewById(R.id.textEdit);
-        this.textInput.addTextChangedListener(new TextChangeWatcher(this));
+        this.textInput.addTextChangedListener(new SpaceLimitTextWatcher(this, this.textInput));
         textInput.setOnFocusChangeListener(new EditFocusListener(this));
         this.pathList.clear();
         this.textPanel = findViewById(R.id.incudetext);

@@ -53,7 +53,7 @@ import app.util.CollageUtils;
 import app.filter.color.AdsInitializer;
 import app.collage.ui.listeners.TextDefaults;
 
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.FocusLostListener;
 import app.text.editor.FilterSelectAltClickListener;
 import app.text.editor.StorageUtils;
@@ -1183,7 +1183,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         editText = (EditText) findViewById(R.id.textEdit);
 
-        editText.addTextChangedListener(new TextChangeWatcher(this));
+        editText.addTextChangedListener(new SpaceLimitTextWatcher(this, editText));
         editText.setOnFocusChangeListener(new FocusLostListener(this));
         textHistory.clear();
 

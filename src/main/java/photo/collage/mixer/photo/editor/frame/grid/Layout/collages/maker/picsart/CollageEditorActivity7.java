@@ -63,7 +63,7 @@ import app.text.editor.ModeHClickListener;
 import app.text.editor.AltModeIClickListener;
 import app.text.editor.ShapeSelectListener;
 import app.text.editor.FestivalStickerClickListener;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.FocusLostAltListener;
 import app.text.editor.ShapeClickListener;
 import app.text.editor.StorageUtils;
@@ -1263,7 +1263,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		
 
 		textInput = (EditText) findViewById(R.id.textEdit);
-		textInput.addTextChangedListener(new TextChangeWatcher(this));
+		textInput.addTextChangedListener(new SpaceLimitTextWatcher(this, textInput));
 		textInput.setOnFocusChangeListener(new FocusLostAltListener(this));
 		textHistory.clear();
 		

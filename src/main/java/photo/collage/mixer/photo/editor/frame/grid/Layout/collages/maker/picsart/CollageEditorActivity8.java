@@ -81,7 +81,7 @@ import app.text.editor.StickerListener;
 import app.text.editor.StickerResources;
 import app.text.editor.StorageUtils;
 import app.text.editor.CycleAlignmentListener22;
-import app.text.editor.TextChangeWatcher;
+import app.collage.ui.listeners.SpaceLimitTextWatcher;
 import app.text.editor.ShowStyleGridTabListener;
 import app.text.editor.ConfirmTextListener2;
 import app.text.editor.TextItem;
@@ -1350,7 +1350,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    collageView.invalidate();
    collageView.invalidate();
   }
-  (textEditField = (EditText) this.findViewById(R.id.textEdit)).addTextChangedListener(new TextChangeWatcher(this));
+  (textEditField = (EditText) this.findViewById(R.id.textEdit)).addTextChangedListener(new SpaceLimitTextWatcher(this, textEditField));
   textEditField.setOnFocusChangeListener(new FocusLostListener2(this));
   this.textValues.clear();
   this.textPanel = (LinearLayout) this.findViewById(R.id.incudetext);

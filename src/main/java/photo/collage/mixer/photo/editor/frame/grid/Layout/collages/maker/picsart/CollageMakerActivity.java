@@ -1,30 +1,21 @@
 package photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart;
 
-import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import app.text.editor.DismissDialogListener;
 import app.text.editor.PermissionSettingsListener;
 import app.util.CollageUtils;
 
 import com.telvivo.gallery.GlobalAppData;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The collage tile's screen: nine tiles, tile k opens the layout selector of grid family k. Like
@@ -60,7 +51,7 @@ public class CollageMakerActivity extends Activity
 				@Override
 				public void onClick(View v)
 				{
-					if (requestStoragePermissions())
+					if (HomeActivity.requestStoragePermissions(CollageMakerActivity.this))
 					{
 						GlobalAppData.instance.onStoragePermissionGranted();
 						startActivity(new Intent(CollageMakerActivity.this, selector));
@@ -68,30 +59,6 @@ public class CollageMakerActivity extends Activity
 				}
 			});
 		}
-	}
-
-	/** As HomeActivity: true when both storage permissions are held, else asks for the missing ones. */
-	@SuppressLint("InlinedApi")
-	public final boolean requestStoragePermissions()
-	{
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-		{
-			List<String> permissions = new ArrayList<String>();
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-			{
-				permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-			}
-			if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-			{
-				permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-			}
-			if (!permissions.isEmpty())
-			{
-				ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 123);
-				return false;
-			}
-		}
-		return true;
 	}
 
 	@Override

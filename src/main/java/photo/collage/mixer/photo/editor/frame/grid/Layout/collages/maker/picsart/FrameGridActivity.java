@@ -40,7 +40,7 @@ public class FrameGridActivity extends Activity
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
-			// position indexes frameResIds while the grid is filled from frameThumbIds, so both
+			// position indexes frameResIds while the grid is filled from layoutIdsJ, so both
 			// arrays must share order and length. A shorter frameResIds throws
 			// ArrayIndexOutOfBoundsException.
 			int mFrames[] = FrameApplication.frameResIds;

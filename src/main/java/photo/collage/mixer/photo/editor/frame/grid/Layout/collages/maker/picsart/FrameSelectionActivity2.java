@@ -67,7 +67,7 @@ public class FrameSelectionActivity2 extends Activity {
 			Intent intent = new Intent();
 			int frameType = FrameLayoutProvider.frameType;
 			// position indexes FrameLayoutProvider.frameIds while the grid shows
-			// ResourceIdArrays.thumbnailIds. Both arrays must keep the same order and at least the
+			// ResourceIdArrays.layoutIdsC. Both arrays must keep the same order and at least the
 			// same length, or the wrong frame opens or the lookup throws.
 			int frameId = frames[position];
 			// The editor receives type 20 and the chosen frame's resource id.

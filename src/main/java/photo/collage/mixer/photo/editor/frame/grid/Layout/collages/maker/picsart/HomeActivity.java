@@ -178,7 +178,7 @@ public class HomeActivity extends Activity
 
 		// Asks once at launch. If the permissions are already held, GlobalAppData is told right
 		// away.
-		if (requestStoragePermissions())
+		if (requestStoragePermissions(this))
 		{
 			GlobalAppData.instance.onStoragePermissionGranted();
 		}
@@ -381,7 +381,7 @@ public class HomeActivity extends Activity
 
 	public static boolean ensureStoragePermissions(HomeActivity context)
 	{
-		return context.requestStoragePermissions();
+		return requestStoragePermissions(context);
 	}
 
 	public static void reloadInterstitialAd(HomeActivity context)
@@ -395,12 +395,12 @@ public class HomeActivity extends Activity
 	 * answer arrives in onRequestPermissionsResult.
 	 */
 	@SuppressLint("InlinedApi")
-	public final boolean requestStoragePermissions()
+	public static boolean requestStoragePermissions(Activity activity)
 	{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			int hasReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-			int hasWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			int hasReadPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+			int hasWritePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			List<String> permissions = new ArrayList<String>();
 			if (hasReadPermission != PackageManager.PERMISSION_GRANTED)
 			{
@@ -412,7 +412,7 @@ public class HomeActivity extends Activity
 			}
 			if (!permissions.isEmpty())
 			{
-				ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 123);
+				ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), 123);
 				return false;
 			}
 		}

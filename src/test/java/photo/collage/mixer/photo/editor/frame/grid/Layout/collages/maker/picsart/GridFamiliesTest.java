@@ -13,32 +13,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.google.common.util.concurrent.MoreExecutors;
-import com.telvivo.gallery.PhotoSelectionActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -85,13 +74,8 @@ public class GridFamiliesTest {
 	 */
 	private void runFamily(Class<? extends Activity> selector, Class<? extends Activity> editorClass, int[] frames,
 			IntFunction<float[][][]> cellsOf) throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
-		File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "red.png");
-		Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-		red.eraseColor(Color.RED);
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			red.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		Fixtures.directTasks();
+		String photo = Fixtures.photo("red.png", 300, 300, Color.RED);
 		float[][][] cells = cellsOf.apply(frames[1]);
 
 		Activity select = Robolectric.buildActivity(selector).setup().get();
@@ -104,9 +88,9 @@ public class GridFamiliesTest {
 		assertEquals(20, open.getIntExtra("type", 0));
 
 		Activity editor = Robolectric.buildActivity(editorClass, open).setup().visible().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		View view = editor.findViewById(R.id.clgmagicview);
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		Fixtures.shot(view);
 		List<StickerItem> marks = markers(view);
 		assertEquals(cells.length, marks.size());
 
@@ -115,25 +99,21 @@ public class GridFamiliesTest {
 
 		for (int i = 0; i < cells.length; i++) {
 			tap(view, marks.get(i), MotionEvent.ACTION_DOWN);
-			ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-			assertEquals(PhotoSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
-			assertEquals(100, pick.requestCode);
-			shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
-			shadowOf(Looper.getMainLooper()).idle();
+			Fixtures.pick(editor, 100, photo);
 			assertTrue("cell " + i, marks.get(i).flipped);
 		}
 
 		LinearLayout strip = editor.findViewById(R.id.linear_frame);
 		assertEquals(frames.length, strip.getChildCount());
 		strip.getChildAt(1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		marks = markers(view);
 		assertEquals(cells.length, marks.size());
 		for (StickerItem m : marks) assertTrue(m.flipped);
 
 		tap(view, marks.get(0), MotionEvent.ACTION_DOWN);
 		tap(view, marks.get(0), MotionEvent.ACTION_UP);
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		Dialog photoDialog = ShadowDialog.getLatestDialog();
 		assertNotNull(photoDialog.findViewById(R.id.linear_flip));
 		photoDialog.findViewById(R.id.layoutcancel).performClick();
@@ -141,15 +121,12 @@ public class GridFamiliesTest {
 
 		editor.findViewById(R.id.imgsaveclick).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		Intent share = shadowOf(editor).getNextStartedActivity();
 		assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals(2, StickerConfig.mode);
 
-		File saved = null;
-		for (File f : new File(Environment.getExternalStorageDirectory(), "dcim/" + StickerConfig.collageTag).listFiles())
-			if (f.getName().endsWith(".PNG") && (saved == null || f.lastModified() >= saved.lastModified())) saved = f;
-		Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+		Bitmap png = BitmapFactory.decodeFile(Fixtures.lastSaved().getPath());
 		BitmapFactory.Options size = new BitmapFactory.Options();
 		size.inJustDecodeBounds = true;
 		size.inScaled = false;
@@ -163,7 +140,6 @@ public class GridFamiliesTest {
 			int n = cell.length - 1;
 			assertEquals(Color.RED, png.getPixel((int) (x / n * scale), (int) (y / n * scale)));
 		}
-		saved.delete();
 	}
 
 	@Test

@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.os.Environment;
 import android.widget.GridView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +78,7 @@ public class HomeActivityTest {
 		home.onBackPressed();
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
 		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		assertTrue(home.isFinishing());
 
 		// Online: back opens the exit screen, whose Back button returns home.
@@ -114,11 +112,7 @@ public class HomeActivityTest {
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 		File dir = new File(Environment.getExternalStorageDirectory() + "/dcim/" + home.getString(R.string.app_name));
 		new File(dir, "temp").mkdirs();
-		for (String name : new String[] { "a.PNG", "b.PNG" }) {
-			FileOutputStream out = new FileOutputStream(new File(dir, name));
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-		}
+		for (String name : new String[] { "a.PNG", "b.PNG" }) Fixtures.png(new File(dir, name), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		Intent open = tap(home, R.id.Creation);
 		started(SavedCreationsScreen.class, open);
 		org.robolectric.android.controller.ActivityController<SavedCreationsScreen> c =

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.ViewGroup;
-
-import com.google.common.util.concurrent.MoreExecutors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.collage.ui.listeners.FilterCatalog.FilterKind;
 
@@ -33,24 +26,17 @@ public class PhotoEffectActivityTest {
 
 	@Test
 	public void tappedEffectIsSavedAndItsPathReturned() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
-		File input = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "in.png");
-		Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.RED);
-		try (FileOutputStream out = new FileOutputStream(input)) {
-			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-
+		Fixtures.directTasks();
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoEffectActivity.class)
-				.putExtra("inputpath", input.getAbsolutePath());
+				.putExtra("inputpath", Fixtures.photo("in.png", 60, 40, Color.RED));
 		PhotoEffectActivity effects = Robolectric.buildActivity(PhotoEffectActivity.class, start).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		// The strip's buttons carry the effect index as id.
 		effects.findViewById(FilterKind.Invert.ordinal()).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 		// Done is the layout's first view, bound through android:onClick.
 		((ViewGroup) effects.findViewById(R.id.effectView).getParent()).getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.idle();
 
 		assertTrue(effects.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());

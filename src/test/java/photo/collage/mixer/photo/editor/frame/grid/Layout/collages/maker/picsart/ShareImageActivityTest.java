@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-
 import app.filter.color.AdsInitializer;
-import app.lib.core.common.shared.base.support.tools.misc.helpers.utils.AppUtils;
 import app.text.editor.StickerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +58,10 @@ public class ShareImageActivityTest {
 
 		assertTrue(AdsInitializer.saveBitmap(context, picture, "Share_"));
 		StickerConfig.mode = 2;
-		assertEquals(new File(Environment.getExternalStorageDirectory(),
-				"dcim/" + StickerConfig.collageTag + "/" + AppUtils.imageName + ".PNG").getPath(), sharedFile(context));
+		assertEquals(Fixtures.lastSaved().getPath(), sharedFile(context));
 
-		String saved = AppUtils.imageName;
+		PhotoShareActivity.imagePath = Fixtures.lastSaved().getPath();
 		assertTrue(AdsInitializer.saveBitmap(context, picture, "Mine_"));
-		PhotoShareActivity.imagePath = new File(Environment.getExternalStorageDirectory(),
-				"dcim/" + StickerConfig.collageTag + "/" + saved + ".PNG").getPath();
 		StickerConfig.mode = 1;
 		assertEquals(PhotoShareActivity.imagePath, sharedFile(context));
 	}
