@@ -39,7 +39,7 @@ public class TextBitmapSaveAltListener implements View.OnClickListener {
             this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
 
             CollageEditorActivity6.hideKeyboardFor(this.editor, this.editor.customEditText);
-            // editing is cleared before the new sticker is added and refreshed.
+            // drawingMode is cleared before the new sticker is added and refreshed.
             this.editor.collageView.drawingMode = false;
             View textView = this.editor.customEditText;
             // Renders the text view into a bitmap and adds it as a sticker

@@ -39,7 +39,7 @@ public class TextBitmapSaveListener implements View.OnClickListener {
             this.editor.textDoneButton.setBackgroundResource(R.color.color_text2);
 
             CollageEditorActivity5.hideKeyboard(this.editor, this.editor.customTextEdit);
-            // editing is cleared before the new sticker is added and refreshed.
+            // drawMode is cleared before the new sticker is added and refreshed.
             this.editor.magicView.drawMode = false;
             View textView = this.editor.customTextEdit;
             // Renders the text view into a bitmap and adds it as a sticker

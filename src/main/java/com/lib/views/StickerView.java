@@ -303,7 +303,7 @@ public class StickerView extends View implements TouchGestureHandler.TouchCallba
                     long eventTime = processingHistory
                             ? event.getHistoricalEventTime(historyIndex)
                             : event.getEventTime();
-                    // The two TouchPoints buffers are swapped rather than reallocated, so
+                    // The two TouchState buffers are swapped rather than reallocated, so
                     // previousPoints holds the prior sample and the old previous buffer is
                     // refilled.
                     TouchGestureHandler.TouchState points = controller.previousPoints;

@@ -235,7 +235,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             }
             if (this.saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                // checkmode is set before ShareImageActivity starts so that the new screen sees
+                // StickerConfig.mode is set before ShareImageActivity starts so that the new screen sees
                 // the value.
                 StickerConfig.mode = 2;
                 Intent action1 = new Intent(this.context, ShareImageActivity.class);

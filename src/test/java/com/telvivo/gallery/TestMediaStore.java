@@ -33,7 +33,8 @@ public class TestMediaStore extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		if (!MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
-			selection = "_id=" + ContentUris.parseId(uri);
+			selection = "_id=?";
+			args = new String[] {String.valueOf(ContentUris.parseId(uri))};
 		}
 		return db.query("images", projection, selection, args, null, null, sortOrder);
 	}

@@ -55,7 +55,7 @@ public class PlayerTextConfirmClickListener implements View.OnClickListener {
 
             editorView.draw(canvas);
             if (bitmap != null) {
-                // The snapshot is added straight to the stickers list, so the view is redrawn by
+                // The snapshot is added straight to the images list, so the view is redrawn by
                 // the explicit invalidate below.
                 ImageItem sticker = new ImageItem(bitmap, this.host.getResources());
                 this.host.stickerView.images.add(sticker);

@@ -20,7 +20,7 @@ public class TextFontPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Highlights colorButton and hides the keyboard. Only colorGrid stays visible;
-        // fontGridView, freeColorGrid and textColorLayout are hidden (8 is View.GONE).
+        // fontGrid, freeColorGrid and textColorLayout are hidden (8 is View.GONE).
         host.keyboardButton.setBackgroundResource(R.drawable.text_font);
         host.fontButton.setBackgroundResource(R.drawable.text_font);
         host.colorButton.setBackgroundResource(R.color.color_text2);

@@ -145,7 +145,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     /**
      * Read by the load and flip tasks as the item whose region gets replaced, so it must be set,
-     * with a regionPath, before one of them runs.
+     * with a clipPath, before one of them runs.
      */
     public ImageItem selectedItem;
     public FontListAdapter pointList;
@@ -182,7 +182,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         int viewFrameId = view.layoutId = this.frameId;
         float[][] framePoints = view.pointProvider.getPoints(viewFrameId);
         ArrayList<StickerItem> handles = new ArrayList<>();
-        // i is incremented inside the body before handle.index is set, so the first handle gets
+        // i is incremented inside the body before handle.state is set, so the first handle gets
         // index 1, which matches the selectedPoint - 1 lookups elsewhere.
         for (int i = 0; i < framePoints.length; ) {
             PointF mapped = view.mapToImagePoint(view.origin, framePoints[i][0], framePoints[i][1]);
@@ -191,7 +191,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             handle.state = i;
             handles.add(handle);
         }
-        // The handle list is replaced as a whole; handlesChanged tells the view the set differs
+        // The handle list is replaced as a whole; pointsLoaded tells the view the set differs
         // from what it last used.
         view.pointHandles.clear();
         view.pointHandles.addAll(handles);
@@ -1090,7 +1090,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             CollageEditorActivity2.this.collageView.applyToLast(CollageEditorActivity2.this.getBaseContext(), scaledDstRect, regionPath);
             CollageEditorActivity2.this.collageView.pointHandles.get(CollageEditorActivity2.this.selectedPoint -
                     1).flipped = true;
-            // Post-increment: photoCount gets the old value (1 on the first photo) and photoIndex
+            // Post-increment: count gets the old value (1 on the first photo) and photoIndex
             // moves on to 2.
             CollageEditorActivity2.this.collageView.count = CollageEditorActivity2.this.photoIndex++;
             return null;
@@ -1722,7 +1722,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public String savedPath;
     /**
      * Mirrors the item's photo horizontally and hands the copy to FlipPhotoTask to save. The item
-     * must be an ImageItem with a filePath.
+     * must be an ImageItem with an imagePath.
      */
     public class FlipStickerClickListener implements View.OnClickListener {
         public final Dialog dialog;

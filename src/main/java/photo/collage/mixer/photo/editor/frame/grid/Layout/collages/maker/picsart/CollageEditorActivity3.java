@@ -407,7 +407,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				final PointF point = view.mapToScreen(view.origin, cells[i][0], cells[i][1]);
 				final StickerItem cell = new StickerItem(view.dotBitmap, point.x, point.y);
 				// Cell numbers are 1-based. selectedIndex follows the same numbering, which is why
-				// callers index pts, segs and layouts with selectedIndex - 1.
+				// callers index pts, segs and anchors with selectedIndex - 1.
 				cell.state = i + 1;
 				cellList.add(cell);
 			}
@@ -894,7 +894,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		} else if (c.getId() == R.id.dummy8) {
 			magicView.freehandMode = true;
 			if (magicView.strokes.size() > 0) {
-				// Undo moves the newest stroke from paths onto undonePaths, and redo below moves
+				// Undo moves the newest stroke from strokes onto undoneStrokes, and redo below moves
 				// it back. Each button does nothing when its list is empty.
 				magicView.undoneStrokes.add((BrushStroke) CollageUtils.removeFromEnd(magicView.strokes, -1));
 				magicView.invalidate();
@@ -1378,7 +1378,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				img.needsInit = false;
 				activity.magicView.elements.add(img);
 				activity.magicView.updateElementShape(activity.getBaseContext(), real, outline);
-				// Apply the transform last, after ensureImageVisible has positioned the item.
+				// Apply the transform last, after updateElementShape has positioned the item.
 				img.applyTransform(transformCallback);
 				break;
 			}

@@ -312,8 +312,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // rather than two.
             activity.magicView.getPhoto().remove(item);
             newItem.imagePath = path;
-            // placed stays false for grid photos. onTabChanged relies on that to lift them out and
-            // re-lay them into the new frame's cells. Stickers and text bitmaps use placed = true
+            // isSticker stays false for grid photos. onTabChanged relies on that to lift them out and
+            // re-lay them into the new frame's cells. Stickers and text bitmaps use isSticker = true
             // and are left where they are.
             newItem.isSticker = false;
             newItem.needsInit = false;
@@ -482,7 +482,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             ImageItem imageObject = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
             this.magicView.photos.add(imageObject);
             imageObject.locked = false;
-            // placed = true keeps the sticker out of the grid re-layout in onTabChanged.
+            // isSticker = true keeps the sticker out of the grid re-layout in onTabChanged.
             imageObject.isSticker = true;
             magicView.getImage().getWidth();
             magicView.getImage().getHeight();

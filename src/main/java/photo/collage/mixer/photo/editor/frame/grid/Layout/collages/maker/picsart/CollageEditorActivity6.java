@@ -341,7 +341,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 localPointItem.state = (j + 1);
                 localArrayList.add(localPointItem);
             }
-            // The old markers are replaced, so every filled flag starts over as false. Only cells
+            // The old markers are replaced, so every flipped flag starts over as false. Only cells
             // that get a photo back in the loop below are marked filled again.
             view.pointList.clear();
             view.pointList.addAll(localArrayList);
@@ -489,7 +489,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
     /**
      * While isFrameSelection is set, a pick only clears the selection. Otherwise the resource is
-     * added as a non-editable sticker.
+     * added as an unlocked sticker.
      */
     @Override
     public void onStickerSelected(int resId) {
@@ -1349,7 +1349,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 image.getHeight() / 1);
         // The usable span is the screen size minus the image's left (or top) inset counted on both
         // sides. With a 1080 px wide screen and imageRect.left at 40, the span is 1000 px.
-        // AppUtils.ratio then turns that span and the image size into the scale.
+        // CollageUtils.computeScale then turns that span and the image size into the scale.
         float scaleX = screenSize.x - (collageView.imageRect.left * 2);
         float scaleY = screenSize.y - (collageView.imageRect.top * 2);
         scaleY = CollageUtils.computeScale((int) scaleY, 1,

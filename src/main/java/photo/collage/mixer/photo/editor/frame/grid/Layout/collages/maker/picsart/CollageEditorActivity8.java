@@ -220,7 +220,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    Bitmap background = loadBitmap(frameId2, true);
    CollageView5 collageView2 = this.collageView;
    Bitmap image = background;
-   // frameId is a drawable resource id and is also the key into layoutPoints, frameHelper and
+   // frameId is a drawable resource id and is also the key into frameConstants, frameHelper and
    // getPointGroups, so all of these must use the same ids.
    collageView2.layoutIndex = this.frameId;
    float[][] chosenPoints = collageView2.frameConstants.getPoints(collageView2.layoutIndex);
@@ -264,7 +264,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    int j = 0;
    // drop the photos placed in frame cells; free stickers stay
    while (j < collageView2.items.size()) {
-    // needsInit marks free stickers and photo text, which onStickerSelected and request 500 set to
+    // isSticker marks free stickers and photo text, which onStickerSelected and request 500 set to
     // true. Cell photos from LoadCollageTask and addClippedSticker have it false, and only those
     // are removed here.
     if (!(collageView2.items.get(j) instanceof ImageItem) || ((ImageItem) collageView2.items.get(j)).isSticker) {
@@ -357,7 +357,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    ImageItem imageItem = new ImageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
    collageView.items.add(imageItem);
    imageItem.locked = false;
-   // needsInit true marks this as a free sticker, which onTabChanged keeps across frame changes.
+   // isSticker true marks this as a free sticker, which onTabChanged keeps across frame changes.
    imageItem.isSticker = true;
    collageView.getImage().getWidth();
    collageView.getImage().getHeight();
@@ -457,7 +457,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     case 500:
     try {
      // Photo text arrives through the static TextDefaults.bitmap, not the intent. It is added with
-     // needsInit true, so a frame change keeps it.
+     // isSticker true, so a frame change keeps it.
      if (TextDefaults.bitmap != null) {
       imageItem = new ImageItem(TextDefaults.bitmap, getResources());
       collageView2 = this.collageView;

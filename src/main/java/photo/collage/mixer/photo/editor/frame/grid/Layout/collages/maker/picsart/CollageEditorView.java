@@ -50,7 +50,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
     public boolean showGuides = true;
     /**
      * Bit 1 allows rotation. Bit 2 switches from one uniform scale to separate x/y scales (see
-     * pushTransform). The default of 1 means rotation plus uniform scale.
+     * fillTransform). The default of 1 means rotation plus uniform scale.
      */
     public int selectionMode = 1;
     public Paint guidePaint = new Paint();
@@ -421,7 +421,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
                 float x0 = this.lastX;
                 float y0 = this.lastY;
                 // Curves run to the midpoint between the previous and current x, which smooths the
-                // line. The next x to curve from comes back from quadToMidpoint.
+                // line. The next x to curve from comes back from continuePath.
                 float x1 = (this.lastX + event.getX()) / 2f;
                 this.lastX = CollageUtils.continuePath(event.getY(), y0, 2f, p, x0, y0, x1, event);
 

@@ -38,7 +38,7 @@ import java.util.Iterator;
 public class CollageEditorView2 extends View implements TouchGestureHandler.TouchCallback {
     /**
      * Drawing order and hit-testing priority both follow this list: later entries are drawn above
-     * earlier ones and are hit first. onItemSelected moves a touched item to the end.
+     * earlier ones and are hit first. bringToFront moves a touched item to the end.
      */
     public ArrayList<Object> items = new ArrayList();
     public int count = 0;
@@ -96,7 +96,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
 
 
     /**
-     * Text stickers always win over photos. Photos flagged onTop come next, and photos inside the
+     * Text stickers always win over photos. Photos flagged isSticker come next, and photos inside the
      * frame come last. Each pass walks from the end of the list, so the item drawn last is found
      * first. Returns null if nothing contains the point.
      */
@@ -139,7 +139,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
             // photos inside the frame get the photo options menu
             if (obj instanceof ImageItem) {
                 ImageItem photo = (ImageItem) obj;
-                // This branch returns without reaching the removal dialog. Photos flagged onTop
+                // This branch returns without reaching the removal dialog. Photos flagged isSticker
                 // and text stickers fall through to the removal prompt instead.
                 if (!photo.isSticker) {
                     activity.stickerItem = photo;
@@ -276,7 +276,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
             }
             this.imageRect = new Rect((int)contentRect.left, (int)contentRect.top, (int)(contentRect.left + imageHeight), (int)(contentRect.top + multiple));
             // The clip is never restored, so every later draw in this method is limited to the
-            // overlay rect. That includes onTop photos, strokes and touch guides.
+            // overlay rect. That includes isSticker photos, strokes and touch guides.
             canvas.clipRect(this.imageRect);
             canvas.drawBitmap(this.overlayImage, (Rect)null, imageRect, (Paint)null);
             if (this.backgroundImage != null) {
@@ -325,7 +325,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
 
         }
 
-        // Second pass, drawn above the overlay: text stickers again plus photos flagged onTop.
+        // Second pass, drawn above the overlay: text stickers again plus photos flagged isSticker.
         for(j = 0; j < itemCount; ++j) {
             if (this.items.get(j) instanceof TextItem) {
                 ((TextItem)this.items.get(j)).draw(canvas, rect);

@@ -69,7 +69,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
     public Bitmap template;
     /**
      * List order is z-order, and the last entry is on top. It holds TextItem and ImageItem
-     * entries, and each ImageItem's overlay flag decides whether it is drawn below or above the
+     * entries, and each ImageItem's isSticker flag decides whether it is drawn below or above the
      * frame.
      */
     public ArrayList<Object> photos;

@@ -139,7 +139,7 @@ public class CollageView2 extends View implements TouchCallback
 			changePhotoLayout.setOnClickListener(activity.new PickPhotoClickListener(dialog));
 			return;
 		}
-		// text items and background stickers get a confirmation dialog
+		// text items and isSticker stickers get a confirmation dialog
 		Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.c958);
@@ -263,7 +263,7 @@ public class CollageView2 extends View implements TouchCallback
 		Rect destRects = new Rect((int) imageBounds.left,(int) imageBounds.top, (int) (imageBounds.left + newUnGWid), (int) (imageBounds.top + newUnGHei));
 
 		c = photo.size();
-		// First pass: text items and non-background stickers are painted under the image drawn
+		// First pass: text items and non-isSticker stickers are painted under the image drawn
 		// below.
 		for (int i = 0; i < c; i++)
 		{
@@ -324,7 +324,7 @@ public class CollageView2 extends View implements TouchCallback
 
 							StickerItem pointSticker = new StickerItem(frame, pointOnImage.x, pointOnImage.y);
 							// Slot numbers are 1-based; a tap on the handle copies this value into
-							// the activity's selectedPosition.
+							// the activity's selectedPoint.
 							pointSticker.state = i + 1;
 							pointHandles.add(pointSticker);
 						}
@@ -342,7 +342,7 @@ public class CollageView2 extends View implements TouchCallback
 			}
 		}
 
-		// Second pass draws text items again and, only now, background stickers, so these land on
+		// Second pass draws text items again and, only now, isSticker stickers, so these land on
 		// top of the image, overlay and template.
 		for (int i = 0; i < c; i++)
 		{

@@ -70,7 +70,7 @@ public class CollageView3 extends View implements TouchCallback {
     // Definitions
     public static final int TOUCH_MODE_POSITION = 1;
     /**
-     * Touch modes are bit flags and can be combined; applyItemState tests each bit on its own.
+     * Touch modes are bit flags and can be combined; fillTransform tests each bit on its own.
      */
     public static final int TOUCH_MODE_SIZE = 2;
 

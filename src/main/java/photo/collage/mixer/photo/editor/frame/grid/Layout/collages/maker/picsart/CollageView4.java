@@ -229,7 +229,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
     }
 
     /**
-     * Moving the item to the end of the list draws it last and makes findTarget hit it first.
+     * Moving the item to the end of the list draws it last and makes findItemAt hit it first.
      */
     @Override
     public void bringToFront(Object item, TouchGestureHandler.TouchState state) {

@@ -480,7 +480,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         }
 
         // Events that hit no handle go to the gesture handler, which calls back into findItemAt,
-        // onItemDrag and applyTransform.
+        // bringToFront and transformItem.
         return this.gestureHandler.onTouchEvent(event);
     }
 

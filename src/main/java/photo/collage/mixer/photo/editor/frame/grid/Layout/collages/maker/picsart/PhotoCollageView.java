@@ -69,7 +69,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
     public TapListener tapListener;
     public RectF imageBounds;
     /**
-     * Bit 1 sets lockScale and bit 2 sets separateScale in applyState. The default of 1 locks
+     * Bit 1 sets lockScale and bit 2 sets separateScale in fillTransform. The default of 1 locks
      * scaling with a single uniform scale.
      */
     public int flags = 1;
@@ -403,7 +403,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
                     PointF coords = this.mapToImage(this.offset, xCoord, yCoord);
                     StickerItem pointImage = new StickerItem(pointBitmap, coords.x, coords.y);
                     // 1-based slot number. onTouchEvent passes it to the activity as
-                    // photoPosition.
+                    // selectedIndex.
                     pointImage.state = i + 1;
                     points.add(pointImage);
                 }

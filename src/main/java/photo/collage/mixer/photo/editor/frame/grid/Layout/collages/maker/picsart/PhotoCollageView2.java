@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class PhotoCollageView2 extends View implements TouchGestureHandler.TouchCallback {
   /**
-   * Holds only TextItem and ImageItem objects. Index 0 is drawn first, and onDrag moves the
+   * Holds only TextItem and ImageItem objects. Index 0 is drawn first, and bringToFront moves the
    * dragged item to the end.
    */
   public ArrayList<Object> photo = new ArrayList<>();
@@ -55,7 +55,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
   public OnTapListener tapListener;
   public boolean drawingEnabled = true;
   /**
-   * Bit flags read by fillShapeParams: bit 1 allows rotation, bit 2 allows independent x/y
+   * Bit flags read by fillTransform: bit 1 allows rotation, bit 2 allows independent x/y
    * scaling. The default 1 means uniform scaling with rotation.
    */
   public int mode = 1;
@@ -487,7 +487,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
   /**
    * Removing and re-adding moves the object to the end of `photo`. It then draws last in its layer
-   * and is found first by hitTest within its category.
+   * and is found first by findItemAt within its category.
    */
   @Override public void bringToFront(Object selobj, TouchGestureHandler.TouchState touchPoint) {
     touchState.set(touchPoint);
