@@ -86,7 +86,10 @@ public class ImageItem {
 		setPos(rect.centerX(), rect.centerY(), scale, scale, 0);
 	}
 
-	/** Centres the item on the cell outline and scales it to cover the outline's bounds. */
+	/**
+	 * Centres the item on the cell outline and scales it to cover the outline's bounds. The cell decides
+	 * where its photo goes, so the 100 px rule of a move does not apply here.
+	 */
 	public void setBoundsWithPath(Resources resources, RectF rect, Path path) {
 		readScreenSize(resources);
 		clipPath = path;
@@ -103,7 +106,7 @@ public class ImageItem {
 			}
 		}
 		needsInit = false;
-		setPos(cx, cy, scale, scale, 0);
+		place(cx, cy, scale, scale, 0);
 	}
 
 	/**
@@ -144,16 +147,21 @@ public class ImageItem {
 		if (r < 100 || l > screenWidth - 100 || b < 100 || t > screenHeight - 100) {
 			return false;
 		}
+		place(cx, cy, sx, sy, rot);
+		return true;
+	}
+
+	private void place(float cx, float cy, float sx, float sy, float rot) {
+		float hw = width / 2f * sx, hh = height / 2f * sy;
 		centerX = cx;
 		centerY = cy;
 		scaleX = sx;
 		scaleY = sy;
 		rotation = rot;
-		left = l;
-		top = t;
-		right = r;
-		bottom = b;
-		return true;
+		left = cx - hw;
+		top = cy - hh;
+		right = cx + hw;
+		bottom = cy + hh;
 	}
 
 	public boolean applyTransform(TransformCallback t) {

@@ -69,13 +69,14 @@ public class GridFamiliesTest {
 
 	/**
 	 * Selector → layout 0 → editor; save refused while a cell is empty; every cell filled through the picker;
-	 * change of layout re-flows the photos; photo dialog opens and cancels; save writes a PNG whose cells
+	 * change of layout shows and re-flows the photos; photo dialog opens and cancels; save writes a PNG whose cells
 	 * (the provider's polygons) show the photo, and the share screen starts.
 	 */
 	private void runFamily(Class<? extends Activity> selector, Class<? extends Activity> editorClass, int[] frames,
 			IntFunction<float[][][]> cellsOf) throws Exception {
 		Fixtures.directTasks();
-		String photo = Fixtures.photo("red.png", 300, 300, Color.RED);
+		// taller than wide: a right-column cell's photo reaches past the screen's edge on the default screen
+		String photo = Fixtures.photo("red.png", 300, 500, Color.RED);
 		float[][][] cells = cellsOf.apply(frames[1]);
 
 		Activity select = Robolectric.buildActivity(selector).setup().get();
@@ -105,8 +106,10 @@ public class GridFamiliesTest {
 
 		LinearLayout strip = editor.findViewById(R.id.linear_frame);
 		assertEquals(frames.length, strip.getChildCount());
+		Bitmap before = Fixtures.shot(view);
 		strip.getChildAt(1).performClick();
 		Fixtures.idle();
+		assertFalse("the chosen layout shows", before.sameAs(Fixtures.shot(view)));
 		marks = markers(view);
 		assertEquals(cells.length, marks.size());
 		for (StickerItem m : marks) assertTrue(m.flipped);
