@@ -87,14 +87,15 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        // Width and height are end minus start. Opaque columns 2 to 5 give a width of 3.
-        int width = right - left;
-        int height = bottom - top;
+        // Bounds are inclusive, so width and height are end minus start plus one. Opaque columns
+        // 2 to 5 give a width of 4.
+        int width = right - left + 1;
+        int height = bottom - top + 1;
 
-        // A fully transparent bitmap keeps the inverted bounds and gives a negative size. A single
-        // opaque row or column gives zero. Either way the uncropped bitmap is saved.
+        // A fully transparent bitmap keeps the inverted bounds and gives a size below one, so the
+        // uncropped bitmap is saved.
         if ((width > 0) && (height > 0)) {
-            this.bitmap = Bitmap.createBitmap(src, left, top, right - left, bottom - top);
+            this.bitmap = Bitmap.createBitmap(src, left, top, width, height);
         } else {
             this.bitmap = src;
         }
@@ -122,11 +123,13 @@ public class CropSaveTask extends AsyncTask<Void, Void, Void> {
 
             FileOutputStream out = new FileOutputStream(dest);
 
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            out.flush();
-
-            out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             this.saved = true;
 
