@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import java.io.IOException;
 
 public class BitmapLoader {
 	
@@ -29,12 +28,15 @@ public class BitmapLoader {
 				throw new NullPointerException();
 			}
 			final Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-			if (cursor.moveToFirst()) {
-				imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-			} else {
-				imgPath = filePath;
+			try {
+				if (cursor.moveToFirst()) {
+					imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+				} else {
+					imgPath = filePath;
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		} else {
 			imgPath = filePath;
 		}
@@ -50,7 +52,7 @@ public class BitmapLoader {
 		try {
 			ExifInterface exif = new ExifInterface(imgPath);
 			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			
 		}
 		
@@ -72,11 +74,11 @@ public class BitmapLoader {
 		
 		// This rounds down to a power of two, capped at 16: 3 becomes 2, 6 becomes 4, 20 becomes
 		// 16.
-		if (sampleSize > 16) {
+		if (sampleSize >= 16) {
 			sampleSize = 16;
-		} else if (sampleSize > 8) {
+		} else if (sampleSize >= 8) {
 			sampleSize = 8;
-		} else if (sampleSize > 4) {
+		} else if (sampleSize >= 4) {
 			sampleSize = 4;
 		} else if (sampleSize > 2) {
 			sampleSize = 2;
