@@ -54,6 +54,10 @@ public class BlurBitmapHelper {
         // forEach only fills outputAlloc. copyTo moves the result into the bitmap that is
         // returned.
         outputAlloc.copyTo(blurredConfiguredImage);
+        inputAlloc.destroy();
+        outputAlloc.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return blurredConfiguredImage;
     }
 }
