@@ -13,13 +13,18 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus) {
+    public void onFocusChange(View v, final boolean hasFocus) {
         // Runs on both focus gain and focus loss. Posting delays the request until the current
         // event is done; flag 1 is SHOW_IMPLICIT.
         this.editor.textEditText.post(new Runnable() {
 
             public void run() {
-                ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textEditText, 1);
+                InputMethodManager imm = (InputMethodManager) editor.getSystemService("input_method");
+                if (hasFocus) {
+                    imm.showSoftInput(editor.textEditText, 1);
+                } else {
+                    imm.hideSoftInputFromWindow(editor.textEditText.getWindowToken(), 0);
+                }
             }
         });
     }
