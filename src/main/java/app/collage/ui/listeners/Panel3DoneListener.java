@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.telvivo.mixer.CollageEditorActivity;
@@ -51,7 +50,7 @@ public class Panel3DoneListener implements View.OnClickListener{
                 // A view that was never measured reports a height of 0. It is measured and laid
                 // out at the origin so the bitmap gets a nonzero size, because createBitmap throws
                 // on 0.
-                v1.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                v1.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 bitmap = Bitmap.createBitmap(v1.getMeasuredWidth(), v1.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(bitmap);
                 v1.layout(0, 0, v1.getMeasuredWidth(), v1.getMeasuredHeight());
