@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.telvivo.mixer.CascadingScreen;
@@ -55,8 +54,8 @@ public class TextSaveClickListener implements View.OnClickListener {
 
             // Render the text field into a bitmap, measuring it first if it has not been laid out
             if (toBeScreenshotted.getMeasuredHeight() <= 0) {
-                toBeScreenshotted.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+                toBeScreenshotted.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 // createBitmap throws if either measured size is 0.
                 bitmap = Bitmap.createBitmap(
                     toBeScreenshotted.getMeasuredWidth(),
