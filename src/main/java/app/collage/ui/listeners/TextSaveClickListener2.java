@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,8 +44,8 @@ public class TextSaveClickListener2 implements View.OnClickListener {
             // A view that has not been laid out reports zero height, and Bitmap.createBitmap
             // throws on a zero size. It is measured and laid out at the origin first.
             if (v.getMeasuredHeight() <= 0) {
-                v.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 bm = Bitmap.createBitmap(v.getMeasuredWidth(),
                         v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 c = new Canvas(bm);
