@@ -28,9 +28,12 @@ public class DeleteCreationListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // Only an existing regular file is deleted and announced. The activity finishes either
-        // way, even when no file was there.
+        // way unless deleting fails, even when no file was there.
         if (new File(PhotoShareActivity.imagePath).isFile()) {
-            new File(PhotoShareActivity.imagePath).delete();
+            if (!new File(PhotoShareActivity.imagePath).delete()) {
+                Toast.makeText(activity, "Creation could not be deleted.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(new File(PhotoShareActivity.imagePath))));
             Toast.makeText(activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
