@@ -42,14 +42,13 @@ public class FilterSelectClickListener implements View.OnClickListener {
 
                             // Create color image
                             Bitmap colorBitmap = Bitmap.createBitmap(inputBound.width(), inputBound.height(), Bitmap.Config.ARGB_8888);
-                            int finalColor = CollageUtils.fillWithColor(colorBitmap, color, inputBound);
+                            CollageUtils.fillWithColor(colorBitmap, color, inputBound);
 
                             // Apply colored mask
-                            int[] allpixels = new int[finalColor * inputBound.height()];
-                            // getPixels needs at least width × height entries. That means
-                            // fillWithColor's return value, used as the row count factor, must not
-                            // be smaller than the width.
-                            int[] allpixels2 = new int[finalColor * inputBound.height()];
+                            int[] allpixels = new int[inputBound.width() * inputBound.height()];
+                            // getPixels needs at least width × height entries, so both arrays
+                            // are sized from the bounding box width and height.
+                            int[] allpixels2 = new int[inputBound.width() * inputBound.height()];
                             bmp1.getPixels(allpixels, 0, inputBound.width(), 0, 0, inputBound.width(), inputBound.height());
                             colorBitmap.getPixels(allpixels2, 0, inputBound.width(), 0, 0, inputBound.width(), inputBound.height());
 
