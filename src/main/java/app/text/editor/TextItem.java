@@ -121,7 +121,7 @@ public class TextItem {
 				else if (left>screenWidth - 100.0F) {
 					centerX = screenWidth - 100.0F;
 				}
-				if (bottom > 100.0F) {
+				if (bottom < 100.0F) {
 					centerY = 100.0F;
 				}
 				else if (top > screenHeight - 100.0F) {
