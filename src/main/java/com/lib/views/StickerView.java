@@ -204,8 +204,7 @@ public class StickerView extends View implements TouchGestureHandler.TouchCallba
                 float px = (item.right + item.left) / 2;
                 float py = (item.bottom + item.top) / 2;
                 if (item.bitmap == null) {
-                    Bitmap bit = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
-                    canvas.setBitmap(bit);
+                    canvas.restore();
                 } else {
                     Rect src = new Rect((int) item.left, (int) item.top,
                             (int) item.right, (int) item.bottom);
@@ -328,13 +327,12 @@ public class StickerView extends View implements TouchGestureHandler.TouchCallba
         Resources resources = context.getResources();
         int imageCount = images.size();
 
-        // This branch acts only when the last item is a StickerItem. It places the item just
-        // before it, or the item itself when it is the only entry.
+        // This branch acts only when the last item is a StickerItem. It places that item.
         if (!isForeground) {
             for (int i = 0; i < images.size(); i++) {
                 if (images.get(i) instanceof StickerItem) {
                     if (images.size() == i + 1) {
-                        StickerItem removeItem = (StickerItem) images.get(i != 0 ? i - 1 : i);
+                        StickerItem removeItem = (StickerItem) images.get(i);
                         removeItem.placeInto(resources, p);
                         break;
                     }
@@ -458,6 +456,7 @@ public class StickerView extends View implements TouchGestureHandler.TouchCallba
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog((Activity) context, R.style.AppCompatAlertDialogStyle);
+            progressDialog.show();
         }
 
         @Override
