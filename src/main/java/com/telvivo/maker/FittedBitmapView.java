@@ -38,6 +38,8 @@ public class FittedBitmapView extends View {
 
         destRect.top = (getHeight() - actualHeight) / 2;
         destRect.bottom = (getHeight() -actualHeight) / 2;
+        destRect.left = 0;
+        destRect.right = 0;
 
         // If the width fit is too tall, fit to the height instead. For example, a 0.5 ratio in an
         // 800x600 view gives a height of 600, a width of 300 and a left edge of 250.
