@@ -235,11 +235,10 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                         }
                     }
                 }
-                int width = right - left;
-                int height = bottom - top;
+                int width = right - left + 1;
+                int height = bottom - top + 1;
 
-                // Content confined to a single row or column gives 0 here and also falls back to
-                // the uncropped bitmap.
+                // A width or height that is not positive falls back to the uncropped bitmap.
                 if (width > 0  && height > 0) {
                     bitmap = Bitmap.createBitmap(b,left, top, width, height);
                 } else {
@@ -283,6 +282,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             else
             {
                 Toast.makeText(context, "Saving Failed", 0).show();
+                stickerView.setLocked(false);
             }
             super.onPostExecute(result);
         }
@@ -719,7 +719,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             try
             {
                 // The sticker view is locked before capturing. onRestart unlocks it when this
-                // screen is shown again.
+                // screen is shown again; choosing No or a failed save unlocks it at once.
                 stickerView.setLocked(true);
                 // This capture only decides whether to show the confirmation. The bitmap that is
                 // actually saved is captured again when Yes is tapped, so it reflects the view at
@@ -758,6 +758,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                         @Override
                         public void onClick(View v) {
                             save_dialog.dismiss();
+                            stickerView.setLocked(false);
                         }
                     });
                     save_dialog.show();
@@ -882,14 +883,14 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                     data.getStringExtra("path"));
 
                 maskView.setImageBitmap(FilterCatalog.thumbnailOne);
-                blurImage = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, 25.0F);
+                blurImage = ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius);
                 frame1Image.setImageBitmap(blurImage);
                 frame2Image.setImageBitmap(blurImage);
                 frame3Image.setImageBitmap(blurImage);
                 frame4Image.setImageBitmap(blurImage);
                 frame5Image.setImageBitmap(blurImage);
-                // The mask gets its own blur at the current blurRadius, while the frames above are
-                // reset to radius 25.
+                // The mask gets its own blur at the current blurRadius, the same radius used for
+                // the frames above.
                 applyMaskTexture(maskImageView, selectedTextureResId, ImageEffects.blurBitmap(this, FilterCatalog.thumbnailOne, blurRadius));
             }
         } else if (requestCode == 500) {
