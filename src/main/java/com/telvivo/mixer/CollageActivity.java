@@ -42,6 +42,7 @@ import com.telvivo.gallery.PhotoSelectionActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
@@ -508,35 +509,35 @@ public class CollageActivity extends Activity {
             // strips, so one space and several spaces look the same.
             if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                 _this.position++;
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
-                if ((Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
+                if (_this.position < TextDefaults.defaultText.length() && (Character.isWhitespace((TextDefaults.defaultText.charAt(_this.position))))) {
                     _this.position++;
                 }
 
@@ -838,8 +839,9 @@ public class CollageActivity extends Activity {
                     screenWidth, screenWidth);
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             maskLayout.setLayoutParams(params);
+            ostream.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -865,8 +867,8 @@ public class CollageActivity extends Activity {
             try {
                 // Opening the stream creates the file, or truncates it to zero length if it
                 // already exists.
-                new FileOutputStream(tempFile);
-            } catch (FileNotFoundException e) {
+                new FileOutputStream(tempFile).close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
