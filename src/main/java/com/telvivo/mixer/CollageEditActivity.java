@@ -208,13 +208,12 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 bottom = bottom2;
                 i++;
             }
-            // The span is the difference between the extreme opaque columns and rows. A fully
-            // transparent bitmap leaves left at the width and right at 0, so the span is negative
-            // and the bitmap is saved uncropped. Content that occupies a single row or column is
-            // also saved uncropped.
-            int width = right - left;
-            right = bottom - top;
-            // Here right is reused to hold the vertical span (bottom - top). Cropping happens only
+            // The span counts the columns and rows between the extreme opaque ones, inclusive. A
+            // fully transparent bitmap leaves left at the width and right at 0, so the span is not
+            // positive and the bitmap is saved uncropped.
+            int width = right - left + 1;
+            right = bottom - top + 1;
+            // Here right is reused to hold the vertical span (bottom - top + 1). Cropping happens only
             // when both spans are positive.
             if (width > 0 && right > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, left, top, width, right);
@@ -670,6 +669,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     no.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            CollageEditActivity.this.stickerView.setLocked(false);
                             cdd.dismiss();
                         }
                     });
