@@ -382,7 +382,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
             Bitmap bitmap;
             try {
                 // The sticker view is locked before capture and stays locked until onRestart
-                // unlocks it.
+                // or the No button unlocks it.
                 stickerView.setLocked(true);
                 bitmap = captureStickerBitmap();
                 if (bitmap != null) {
@@ -411,6 +411,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                     btnNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            stickerView.setLocked(false);
                             savingDialog.dismiss();
                         }
                     });
@@ -681,11 +682,11 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                     }
                 }
                 Bitmap bitmap2;
-                x = m_Right - m_Left;
-                y = m_Top - m_Bottom;
+                x = m_Right - m_Left + 1;
+                y = m_Top - m_Bottom + 1;
                 // A fully transparent capture leaves m_Right at 0 and m_Left at the width, which
-                // makes x negative, so the whole bitmap is kept. Content one pixel wide or tall
-                // also keeps the whole bitmap.
+                // makes x zero or negative, so the whole bitmap is kept. Any other content is
+                // cropped to its bounds, edge pixels included.
                 if (x <= 0 || y <= 0) {
                     bitmap2 = bitmap;
                 } else {
