@@ -389,6 +389,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     loadInterstitialAd();
                 }
             } else {
+                stickerView.setLocked(false);
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
@@ -520,6 +521,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     imgviewNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            stickerView.setLocked(false);
                             saveDialog.dismiss();
                         }
                     });
