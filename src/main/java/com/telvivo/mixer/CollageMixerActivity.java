@@ -364,8 +364,8 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
-                // Locking the sticker view before capture keeps stickers still while saving. Only
-                // onRestart unlocks it again, for example when returning from the share screen.
+                // Locking the sticker view before capture keeps stickers still while saving. Choosing
+                // No unlocks it, and so does onRestart, for example when returning from the share screen.
                 this.stickerView.setLocked(true);
                 // This capture only decides whether the confirm dialog appears. Its bitmap is not
                 // kept.
@@ -379,6 +379,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                     ((Button) dialog.findViewById(R.id.imageviewNo)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            stickerView.setLocked(false);
                             dialog.dismiss();
                         }
                     });
@@ -735,10 +736,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                         }
                     }
                 }
-                int croppedWidth = right - left;
-                int croppedHeight = bottom - top;
-                // A negative or zero size keeps the full bitmap, and so does content only one
-                // pixel wide or tall.
+                int croppedWidth = right - left + 1;
+                int croppedHeight = bottom - top + 1;
+                // A negative or zero size, when no content was found, keeps the full bitmap.
                 if (croppedWidth > 0 && croppedHeight > 0) {
                     bitmap = Bitmap.createBitmap(bitmap, left, top, croppedWidth, croppedHeight);
                 }
