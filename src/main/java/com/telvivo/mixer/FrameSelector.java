@@ -54,7 +54,7 @@ public class FrameSelector extends Activity{
 	public final Bitmap tintBitmap(Bitmap bmp, int color)
 	{
 		
-		Bitmap resultBmp =  Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth()-1, bmp.getHeight()-1);
+		Bitmap resultBmp =  Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
 		
 	    Paint paint = new Paint();
 	    // LightingColorFilter multiplies each channel by the matching channel of color, which
@@ -63,7 +63,7 @@ public class FrameSelector extends Activity{
 	    paint.setColorFilter(filter);
 
 	    Canvas canvas = new Canvas(resultBmp);
-	    canvas.drawBitmap(resultBmp, 0, 0, paint);
+	    canvas.drawBitmap(bmp, 0, 0, paint);
 
 	    return resultBmp;
 	}
