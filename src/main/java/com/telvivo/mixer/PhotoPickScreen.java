@@ -53,6 +53,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
 
@@ -496,7 +497,12 @@ public class PhotoPickScreen extends Activity {
         options.inJustDecodeBounds = true;
         // This first pass reads only the dimensions. The stream is opened again further down for
         // the real decode, because this one has already been consumed.
-        BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        InputStream boundsStream = getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         int rotation = 0;
         try {
             Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
@@ -509,9 +515,13 @@ public class PhotoPickScreen extends Activity {
             if (cursor == null) {
                 realPath = uri.getPath();
             } else {
-                cursor.moveToFirst();
-                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                realPath = cursor.getString(index);
+                try {
+                    cursor.moveToFirst();
+                    int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    realPath = cursor.getString(index);
+                } finally {
+                    cursor.close();
+                }
             }
 
             ExifInterface exif = new ExifInterface(realPath);
@@ -549,7 +559,13 @@ public class PhotoPickScreen extends Activity {
 
         options = new BitmapFactory.Options();
         options.inSampleSize = scale;
-        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        InputStream decodeStream = getContentResolver().openInputStream(uri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+        } finally {
+            closeQuietly(decodeStream);
+        }
         if (rotation == 0) {
             return bitmap;
         }
@@ -560,5 +576,15 @@ public class PhotoPickScreen extends Activity {
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         bitmap.recycle();
         return rotated;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 }
