@@ -1285,7 +1285,7 @@ public class Player extends Activity
 
 				case 58:
 					result = thumbnailOne;
-					ImageFilters.adjustLevels(result, 92.0f, 1.13f);
+					result = ImageFilters.adjustLevels(result, 92.0f, 1.13f);
 					result = ImageFilters.offsetChannels(result, -6, 14, 7);
 					result = ImageFilters.adjustHsv(result, 7.0f, 0.000000f, 0.000000f);
 					break;
@@ -1335,7 +1335,7 @@ public class Player extends Activity
 				case 64:
 					result = thumbnailOne;
 
-					ImageFilters.applyRadialGlow(result, -8126209, -8126209, 51);
+					result = ImageFilters.applyRadialGlow(result, -8126209, -8126209, 51);
 					result = ImageFilters.applyRadialGlow(result, -598611, -598611, 26);
 					result = ImageFilters.adjustBrightness(result, 10);
 					result = ImageFilters.adjustContrast(result, -11);
@@ -1371,7 +1371,7 @@ public class Player extends Activity
 					break;
 				case 68:
 					result = thumbnailOne;
-					ImageFilters.offsetChannels(result, 0, 0, 25);
+					result = ImageFilters.offsetChannels(result, 0, 0, 25);
 					result = ImageFilters.adjustBrightness(result, 11);
 					result = ImageFilters.adjustContrast(result, 10);
 					result = ImageFilters.offsetChannels(result, 0, 15, +6);
@@ -1625,11 +1625,10 @@ public class Player extends Activity
 						}
 					}
 				}
-				int cropWidth = lastX - firstX;
-				int cropHeight = lastY - firstY;
+				int cropWidth = lastX - firstX + 1;
+				int cropHeight = lastY - firstY + 1;
 				// If no pixel counted, firstX stays at the width and lastX at 0, which makes
-				// cropWidth negative. The image is then saved uncropped. The same fallback applies
-				// when the counted area is a single row or column.
+				// cropWidth not positive. The image is then saved uncropped.
 				if (cropWidth > 0 && cropHeight > 0) {
 					bbbf = Bitmap.createBitmap(wallpaper, firstX, firstY, cropWidth, cropHeight);
 				} else {
