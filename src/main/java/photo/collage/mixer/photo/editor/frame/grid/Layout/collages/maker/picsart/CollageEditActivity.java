@@ -296,7 +296,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             options.inDither = true;
             // RGB_565 stores 2 bytes per pixel and has no alpha channel.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            options.inScaled = true;
+            options.inScaled = false;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), id, options);
             view.templateIndex = this.frameId;
             float[][] pointValues = view.pointsProvider.getFrameSize(view.templateIndex);
@@ -471,7 +471,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             key = "color_2";
         }
         int defaultColor = prefs.getInt(key, defaultColorInt);
-        new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        new AmbilWarnaDialog(this, defaultColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (CollageEditActivity.this.colorTextMode) {
@@ -1299,8 +1299,8 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                         }
                     }
                 }
-                int w = maxW - minW;
-                int h = maxH - minH;
+                int w = maxW - minW + 1;
+                int h = maxH - minH + 1;
                 // If no pixel is non-zero, minW stays at the width and maxW at 0, so w is negative
                 // and the uncropped bitmap is saved.
                 this.bitmap = (w > 0 && h > 0) ? Bitmap.createBitmap(orgBmp, minW, minH, w, h) : orgBmp;
@@ -1354,15 +1354,24 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         @Override
         public Bitmap doInBackground(String... params) {
             CollageEditActivity activity = CollageEditActivity.this;
-            String path = params[0];
+            this.loadedPath = params[0];
+            Point screenSize = activity.screenSize;
+            return AdsInitializer.loadBitmap(activity, screenSize.x, screenSize.y, true, null, this.loadedPath);
+        }
+
+        private String loadedPath;
+
+        @Override
+        public void onPostExecute(Bitmap b) {
+            CollageEditActivity activity = CollageEditActivity.this;
+            String path = this.loadedPath;
+            Bitmap imageBitmap = b;
             float[][] frameSizes = activity.layoutGenerator.getFrameSize(activity.frameId);
             float[][][] frameOutlines = FrameApplication.getFrameOutline(activity.frameId);
             Path clipPath = new Path();
             float left = frameSizes[activity.selectedIndex - 1][0];
             float top = frameSizes[activity.selectedIndex - 1][1];
             RectF frameRectF = new RectF(left - 0f, top - 0f, left + 0f, top + 0f);
-            Point screenSize = activity.screenSize;
-            Bitmap imageBitmap = AdsInitializer.loadBitmap(activity, screenSize.x, screenSize.y, true, null, path);
             RectF displayRect = activity.computeDisplayRect(activity.screenSize, frameRectF);
             float[][] outline = frameOutlines[activity.selectedIndex - 1];
             // The first outline point starts the path, the others are joined by lines
@@ -1386,11 +1395,6 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             // This is a post-increment: the view gets the old value and the activity's counter
             // moves on. For example, 1 goes to the view and the activity holds 2.
             activity.collageView.count = activity.photoIndex++;
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Bitmap b) {
             CollageEditActivity.this.progressDialog.dismiss();
             CollageEditActivity.this.collageView.invalidate();
         }
@@ -1480,10 +1484,13 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 // write throws. Only fileSaved shows whether the PNG was actually written.
                 CollageEditActivity.this.savedFilePath = file.getAbsolutePath();
                 FileOutputStream stream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 100 is ignored.
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    // PNG is lossless, so the quality value 100 is ignored.
+                    this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
                 CollageEditActivity.this.fileSaved = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1502,12 +1509,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         @Override
         public void onPostExecute(Bitmap b) {
             try {
-                if (CollageEditActivity.this.savedFilePath != null) {
+                if (CollageEditActivity.this.savedFilePath != null && CollageEditActivity.this.fileSaved) {
                     // The progress dialog opened by this task's onPreExecute stays on screen after
                     // this task ends. LoadFlippedTask has an empty onPreExecute and dismisses that
                     // same progressDialog in its onPostExecute, so both tasks share one dialog.
                     // Both tasks must keep this order.
                     new LoadFlippedTask(CollageEditActivity.this.savedFilePath).execute(new String[]{CollageEditActivity.this.savedFilePath});
+                } else {
+                    CollageEditActivity.this.progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
