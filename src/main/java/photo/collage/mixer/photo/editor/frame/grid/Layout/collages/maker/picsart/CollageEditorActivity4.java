@@ -1309,6 +1309,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     public class LoadPictureTask extends AsyncTask<String, String, Bitmap> {
 
+        private ImageItem loadedPic;
+        private RectF loadedRect;
+        private Path loadedPath;
+
         @Override
         protected Bitmap doInBackground(String... input) {
 
@@ -1355,15 +1359,18 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             profpic.isSticker = false;
             profpic.imagePath = savePath;
             profpic.needsInit = false;
-            collageView.photo.add(profpic);
-            collageView.applyEffect(getBaseContext(), desSqurce, mPath);
-            collageView.handles.get(selectedIndex - 1).flipped = true;
-            collageView.count = saveCounter++;
+            loadedPic = profpic;
+            loadedRect = desSqurce;
+            loadedPath = mPath;
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            collageView.photo.add(loadedPic);
+            collageView.applyEffect(getBaseContext(), loadedRect, loadedPath);
+            collageView.handles.get(selectedIndex - 1).flipped = true;
+            collageView.count = saveCounter++;
             progressDialog.dismiss();
             collageView.invalidate();
         }
@@ -1484,8 +1491,8 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
                     }
                 }
-                int w = min - xval;
-                int h = max - yval;
+                int w = min - xval + 1;
+                int h = max - yval + 1;
                 if (w > 0 && h > 0)
                     bitmap = Bitmap.createBitmap(temp, xval, yval, w, h);
                 else {
@@ -1552,7 +1559,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             String toPath = String.valueOf(name);
             toPath = CollageUtils.buildPath(new StringBuilder(toPath), ".", ".png");
             File file = new File(fimp, toPath);
-            FileOutputStream output;
+            FileOutputStream output = null;
             try {
                 sharePath = file.getAbsolutePath();
                 output = new FileOutputStream(file);
@@ -1564,6 +1571,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
                 shareBitmapSaved = false;
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             if (shareBitmap != null) {
