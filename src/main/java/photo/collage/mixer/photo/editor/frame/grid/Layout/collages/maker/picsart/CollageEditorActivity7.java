@@ -249,7 +249,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	    	BitmapFactory.Options loadOptions = new BitmapFactory.Options();
 	        loadOptions.inDither = true; 
 	        loadOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-	        loadOptions.inScaled = true;
+	        loadOptions.inScaled = false;
 	        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), indexBase, loadOptions); 
 	        PhotoCollageView3 collage = collageView;
 			collage.templateIndex = frameIndex; 
@@ -557,6 +557,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		public Object doInBackground(Object[] params)
 		{
 			String filterPath = (String)params[0];
+			return new Object[] {filterPath, AdsInitializer.loadBitmap(CollageEditorActivity7.this, screenSize.x,screenSize.y,true ,null,filterPath)};
+		}
+
+		@Override
+		public void onPostExecute(Object result)
+		{
+			Object[] loaded = (Object[]) result;
+			String filterPath = (String)loaded[0];
 			float[][] pointsPoints=frameResources.getFramePoints(frameIndex);
 			float[][][] pointsPointsRef=FrameResources.getFrameBounds (frameIndex);
 			Path path = new Path(); 
@@ -564,7 +572,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			float yMin = pointsPoints[selectedIndex-1][1];	
 			RectF rectF= new RectF(xMin - 0.0F , yMin - 0.0F ,
 					xMin + 0.0F , yMin + 0.0F ); 
-			Bitmap loadedBitmap =   AdsInitializer.loadBitmap(CollageEditorActivity7.this, screenSize.x,screenSize.y,true ,null,filterPath);
+			Bitmap loadedBitmap = (Bitmap)loaded[1];
 			// Called before the path loop because it sets the scale factors that loop uses.
 			RectF outputRectFF = mapRectToCanvas(screenSize, rectF);
 
@@ -588,7 +596,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			// the cell count. For example, a 4-cell frame needs 4 loads, which bring it to 5.
 			collageView.count=pathCounter;
 			pathCounter++;
-			return null;
+			saveProgress.dismiss();
+			collageView.invalidate();
 		}
 		
 		 
@@ -603,12 +612,6 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			saveProgress.show(); 
 		}
 		
-		@Override
-		public void onPostExecute(Object result)
-		{
-			saveProgress.dismiss();
-			collageView.invalidate();
-		}
 	}
 	
 
@@ -1072,14 +1075,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 						}
 					}
 				}
-				int mainY = maxY-minY;
-				int mainX = maxX-minX;
+				int mainY = maxY-minY+1;
+				int mainX = maxX-minX+1;
 				int mainminy = minY;
 				int mainminx = minX;
 				
 				// A fully transparent capture leaves minX = width and maxX = 0, so the extents are
-				// negative and the capture is saved uncropped. A one-pixel-wide or one-pixel-tall
-				// area is also left uncropped.
+				// not positive and the capture is saved uncropped. A one-pixel-wide or one-pixel-tall
+				// area is cropped like any other.
 				if(mainX>0 && mainY>0)
 				{
 					capture = Bitmap.createBitmap(capture, mainminx, mainminy, mainX, mainY);
@@ -1625,9 +1628,12 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 				// write fails. flipSucceeded records the outcome.
 				flipPath  = dest.getAbsolutePath();
 				FileOutputStream out = new FileOutputStream(dest);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				flipSucceeded = true;
 			}
 			catch (Exception e) {
@@ -1657,8 +1663,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 		@Override
 		public void onPostExecute(Bitmap result) {
 			try {
-				if(flipPath!=null) {
+				if(flipSucceeded && flipPath!=null) {
 					new ApplyFlippedTask(flipPath).execute(flipPath); 
+				} else {
+					saveProgress.dismiss();
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
