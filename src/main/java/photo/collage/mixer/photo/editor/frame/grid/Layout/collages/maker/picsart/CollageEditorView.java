@@ -288,9 +288,7 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
         // pass.
         for (int i = 0; i < count; i++) {
             element = elements.get(i);
-            if (element instanceof TextItem) {
-                ((TextItem) element).draw(canvas, clip);
-            } else if (element instanceof ImageItem) {
+            if (element instanceof ImageItem) {
                 if (!((ImageItem) element).isSticker) {
                     ((ImageItem) element).draw(canvas);
                 }
@@ -306,6 +304,8 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             neww = getWidth();
             imageBounds.top = (getHeight() - newh) / 2f;
             imageBounds.bottom = (getHeight() - newh) / 2f;
+            imageBounds.left = 0;
+            imageBounds.right = 0;
 
             if (newh > getHeight() * 1.0f) {
                 newh = getHeight();
@@ -436,10 +436,10 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Anchors are hit-tested with screen coordinates (getRawX/getRawY), not view-local
-            // ones.
-            float rawX = event.getRawX();
-            float rawY = event.getRawY();
+            // Anchors are hit-tested with view-local coordinates (getX/getY), matching where they
+            // are drawn.
+            float rawX = event.getX();
+            float rawY = event.getY();
             for (int i = 0; i < anchors.size(); i++) {
                 StickerItem anchor = (StickerItem) anchors.get(i);
                 if (anchor != null && anchor.contains(rawX, rawY) && !anchor.flipped) {
