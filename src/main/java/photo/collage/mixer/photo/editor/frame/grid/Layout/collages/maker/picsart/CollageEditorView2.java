@@ -205,6 +205,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                 imageHeight = (float)this.getWidth();
                 RectF rec = this.contentRect;
                 rec.top = ((float)this.getHeight() - multiple) / 2.0F;
+                contentRect.left = 0.0F;
                 contentRect.bottom = ((float)this.getHeight() - multiple) / 2.0F;
                 // If the full-width fit is too tall, fit to the view height instead. Example: a
                 // 500x1000 bitmap in an 800x1000 view gives height 1000, width 500, left
@@ -230,6 +231,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         imageHeight = (float)getWidth();
         RectF recF = this.contentRect;
         recF.top = ((float)this.getHeight() - multiple) / 2.0F;
+        contentRect.left = 0.0F;
         contentRect.bottom = ((float)this.getHeight() - multiple) / 2.0F;
         if (multiple > (float)this.getHeight() * 1.0F) {
             multiple = (float)this.getHeight();
@@ -264,6 +266,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
             imageHeight = (float)getWidth();
             recF = this.contentRect;
             recF.top = ((float)getHeight() - multiple) / 2.0F;
+            contentRect.left = 0.0F;
             contentRect.bottom = ((float)getHeight() - multiple) / 2.0F;
             if (multiple > (float)getHeight() * 1.0F) {
                 multiple = (float)getHeight();
@@ -404,9 +407,9 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         } else {
             // a tap on a cell button opens the photo picker for that cell
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                // Cell buttons are tested against raw screen coordinates, not view coordinates.
-                float x = event.getRawX();
-                float y = event.getRawY();
+                // Cell buttons are tested against view coordinates.
+                float x = event.getX();
+                float y = event.getY();
 
                 for (int ii = 0; ii < pointList.size(); ii++) {
                     StickerItem item = pointList.get(ii);
