@@ -348,8 +348,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
      * Fitting rule: fill the view width, and if the resulting height exceeds the view, fit the
      * height and center horizontally instead. For a 1000×500 bitmap in a 1080×1920 view, ratio 2
      * gives height 540 and top 690. For a 500×1000 bitmap, height 2160 is too tall, so the size
-     * becomes 960×1920 with left 60. left is only written in the fit-height case, so otherwise it
-     * keeps its earlier value.
+     * becomes 960×1920 with left 60. For images, left is only written in the fit-height case, so
+     * otherwise it keeps its earlier value; for image it is reset to 0 first.
      */
     @SuppressLint(value={"DrawAllocation"}) @Override public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -411,6 +411,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
             float imageWidth = ((float)this.getWidth());
             this.imageRect.top = ((((float)this.getHeight())) - imageHeight) / 2f;
             this.imageRect.bottom = ((((float)this.getHeight())) - imageHeight) / 2f;
+            this.imageRect.left = 0f;
+            this.imageRect.right = 0f;
             if(imageHeight > (((float)this.getHeight())) * 1f) {
                 imageHeight = (((float)this.getHeight())) * 1f;
                 imageWidth = (((float)this.getHeight())) * 1f * imageRatio;
@@ -544,8 +546,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         // consumes the event before gesture handling. Setting visibility to 8 (View.GONE) hides
         // both panels. buttonClickListener must be a CollageEditActivity.
         if(event.getAction() == 0) {
-            float rawX = event.getRawX();
-            float rawY = event.getRawY();
+            float rawX = event.getX();
+            float rawY = event.getY();
             int index;
             for(index = 0; index < this.controlPoints.size(); ++index) {
                 StickerItem controlPoint = this.controlPoints.get(index);
