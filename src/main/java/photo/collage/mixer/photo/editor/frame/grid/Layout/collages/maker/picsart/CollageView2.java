@@ -285,6 +285,8 @@ public class CollageView2 extends View implements TouchCallback
 			// 1000x500 image in a 1080x1920 view gives height 540 and top (1920-540)/2 = 690.
 			imageBounds.top =( (float) getHeight() - newUnGHei1) / 2;
 			imageBounds.bottom =( (float) getHeight() - newUnGHei1) / 2;
+			imageBounds.left = 0;
+			imageBounds.right = 0;
 			// Tall images fit by height instead. Example: 500x1000 in 1080x1920 first gives height
 			// 2160, which exceeds 1920, so height becomes 1920, width 960, left 60 and top 0.
 			if (newUnGHei1 > (float)getHeight()*1.0f)
@@ -478,11 +480,11 @@ public class CollageView2 extends View implements TouchCallback
 		}
 
 		// Only a fresh press on a visible handle opens the picker. The event is then consumed, so
-		// the gesture handler never sees it. Handles are tested against raw screen coordinates.
+		// the gesture handler never sees it. Handles are tested against view coordinates.
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			float x = event.getRawX();
-			float y = event.getRawY();
+			float x = event.getX();
+			float y = event.getY();
 			for (int i = 0; i < pointHandles.size(); i++)
 			{
 				StickerItem sticker = pointHandles.get(i);
