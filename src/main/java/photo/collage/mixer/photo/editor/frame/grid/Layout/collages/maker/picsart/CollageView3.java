@@ -463,9 +463,9 @@ public class CollageView3 extends View implements TouchCallback {
             return true;
         }
         if (event.getAction() == 0) {
-            // Raw coordinates are relative to the screen, not to this view.
-            float x = event.getRawX();
-            float y = event.getRawY();
+            // Coordinates are relative to this view, matching the marker positions.
+            float x = event.getX();
+            float y = event.getY();
             for (int n = 0; n < markers.size(); n++) {
                 StickerItem plane = markers.get(n);
                 if (plane != null && plane.contains(x, y)) {
