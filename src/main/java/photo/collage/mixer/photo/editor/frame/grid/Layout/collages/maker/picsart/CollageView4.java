@@ -283,6 +283,8 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             float ratio = (float)this.images.getWidth() * 1.0F / (float)this.images.getHeight() * 1.0F;
             float height = (float)this.getWidth() * 1.0F / ratio;
             float width = (float)this.getWidth();
+            this.drawArea.left = 0.0F;
+            this.drawArea.right = 0.0F;
             this.drawArea.top = ((float)this.getHeight() - height) / 2.0F;
             this.drawArea.bottom = ((float)this.getHeight() - height) / 2.0F;
             if (height > (float)this.getHeight() * 1.0F) {
@@ -302,6 +304,8 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         float ratio = (float)this.images.getWidth() * 1.0F / (float)this.images.getHeight() * 1.0F;
         float height = (float)this.getWidth() * 1.0F / ratio;
         float width = (float)this.getWidth();
+        this.drawArea.left = 0.0F;
+        this.drawArea.right = 0.0F;
         this.drawArea.top = ((float)this.getHeight() - height) / 2.0F;
         this.drawArea.bottom = ((float)this.getHeight() - height) / 2.0F;
         if (height > (float)this.getHeight() * 1.0F) {
@@ -330,6 +334,8 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             float imageRatio = (float)this.image.getWidth() * 1.0F / (float)this.image.getHeight() * 1.0F;
             float imageHeight = (float)this.getWidth() * 1.0F / imageRatio;
             float imageWidth = (float)this.getWidth();
+            this.drawArea.left = 0.0F;
+            this.drawArea.right = 0.0F;
             this.drawArea.top = ((float)this.getHeight() - imageHeight) / 2.0F;
             this.drawArea.bottom = ((float)this.getHeight() - imageHeight) / 2.0F;
             if (imageHeight > (float)this.getHeight() * 1.0F) {
@@ -455,10 +461,10 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             return true;
         } else {
             if (event.getAction() == 0) {
-                float rawX = event.getRawX();
-                float rawY = event.getRawY();
+                float rawX = event.getX();
+                float rawY = event.getY();
 
-                // Handles are tested with raw screen coordinates.
+                // Handles are tested with view coordinates.
                 for(int index = 0; index < this.handles.size(); ++index) {
                     StickerItem handle = (StickerItem)this.handles.get(index);
                     if (handle != null && handle.contains(rawX, rawY) && !handle.flipped) {
