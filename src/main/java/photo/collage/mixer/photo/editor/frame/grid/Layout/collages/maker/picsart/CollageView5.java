@@ -297,6 +297,8 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         aspect = (float)images.getWidth() * 1.0F / (float)images.getHeight() * 1.0F;
         float drawHeight =1.0F * (float)this.getWidth() / aspect;
         float drawWidth = (float)this.getWidth();
+        this.imageRect.left = 0.0F;
+        this.imageRect.right = 0.0F;
         this.imageRect.top = ((float)this.getHeight() - drawHeight) / 2.0F;
         this.imageRect.bottom = ((float)this.getHeight() - drawHeight) / 2.0F;
         if (drawHeight > 1.0F * (float)this.getHeight()) {
@@ -449,10 +451,10 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             this.invalidate();
             return true;
         } else {
-           // Handle hits are tested only on a down event, using raw screen coordinates.
+           // Handle hits are tested only on a down event, using view coordinates.
            if (event.getAction() == MotionEvent.ACTION_DOWN){
-            float rawX = event.getRawX();
-            float rawY = event.getRawY();
+            float rawX = event.getX();
+            float rawY = event.getY();
 
             for(int i = 0; i < this.handles.size(); ++i) {
                 StickerItem handle = this.handles.get(i);
