@@ -260,7 +260,8 @@ public class HomeActivity extends Activity
 					Intent startCreationsActivity;
 					// A missing folder, or one with no entries, opens the empty-state screen. At
 					// least one entry opens the saved list.
-					if (folder.exists() && folder.listFiles().length > 0)
+					File[] entries = folder.listFiles();
+					if (folder.exists() && entries != null && entries.length > 0)
 					{
 						startCreationsActivity = new Intent(HomeActivity.this, SavedCreationsScreen.class);
 					} else
