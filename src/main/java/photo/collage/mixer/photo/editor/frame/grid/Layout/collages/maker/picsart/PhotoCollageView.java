@@ -268,6 +268,8 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
             imageBounds.top = (getHeight() * height - imageHeight) / 2;
             imageBounds.bottom = imageBounds.top;
+            imageBounds.left = 0;
+            imageBounds.right = 0;
 
             // Too tall for the view, so fit to height and centre horizontally. For example,
             // 500x1000 in 1080x1920 gives ratio 0.5, height 1920, width 960, left 60 and top 0.
@@ -301,6 +303,8 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
             imageBounds.top = (getHeight() * height - imageHeight) / 2;
             imageBounds.bottom = imageBounds.top;
+            imageBounds.left = 0;
+            imageBounds.right = 0;
 
 
             if (imageHeight > getHeight() * height) {
@@ -352,6 +356,8 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
             imageBounds.top = (getHeight() * height - imageHeight) / 2;
             imageBounds.bottom = imageBounds.top;
+            imageBounds.left = 0;
+            imageBounds.right = 0;
 
 
             if (imageHeight > getHeight() * height) {
@@ -640,9 +646,9 @@ public class PhotoCollageView extends View implements TouchGestureHandler
             invalidate();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Slot markers are tested against raw screen coordinates.
-            float x = event.getRawX();
-            float y = event.getRawY();
+            // Slot markers are tested against view coordinates.
+            float x = event.getX();
+            float y = event.getY();
             for (int i = 0; i < points.size(); i++) {
                 StickerItem p = points.get(i);
                 if (p != null && p.contains(x, y) && !p.flipped) {
