@@ -278,6 +278,8 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
 
         this.imageRect.top = ((getHeight() - h) / 2.0f);
         this.imageRect.bottom = ((getHeight() - h) / 2.0f);
+        this.imageRect.left = 0.0f;
+        this.imageRect.right = 0.0f;
         if (h > getHeight() * 1.0f)
         {
           h = getHeight();
@@ -299,6 +301,8 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     float w = getWidth();
     this.imageRect.top = ((getHeight() - h) / 2.0F);
     this.imageRect.bottom = ((getHeight() - h) / 2.0F);
+    this.imageRect.left = 0.0F;
+    this.imageRect.right = 0.0F;
     if (h > getHeight() * 1.0F) {
       h = getHeight();
       w = h * 1.0F * ratio;
@@ -328,6 +332,8 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
       w = getWidth();
       this.imageRect.top = ((getHeight() - h) / 2.0F);
       this.imageRect.bottom = ((getHeight() - h) / 2.0F);
+      this.imageRect.left = 0.0F;
+      this.imageRect.right = 0.0F;
       if (h > getHeight() * 1.0F) {
         h = getHeight();
         w = h * 1.0F * ratio;
@@ -457,9 +463,9 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     {
       if(event.getAction() == MotionEvent.ACTION_DOWN)
       {
-        // Raw values are screen coordinates, not coordinates relative to this view.
-        float touchX = event.getRawX();
-        float touchY = event.getRawY();
+        // Coordinates relative to this view, matching the handle positions.
+        float touchX = event.getX();
+        float touchY = event.getY();
 
         for (int i = 0; i < handles.size(); i++) {
           StickerItem handle = handles.get(i);
