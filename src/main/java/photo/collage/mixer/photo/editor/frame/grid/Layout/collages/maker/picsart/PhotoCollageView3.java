@@ -248,6 +248,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
 
         if (image == null && images != null) {
             final int bmw = images.getWidth(), bmh = images.getHeight();
+            bounds.left = 0;
             final float k = 1.0F * bmw / bmh;
             float w = 1.0F * getWidth();
             float h = w / k;
@@ -274,6 +275,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         final float k = 1.0F * bmw / bmh;
         float w = 1.0F * getWidth();
         float h = w / k;
+        bounds.left = 0;
         bounds.top = (getHeight() - h) / 2;
         bounds.bottom = (getHeight() - h) / 2;
 
@@ -303,6 +305,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                 final float keepaspect = 1.0F * bm_w / bm_h;
                 float width = 1.0F * getWidth();
                 float height = width / keepaspect;
+                bounds.left = 0;
                 bounds.top = (getHeight() - height) / 2;
                 bounds.bottom = (getHeight() - height) / 2;
 
@@ -422,8 +425,8 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
         return true;}
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Raw screen coordinates, so control point hit areas must be stored in the same space.
-            final float touchX = event.getRawX(), touchY = event.getRawY();
+            // View coordinates, the same space the control point hit areas are stored in.
+            final float touchX = event.getX(), touchY = event.getY();
             final int n = controlPoints.size();
             for (int i = 0; i < n; ++i) {
                 final StickerItem item = controlPoints.get(i);
