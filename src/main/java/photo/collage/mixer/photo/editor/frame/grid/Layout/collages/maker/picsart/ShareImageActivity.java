@@ -463,8 +463,7 @@ public class ShareImageActivity extends Activity {
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_TEXT, " Created By : "+ activity.getResources().getString(R.string.app_name) +"\n"+"https://play.google.com/store/apps/details?id=" +activity.getPackageName());
             share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-            final Intent intent = new Intent(share);
-            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+            final Intent intent = Intent.createChooser(share, "Share image using");
 
             activity.startActivity(intent);
 

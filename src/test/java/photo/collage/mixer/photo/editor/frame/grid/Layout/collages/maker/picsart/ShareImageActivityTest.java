@@ -39,7 +39,9 @@ public class ShareImageActivityTest {
 	private static String sharedFile(Context context) {
 		ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class).setup().get();
 		share.findViewById(R.id.imageViewShareAll).performClick();
-		Intent sent = shadowOf(share).getNextStartedActivity();
+		Intent chooser = shadowOf(share).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals("image/*", sent.getType());
 		Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
