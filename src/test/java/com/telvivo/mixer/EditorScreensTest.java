@@ -180,10 +180,9 @@ public class EditorScreensTest {
 		assertEquals(ShareImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, StickerConfig.mode);
 		Bitmap png = BitmapFactory.decodeFile(lastSaved().getPath());
-		// The crop to the opaque content keeps the last column and row only in insta square.
-		int cut = a instanceof CollageEditorActivity ? 0 : 1;
-		assertEquals(canvas.getWidth() - cut, png.getWidth());
-		assertEquals(canvas.getHeight() - cut, png.getHeight());
+		// The crop to the opaque content keeps the last column and row.
+		assertEquals(canvas.getWidth(), png.getWidth());
+		assertEquals(canvas.getHeight(), png.getHeight());
 		assertTrue(count(png, colour) > png.getWidth() * png.getHeight() / 4);
 		return png;
 	}
