@@ -250,6 +250,8 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
             float neww = getWidth();
             imageBounds.top = (getHeight() - newh) / 2f;
             imageBounds.bottom = (getHeight() - newh) / 2f;
+            imageBounds.left = 0;
+            imageBounds.right = 0;
 
             if (newh > getHeight() * 1.0f) {
                 newh = getHeight();
@@ -268,6 +270,8 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
         float neww = getWidth();
         imageBounds.top = (getHeight() - newh) / 2f;
         imageBounds.bottom = (getHeight() - newh) / 2f;
+        imageBounds.left = 0;
+        imageBounds.right = 0;
 
         if (newh > getHeight() * 1.0f) {
             newh = getHeight();

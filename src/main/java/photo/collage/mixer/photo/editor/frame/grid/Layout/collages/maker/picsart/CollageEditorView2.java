@@ -249,9 +249,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
         int j;
         // First pass: text stickers and photos that sit under the frame overlay.
         for(j = 0; j < itemCount; ++j) {
-            if (this.items.get(j) instanceof TextItem) {
-                ((TextItem)this.items.get(j)).draw(canvas, rect);
-            } else if (this.items.get(j) instanceof ImageItem && !((ImageItem)this.items.get(j)).isSticker) {
+            if (this.items.get(j) instanceof ImageItem && !((ImageItem)this.items.get(j)).isSticker) {
                 ((ImageItem)this.items.get(j)).draw(canvas);
             }
         }
@@ -328,7 +326,7 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
 
         }
 
-        // Second pass, drawn above the overlay: text stickers again plus photos flagged isSticker.
+        // Second pass, drawn above the overlay: text stickers plus photos flagged isSticker.
         for(j = 0; j < itemCount; ++j) {
             if (this.items.get(j) instanceof TextItem) {
                 ((TextItem)this.items.get(j)).draw(canvas, rect);

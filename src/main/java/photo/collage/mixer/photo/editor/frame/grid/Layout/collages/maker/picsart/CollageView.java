@@ -348,8 +348,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
      * Fitting rule: fill the view width, and if the resulting height exceeds the view, fit the
      * height and center horizontally instead. For a 1000×500 bitmap in a 1080×1920 view, ratio 2
      * gives height 540 and top 690. For a 500×1000 bitmap, height 2160 is too tall, so the size
-     * becomes 960×1920 with left 60. For images, left is only written in the fit-height case, so
-     * otherwise it keeps its earlier value; for image it is reset to 0 first.
+     * becomes 960×1920 with left 60. left is reset to 0 before each fit.
      */
     @SuppressLint(value={"DrawAllocation"}) @Override public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -361,6 +360,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                 float width = ((float)this.getWidth());
                 this.imageRect.top = ((((float)this.getHeight())) - height) / 2f;
                 this.imageRect.bottom = ((((float)this.getHeight())) - height) / 2f;
+                this.imageRect.left = 0f;
+                this.imageRect.right = 0f;
                 if(height > (((float)this.getHeight())) * 1f) {
                     height = (((float)this.getHeight())) * 1f;
                     width = (((float)this.getHeight())) * 1f * ratio;
@@ -380,6 +381,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         float width = ((float)this.getWidth());
         this.imageRect.top = ((((float)this.getHeight())) - height) / 2f;
         this.imageRect.bottom = ((((float)this.getHeight())) - height) / 2f;
+        this.imageRect.left = 0f;
+        this.imageRect.right = 0f;
         if(height > (((float)this.getHeight())) * 1f) {
             height = (((float)this.getHeight())) * 1f;
             width = (((float)this.getHeight())) * 1f * ratio;
@@ -395,9 +398,7 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         int size = this.photos.size();
         int index;
         for(index = 0; index < size; ++index) {
-            if((this.photos.get(index) instanceof TextItem)) {
-                ((TextItem)this.photos.get(index)).draw(canvas, bounds);
-            } else if((this.photos.get(index) instanceof ImageItem)) {
+            if((this.photos.get(index) instanceof ImageItem)) {
                 if(!((ImageItem)this.photos.get(index)).isSticker) {
                     ((ImageItem)this.photos.get(index)).draw(canvas);
                 }

@@ -227,6 +227,8 @@ public class CollageView2 extends View implements TouchCallback
 
 			imageBounds.top =( (float) getHeight() - newUnGHei) / 2;
 			imageBounds.bottom =( (float) getHeight() - newUnGHei) / 2;
+			imageBounds.left = 0;
+			imageBounds.right = 0;
 			if (newUnGHei > (float)getHeight()*1.0f)
 			{
 				newUnGHei = getHeight();
@@ -250,6 +252,8 @@ public class CollageView2 extends View implements TouchCallback
 
 		imageBounds.top =( (float) getHeight() - newUnGHei) / 2;
 		imageBounds.bottom =( (float) getHeight() - newUnGHei) / 2;
+		imageBounds.left = 0;
+		imageBounds.right = 0;
 		if (newUnGHei > (float)getHeight()*1.0f)
 		{
 			newUnGHei = getHeight();
@@ -267,9 +271,7 @@ public class CollageView2 extends View implements TouchCallback
 		// below.
 		for (int i = 0; i < c; i++)
 		{
-			if (photo.get(i)  instanceof TextItem)
-				((TextItem) photo.get(i)).draw(canvas, destRects);
-			else if (photo.get(i)  instanceof ImageItem)
+			if (photo.get(i)  instanceof ImageItem)
 				if (((ImageItem) photo.get(i)).isSticker == false)
 					((ImageItem) photo.get(i)).draw(canvas);
 		}
@@ -344,7 +346,7 @@ public class CollageView2 extends View implements TouchCallback
 			}
 		}
 
-		// Second pass draws text items again and, only now, isSticker stickers, so these land on
+		// Second pass draws text items and, only now, isSticker stickers, so these land on
 		// top of the image, overlay and template.
 		for (int i = 0; i < c; i++)
 		{

@@ -291,6 +291,8 @@ public class CollageView3 extends View implements TouchCallback {
             float imageWidth = (float) getWidth();
             imageRect.top = (((float) getHeight()) - imageHeight) / 2.0f;
             imageRect.bottom = (((float) getHeight()) - imageHeight) / 2.0f;
+            imageRect.left = 0.0f;
+            imageRect.right = 0.0f;
             if (imageHeight > ((float) getHeight()) * 1.0f) {
                 imageHeight = (float) getHeight();
                 imageWidth = (((float) getHeight()) * 1.0f) * bitmapRatio;
@@ -310,6 +312,8 @@ public class CollageView3 extends View implements TouchCallback {
         float imageWidth = (float) getWidth();
         imageRect.top = (((float) getHeight()) - imageHeight) / 2.0f;
         imageRect.bottom = (((float) getHeight()) - imageHeight) / 2.0f;
+        imageRect.left = 0.0f;
+        imageRect.right = 0.0f;
         if (imageHeight > ((float) getHeight()) * 1.0f) {
             imageHeight = (float) getHeight();
             imageWidth = (((float) getHeight()) * 1.0f) * bitmapRatio;
@@ -321,11 +325,9 @@ public class CollageView3 extends View implements TouchCallback {
         // stickPort is the fitted area of images; text stickers receive it as their bounds.
         Rect stickPort = new Rect((int) imageRect.left, (int) imageRect.top, (int) (imageRect.left + imageWidth), (int) (imageRect.top + imageHeight));
         int count = this.photos.size();
-        // First pass covers text and photos, which sit beneath the template.
+        // First pass covers photos, which sit beneath the template.
         for (int i = 0; i < count; i++) {
-            if (this.photos.get(i) instanceof TextItem) {
-                ((TextItem) this.photos.get(i)).draw(canvas, stickPort);
-            } else if ((this.photos.get(i) instanceof ImageItem) && !((ImageItem) this.photos.get(i)).isSticker) {
+            if ((this.photos.get(i) instanceof ImageItem) && !((ImageItem) this.photos.get(i)).isSticker) {
                 ((ImageItem) this.photos.get(i)).draw(canvas);
             }
         }
@@ -336,6 +338,8 @@ public class CollageView3 extends View implements TouchCallback {
             imageWidth = (float) getWidth();
             imageRect.top = (((float) getHeight()) - imageHeight) / 2.0f;
             imageRect.bottom = (((float) getHeight()) - imageHeight) / 2.0f;
+            imageRect.left = 0.0f;
+            imageRect.right = 0.0f;
             if (imageHeight > ((float) getHeight()) * 1.0f) {
                 imageHeight = (float) getHeight();
                 imageWidth = (((float) getHeight()) * 1.0f) * bitmapRatio;
@@ -387,7 +391,7 @@ public class CollageView3 extends View implements TouchCallback {
                 }
             }
         }
-        // Second pass draws text again, plus stickers, on top of the template and markers.
+        // Second pass draws text, plus stickers, on top of the template and markers.
         for (int i = 0; i < count; i++) {
             if (this.photos.get(i) instanceof TextItem) {
                 ((TextItem) this.photos.get(i)).draw(canvas, stickPort);

@@ -322,9 +322,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
 
         // Photo cells are drawn below the frame image
         for(int index = 0; index < size; ++index) {
-            if (this.photos.get(index) instanceof TextItem) {
-                ((TextItem)this.photos.get(index)).draw(canvas, rect);
-            } else if (this.photos.get(index) instanceof ImageItem && !((ImageItem)this.photos.get(index)).isSticker) {
+            if (this.photos.get(index) instanceof ImageItem && !((ImageItem)this.photos.get(index)).isSticker) {
                 ((ImageItem)this.photos.get(index)).draw(canvas);
             }
         }

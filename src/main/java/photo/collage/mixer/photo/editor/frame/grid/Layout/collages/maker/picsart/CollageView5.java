@@ -277,6 +277,8 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             float drawWidth = (float) this.getWidth();
             this.imageRect.top = ((float) this.getHeight() - drawHeight) / 2.0F;
             this.imageRect.bottom = ((float) this.getHeight() - drawHeight) / 2.0F;
+            this.imageRect.left = 0.0F;
+            this.imageRect.right = 0.0F;
             if (drawHeight > 1.0F * (float) this.getHeight()) {
                 drawHeight = (float) this.getHeight();
                 drawWidth = 1.0F * (float) this.getHeight() * aspect;
@@ -316,9 +318,7 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
 
         // items below the frame image
         for(int i = 0; i < itemCount; ++i) {
-            if (this.items.get(i) instanceof TextItem) {
-                ((TextItem)this.items.get(i)).draw(canvas, itemsRect);
-            } else if (this.items.get(i) instanceof ImageItem && !((ImageItem)this.items.get(i)).isSticker) {
+            if (this.items.get(i) instanceof ImageItem && !((ImageItem)this.items.get(i)).isSticker) {
                 ((ImageItem)this.items.get(i)).draw(canvas);
             }
         }
@@ -330,6 +330,8 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             drawWidth = (float)this.getWidth();
             this.imageRect.top = ((float)this.getHeight() - drawHeight) / 2.0F;
             this.imageRect.bottom = ((float)this.getHeight() - drawHeight) / 2.0F;
+            this.imageRect.left = 0.0F;
+            this.imageRect.right = 0.0F;
             if (drawHeight > 1.0F * (float)this.getHeight()) {
                 drawHeight = (float)this.getHeight();
                 drawWidth = 1.0F * (float)this.getHeight() * aspect;

@@ -328,11 +328,7 @@ public class PhotoCollageView extends View implements TouchGestureHandler
 
         // Draw items below the background
             for (int i = 0; i < photos.size(); i++) {
-                if (photos.get(i) instanceof TextItem) {
-                ((TextItem) photos.get(i)).draw(canvas,rect);
-
-            }
-            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
+                if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
                 ((ImageItem) photos.get(i)).draw(canvas);
 
             }

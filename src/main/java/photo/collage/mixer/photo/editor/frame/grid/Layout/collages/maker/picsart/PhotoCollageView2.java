@@ -316,9 +316,7 @@ public class PhotoCollageView2 extends View implements TouchGestureHandler.Touch
     Rect bitmapRect = new Rect((int)this.imageRect.left, (int)this.imageRect.top, (int)(this.imageRect.left + w), (int)(this.imageRect.top + h));
     int count = photo.size();
     for (int i = 0; i < count; i++) {
-      if (((this.photo.get(i) instanceof TextItem))) {
-        ((TextItem)this.photo.get(i)).draw(canvas, bitmapRect);
-      } else if (((this.photo.get(i) instanceof ImageItem)) && (!((ImageItem)this.photo.get(i)).isSticker)) {
+      if (((this.photo.get(i) instanceof ImageItem)) && (!((ImageItem)this.photo.get(i)).isSticker)) {
         ((ImageItem)this.photo.get(i)).draw(canvas);
       }
     }

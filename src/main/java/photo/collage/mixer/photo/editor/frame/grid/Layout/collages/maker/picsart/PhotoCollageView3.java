@@ -293,10 +293,7 @@ public class PhotoCollageView3 extends View implements TouchGestureHandler.Touch
                 (int) (bounds.top + h));
         final int size = photos.size();
         for (int i = 0; i < size; i++) {
-            if (photos.get(i) instanceof TextItem) {
-                ((TextItem) photos.get(i)).draw(canvas, rect);
-            }
-            else if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
+            if (photos.get(i) instanceof ImageItem && !((ImageItem) photos.get(i)).isSticker) {
                 ((ImageItem)photos.get(i)).draw(canvas);
             }
         }
