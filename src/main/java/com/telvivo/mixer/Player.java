@@ -585,7 +585,7 @@ public class Player extends Activity
 		Rect anchorRect = new Rect(location[0], location[1], location[0] + view.getWidth(),
 				location[1] + view.getHeight());
 
-		popup.contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		popup.contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		int rootHeight = popup.contentView.getMeasuredHeight();
 		// rootWidth is measured only on the first show and then reused. A content change that
 		// alters the width is not picked up later.
@@ -681,15 +681,15 @@ public class Player extends Activity
 
 						Bitmap frame = BitmapFactory.decodeResource(getResources(), topFrameRes);
 						int tint = FrameSelector.tintColor;
-						Bitmap tintFrame = Bitmap.createBitmap(frame, 0, 0, frame.getWidth() - 1,
-								frame.getHeight() - 1);
+						Bitmap tintFrame = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(),
+								Bitmap.Config.ARGB_8888);
 						Paint tintPaint = new Paint();
 						// LightingColorFilter multiplies each channel by the tint's matching
 						// channel divided by 255, then adds the second argument as a colour. An
 						// add of 1 raises only blue, by one. With a tint of 128 on every channel,
 						// a pixel of (200, 200, 200) becomes about (100, 100, 101).
 						tintPaint.setColorFilter(new LightingColorFilter(tint, 1));
-						new Canvas(tintFrame).drawBitmap(tintFrame, 0.0f, 0.0f, tintPaint);
+						new Canvas(tintFrame).drawBitmap(frame, 0.0f, 0.0f, tintPaint);
 
 						Bitmap bitmapFit = ImageUtils.fitBitmap(tintFrame, stickerView.getTopBitmap().getWidth(),
 								stickerView.getTopBitmap().getHeight(),
