@@ -41,7 +41,7 @@ public class ApplyTextAndCaptureListener implements View.OnClickListener {
       // An unmeasured view is measured and laid out at the origin first. Bitmap.createBitmap
       // throws when the width or height is 0.
       if (view.getMeasuredHeight() <= 0) {
-        view.measure(-2,-2);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         dirtyBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         c = new Canvas(dirtyBitmap);
         view.layout(0,0, view.getMeasuredWidth(), view.getMeasuredHeight());

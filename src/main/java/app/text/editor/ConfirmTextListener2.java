@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity8;
@@ -57,7 +56,7 @@ public class ConfirmTextListener2 implements View.OnClickListener {
             // An unmeasured view is measured and laid out at the origin first, because
             // createBitmap rejects a zero width or height.
             if (view.getMeasuredHeight() <= 0) {
-                view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 c = new Canvas(b);
                 view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -44,7 +44,7 @@ public class TextBitmapSaveListener implements View.OnClickListener {
             View textView = this.editor.customTextEdit;
             // Renders the text view into a bitmap and adds it as a sticker
             if (textView.getMeasuredHeight() <= 0) {
-                textView.measure(-2, -2);
+                textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 Bitmap b = Bitmap.createBitmap(textView.getMeasuredWidth(), textView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(b);
                 textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());

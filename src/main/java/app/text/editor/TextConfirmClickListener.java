@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.Toast;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditActivity;
@@ -54,7 +53,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             // A view that has not been laid out has zero height. It is measured and laid out at
             // its measured size first, because a zero-size bitmap cannot be created.
             if (element.getMeasuredHeight() <= 0) {
-                element.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                element.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 snapshot = Bitmap.createBitmap(element.getMeasuredWidth(), element.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 elementCanvas = new Canvas(snapshot);
                 element.layout(0, 0, element.getMeasuredWidth(), element.getMeasuredHeight());

@@ -45,7 +45,7 @@ public class TextDoneClickListener implements View.OnClickListener {
         // A field that was never laid out is measured and laid out first; createBitmap throws on a
         // zero width or height.
         if (v1.getMeasuredHeight() <= 0) {
-            v1.measure(-2, -2);
+            v1.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             b = Bitmap.createBitmap(v1.getMeasuredWidth(), v1.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             v1.layout(0, 0, v1.getMeasuredWidth(), v1.getMeasuredHeight());

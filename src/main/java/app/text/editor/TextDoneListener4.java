@@ -42,7 +42,7 @@ public class TextDoneListener4 implements View.OnClickListener {
         Bitmap bitmap;
         // A field that was never laid out is measured first; createBitmap throws on a zero size.
         if (textView.getMeasuredHeight() <= 0) {
-            textView.measure(-2, -2);
+            textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             bitmap = Bitmap.createBitmap(textView.getMeasuredWidth(), textView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
         } else {

@@ -42,7 +42,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
         // Render the text editor into a bitmap, measuring it first if it has not been laid out.
         if (this.host.textEditor.getMeasuredHeight() <= 0) {
             editorView = this.host.textEditor;
-            editorView.measure(-2, -2);
+            editorView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Bitmap.createBitmap throws if the measured width or height is 0.
             bitmap = Bitmap.createBitmap(editorView.getMeasuredWidth(), editorView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
