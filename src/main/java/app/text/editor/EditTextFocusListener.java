@@ -6,17 +6,22 @@ import android.view.inputmethod.InputMethodManager;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageActivity;
 
 /**
- * Asks for the soft keyboard on every focus change, whether focus is gained or lost.
+ * Asks for the soft keyboard when the field gains focus and hides it when the field loses focus.
  */
 public class EditTextFocusListener implements View.OnFocusChangeListener {
 	@Override 
-	public void onFocusChange(View view, boolean hasFocus) {
+	public void onFocusChange(View view, final boolean hasFocus) {
 		// Posting waits until the current focus pass ends. Flag 1 is
 		// InputMethodManager.SHOW_IMPLICIT.
 		editor.customEditText.post(new Runnable() {
 			@Override 
 			public void run() {
-				((InputMethodManager)editor.getSystemService("input_method")).showSoftInput(editor.customEditText, 1);
+				InputMethodManager imm = (InputMethodManager)editor.getSystemService("input_method");
+				if (hasFocus) {
+					imm.showSoftInput(editor.customEditText, 1);
+				} else {
+					imm.hideSoftInputFromWindow(editor.customEditText.getWindowToken(), 0);
+				}
 			}
 		});
 	}

@@ -245,6 +245,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     requestInterstitialAd();
                 }
             } else {
+                CollageEditActivity.this.stickerView.setLocked(false);
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
 
@@ -636,7 +637,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
 
 
                 // Stickers stay locked while the image is captured and saved. onRestart unlocks
-                // them when the user comes back from the share screen.
+                // them when the user comes back from the share screen; No or a failed save at once.
                 this.stickerView.setLocked(true);
                 if (getStickerBitmap() != null) {
                     final Dialog cdd = new Dialog(this);

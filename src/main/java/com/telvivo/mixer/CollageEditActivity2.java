@@ -382,7 +382,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
             Bitmap bitmap;
             try {
                 // The sticker view is locked before capture and stays locked until onRestart
-                // or the No button unlocks it.
+                // or the No button or a failed save unlocks it.
                 stickerView.setLocked(true);
                 bitmap = captureStickerBitmap();
                 if (bitmap != null) {
@@ -726,6 +726,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                     loadInterstitialAd();
                 }
             } else {
+                stickerView.setLocked(false);
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText( context, "Saving Failed", 0 ).show();
             }

@@ -365,7 +365,8 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
                 // Locking the sticker view before capture keeps stickers still while saving. Choosing
-                // No unlocks it, and so does onRestart, for example when returning from the share screen.
+                // No or a failed save unlocks it, and so does onRestart, for example when returning
+                // from the share screen.
                 this.stickerView.setLocked(true);
                 // This capture only decides whether the confirm dialog appears. Its bitmap is not
                 // kept.
@@ -698,6 +699,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 }
 
             } else {
+                stickerView.setLocked(false);
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(aVoid);
