@@ -61,8 +61,12 @@ public class AdsInitializer {
 		File file = new File(dir, name + ".PNG");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
+			boolean written;
+			try {
+				written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				out.close();
+			}
 			if (!written) {
 				return false;
 			}
