@@ -388,8 +388,8 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	/**
 	 * First step of a flip. It writes the mirrored bitmap as a PNG under the temp folder and
 	 * records savedPath. onPostExecute then starts FlipPhotoTask, which places that file into
-	 * lastDecalInteracted. The progress dialog shown here is dismissed by FlipPhotoTask, not by
-	 * this task.
+	 * lastDecalInteracted. The progress dialog shown here is dismissed by FlipPhotoTask, or by
+	 * this task if the write fails.
 	 */
 	public class SaveFlippedPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -417,9 +417,12 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			try {
 				savedPath = file.getAbsolutePath();
 				outputStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-				outputStream.flush();
-				outputStream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+					outputStream.flush();
+				} finally {
+					outputStream.close();
+				}
 				saved = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -438,8 +441,10 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		@Override
 		protected void onPostExecute(Bitmap result) {
 			try {
-				if (savedPath != null) {
+				if (saved && savedPath != null) {
 					new FlipPhotoTask(savedPath).execute(savedPath);
+				} else {
+					progressDialog.dismiss();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();				
@@ -806,7 +811,16 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			final String picturePath = params[0];
+			picturePath = params[0];
+			final Point displaySize = point;
+			return AdsInitializer.loadBitmap(CollageActivity.this, displaySize.x, displaySize.y, true, null,
+					picturePath);
+		}
+
+		private String picturePath;
+
+		@Override
+		protected void onPostExecute(final Bitmap bmp) {
 			final float tempVal[][] = positionProvider.getFramePoints(frameResId);
 			final float copyVal[][][] = TextureValues.getFramePaths(frameResId);
 
@@ -814,9 +828,6 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			final float xx = tempVal[selectedIndex - 1][0];
 			final float yy = tempVal[selectedIndex - 1][1];
 			final RectF bound = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
-			final Point displaySize = point;
-			final Bitmap bmp = AdsInitializer.loadBitmap(CollageActivity.this, displaySize.x, displaySize.y, true, null,
-					picturePath);
 			// Must come before the path loop, which scales points by the scaleX and scaleY fields
 			// this call sets.
 			RectF realRect = scaleRectToImage(point, bound);
@@ -849,11 +860,6 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 			collageView.count = place;
 			place = place+1;
 
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(final Bitmap result) {
 			progressDialog.dismiss();
 			collageView.invalidate();
 
@@ -1009,10 +1015,9 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 					}
 				}
 				// Example: non-zero pixels only in columns 10 to 209 and rows 5 to 104 give
-				// createBitmap(src, 10, 5, 199, 99). An all-empty capture, or a single pixel,
-				// keeps src uncropped.
-				if (minW - maxW > 0 && minH - maxH > 0) {
-					bitmap = Bitmap.createBitmap(src, maxW, maxH, minW - maxW, minH - maxH);
+				// createBitmap(src, 10, 5, 200, 100). An all-empty capture keeps src uncropped.
+				if (minW - maxW + 1 > 0 && minH - maxH + 1 > 0) {
+					bitmap = Bitmap.createBitmap(src, maxW, maxH, minW - maxW + 1, minH - maxH + 1);
 				} else {
 					bitmap = src;
 				}
@@ -1419,7 +1424,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 	public void onTabChanged(int templateIndex) {
 		if (frameResId != templateIndex) {
 			frameResId = templateIndex;
-			Bitmap b = loadBitmapResource(templateIndex, true);
+			Bitmap b = loadBitmapResource(templateIndex, false);
 			// Rebuild the photo markers for the new frame
 			collageView.templateIndex = frameResId;
 			float[][] framePoints = collageView.pointProvider.getFramePoints(collageView.templateIndex);
@@ -1541,7 +1546,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int color = prefs.getInt(pickingSecondColor ? "color_2" : "color_1",
 				-845543);
-		new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+		new AmbilWarnaDialog(this, color, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			@Override
 			public void onOk(final AmbilWarnaDialog clrdlg, int clr) {
 				if (pickingSecondColor) {
