@@ -294,7 +294,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             BitmapFactory.Options decodeOpts = new BitmapFactory.Options();
             decodeOpts.inDither = true;
             decodeOpts.inPreferredConfig = Bitmap.Config.RGB_565;
-            decodeOpts.inScaled = true;
+            decodeOpts.inScaled = false;
             // layoutIndex is used directly as a drawable resource id here and as the frame key
             // below.
             Bitmap templateImg = BitmapFactory.decodeResource(getResources(), layoutIndex, decodeOpts);
@@ -479,9 +479,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
     public void showColorPicker() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CollageEditorActivity.this);
-        // The stored colour is read but not used. The picker always opens at 0xFFFF0000.
-        prefs.getInt(isTextColorMode ? "color_2" : "color_1", 0xFFF31919);
-        new AmbilWarnaDialog(CollageEditorActivity.this, 0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        // The picker opens at the stored colour.
+        int storedColor = prefs.getInt(isTextColorMode ? "color_2" : "color_1", 0xFFF31919);
+        new AmbilWarnaDialog(CollageEditorActivity.this, storedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 // In text mode the colour is only stored under color_2, and imageViewDone reads it
@@ -896,7 +896,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         @Override
         public Bitmap doInBackground(String... param) {
 
-            String selectiondata = param[0];
+            selectiondata = param[0];
+            return AdsInitializer.loadBitmap(CollageEditorActivity.this, screenSize.x, screenSize.y, true, null, selectiondata);
+        }
+
+        private String selectiondata;
+
+        @Override
+        public void onPostExecute(Bitmap ourImg) {
 
             float[][] padding;
             final float[][] layoutCoords = layoutProvider.getCenters(frameIndex);
@@ -906,7 +913,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             padding = new float[][]{{0, 0}};
             RectF initFrame = new RectF((layoutCoords[selectedIndex - 1][0] - padding[0][0]), (layoutCoords[selectedIndex - 1][1] - padding[0][1]), (layoutCoords[selectedIndex - 1][0] + padding[0][0]), (layoutCoords[selectedIndex - 1][1] + padding[0][1]));
 
-            Bitmap ourImg = AdsInitializer.loadBitmap(CollageEditorActivity.this, screenSize.x, screenSize.y, true, null, selectiondata);
             // This call sets scaleX and scaleY before the path loop below uses them.
             RectF initbounds = scaleRectToImage(screenSize, initFrame);
 
@@ -935,12 +941,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // photoIndex 2.
             collageView.count = photoIndex++;
 
-            return null;
-
-        }
-
-        @Override
-        public void onPostExecute(Bitmap result) {
             progressDialog.dismiss();
             collageView.invalidate();
 
@@ -1058,13 +1058,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             String bname = String.valueOf(mainname);
             File tempFile = new File(tempDir, CollageUtils.buildPath(new StringBuilder(bname), ".", ".png"));
             try {
-                // savedPath is set before the write, so onPostExecute still starts
-                // ShowFlipResultTask if the write throws.
+                // savedPath is set before the write, so onPostExecute also checks saved before
+                // starting ShowFlipResultTask.
                 savedPath = tempFile.getAbsolutePath();
                 final FileOutputStream stream = new FileOutputStream(tempFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
                 saved = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1083,8 +1086,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         @Override
         public void onPostExecute(Bitmap result) {
             try {
-                if (savedPath != null) {
+                if (saved && savedPath != null) {
                     new ShowFlipResultTask(savedPath).execute(savedPath);
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1287,10 +1292,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         }
                     }
                 }
-                // With no non-zero pixels, maxX - minX is negative, e.g. 0 - 800 = -800. Then, or
-                // with a one-pixel-wide box, the capture is saved uncropped.
-                int w = maxX - minX;
-                int h = maxY - minY;
+                // With no non-zero pixels, maxX - minX + 1 is not positive, e.g. 0 - 800 + 1 = -799.
+                // Then the capture is saved uncropped.
+                int w = maxX - minX + 1;
+                int h = maxY - minY + 1;
                 if (w > 0 && h > 0) {
                     bmp2 = Bitmap.createBitmap(bmp2, minX, minY, w, h);
                 }
