@@ -177,7 +177,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        options.inScaled = true;
+        options.inScaled = false;
         Bitmap scaledFrame = BitmapFactory.decodeResource(getResources(), tabId, options);
         int viewFrameId = view.layoutId = this.frameId;
         float[][] framePoints = view.pointProvider.getPoints(viewFrameId);
@@ -907,9 +907,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 savedPath = file.getAbsolutePath();
                 FileOutputStream  outputStream = new FileOutputStream(file);
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                bmp.compress(format, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    bmp.compress(format, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 saved = true;
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -928,8 +931,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public void onPostExecute(Object result) {
             Bitmap localBitmap = (Bitmap) result;
             try {
-                if (CollageEditorActivity2.this.savedPath != null) {
+                if (saved && CollageEditorActivity2.this.savedPath != null) {
                     new FlipResultTask(savedPath).execute(new String[]{savedPath});
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -1051,6 +1056,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
             String str = arrayOfString[0];
+            Point point = CollageEditorActivity2.this.screenSize;
+            return new Object[]{str, AdsInitializer.loadBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, str)};
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            Object[] loaded = (Object[]) result;
+            String str = (String) loaded[0];
             float[][] points = CollageEditorActivity2.this.shapes.getPoints(CollageEditorActivity2.this.frameId);
 
             float[][][] paths = ShapeProvider.getPaths(CollageEditorActivity2.this.frameId);
@@ -1060,10 +1073,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             float centerX = points[CollageEditorActivity2.this.selectedPoint - 1][0];
             float centerY = points[CollageEditorActivity2.this.selectedPoint - 1][1];
             RectF dstRect = new RectF(centerX - 0 / 2.0f, centerY - 0 / 2.0f, centerX + 0 / 2.0f, centerY + 0 / 2.0f);
-            Point point = CollageEditorActivity2.this.screenSize;
 
 
-            Bitmap b = AdsInitializer.loadBitmap(CollageEditorActivity2.this, point.x, point.y, true, null, str);
+            Bitmap b = (Bitmap) loaded[1];
             RectF scaledDstRect = CollageEditorActivity2.this.scaleRectToFrame(CollageEditorActivity2.this.screenSize, dstRect);
 
             for (int i = 0; i < paths[CollageEditorActivity2.this.selectedPoint - 1].length; i++) {
@@ -1093,12 +1105,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // Post-increment: count gets the old value (1 on the first photo) and photoIndex
             // moves on to 2.
             CollageEditorActivity2.this.collageView.count = CollageEditorActivity2.this.photoIndex++;
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Object result) {
-            Bitmap localBitmap = (Bitmap) result;
 
             CollageEditorActivity2.this.progressDialog.dismiss();
             CollageEditorActivity2.this.collageView.invalidate();
@@ -1188,12 +1194,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         }
                     }
                 }
-                int i5 = m - k;
-                int i6 = l - kk;
+                int i5 = m - k + 1;
+                int i6 = l - kk + 1;
                 Bitmap localBitmap1;
-                // If no pixel is found, k stays at the width and m at 0, so the size is negative
-                // and the full capture is saved; the same happens when the content spans a single
-                // row or column.
+                // If no pixel is found, k stays at the width and m at 0, so the size is not
+                // positive and the full capture is saved.
                 if ((i5 > 0) && (i6 > 0)) {
                     localBitmap1 = Bitmap.createBitmap(localBitmap, k, kk, i5, i6);
                 } else {
@@ -1257,8 +1262,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      */
     public void showColorPicker() {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        preferences.getInt(this.isTextColorMode ? "color_2" : "color_1", -845543);
-        new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        int storedColor = preferences.getInt(this.isTextColorMode ? "color_2" : "color_1", -845543);
+        new AmbilWarnaDialog(this, storedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int newColor) {
                 if (CollageEditorActivity2.this.isTextColorMode) {
