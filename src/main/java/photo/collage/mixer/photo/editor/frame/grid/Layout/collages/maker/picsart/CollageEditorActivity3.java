@@ -392,11 +392,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			final CollageEditorView view = magicView;
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inDither = true;
-			// The frame is decoded with inScaled true here. The first frame in onCreate goes
-			// through decodeResourceBitmap with scaled false, so the two paths can give different
-			// pixel sizes for the same resource.
+			// The frame is decoded with inScaled false here, like the first frame in onCreate
+			// (decodeResourceBitmap with scaled false), so both paths give the same pixel sizes.
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
-			options.inScaled = true;
+			options.inScaled = false;
 			final Bitmap frame = BitmapFactory.decodeResource(getResources(), selectedResId, options);
 
 			// Rebuild the frame cells for the new layout
@@ -1068,10 +1067,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 	public void openColorPicker() {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CollageEditorActivity3.this);
-		prefs.getInt(usePrimaryColor ? "color_2" : "color_1", -845543);
+		final int storedColor = prefs.getInt(usePrimaryColor ? "color_2" : "color_1", -845543);
 
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(
-				CollageEditorActivity3.this, Color.RED, true,
+				CollageEditorActivity3.this, storedColor, true,
 				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog dialog,
@@ -1144,11 +1143,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 				}
 			}
 
-			final int boxWidth = right - left;
-			final int boxHeight = bottom - top;
+			final int boxWidth = right - left + 1;
+			final int boxHeight = bottom - top + 1;
 
-			// When no pixel is opaque, right - left is negative, so the uncropped capture is
-			// saved. A one-pixel-wide or one-pixel-high box also fails this test.
+			// When no pixel is opaque, right - left + 1 is not positive, so the uncropped capture
+			// is saved.
 			if (boxWidth > 0 && boxHeight > 0)
 				bmp = Bitmap.createBitmap(bitmap, left, top, boxWidth, boxHeight);
 
@@ -1272,6 +1271,16 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
+			this.photoPath = params[0];
+			return AdsInitializer.loadBitmap(
+					CollageEditorActivity3.this, touchPoint.x, touchPoint.y,
+					true, null, params[0]);
+		}
+
+		private String photoPath;
+
+		@Override
+		protected void onPostExecute(final Bitmap bmp) {
 			final float pts[][] = frameLayouts.getPoints(frameId);
 			final float segs[][][] = FrameLayoutProvider.getSegments(frameId);
 			final Path path = new Path();
@@ -1283,9 +1292,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			final float width = 0;
 			final float height = 0;
 			final RectF intent = new RectF(x - width, y - height, x + width, y + height);
-			final Bitmap bmp = AdsInitializer.loadBitmap(
-					CollageEditorActivity3.this, touchPoint.x, touchPoint.y,
-					true, null, params[0]);
 			final RectF real = mapToCanvas(touchPoint, intent);
 
 			for (int j = 0, l = segs[selectedIndex - 1].length, lim = l; j < lim; j++) {
@@ -1305,7 +1311,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 			final ImageItem img = new ImageItem(bmp, getResources());
 			img.isSticker = false;
-			img.imagePath = params[0];
+			img.imagePath = this.photoPath;
 			img.needsInit = false;
 			magicView.elements.add(img);
 			magicView.updateElementShape(getBaseContext(), real, path);
@@ -1314,11 +1320,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 			// photoIndex then moves on to the next photo.
 			CollageEditorActivity3.this.magicView.count = photoIndex++;
 
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(final Bitmap temporary) {
 			progressDialog.dismiss();
 			magicView.invalidate();
 		}
@@ -1549,12 +1550,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 			try {
 				// savedPath is assigned before the write, so it is not null after this method even
-				// when compress fails. onPostExecute tests only savedPath.
+				// when compress fails. onPostExecute also tests saveSucceeded.
 				savedPath = file.getAbsolutePath();
 				final FileOutputStream pictureOutputStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, pictureOutputStream);
-				pictureOutputStream.flush();
-				pictureOutputStream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, pictureOutputStream);
+					pictureOutputStream.flush();
+				} finally {
+					pictureOutputStream.close();
+				}
 				saveSucceeded = true;
 			} catch (final Exception exception) {
 				exception.printStackTrace();
@@ -1574,8 +1578,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected void onPostExecute(final Bitmap temporary) {
 			try {
-				if (savedPath != null) {
+				if (saveSucceeded && savedPath != null) {
 					new FlipDoneTask(savedPath).execute(savedPath);
+				} else {
+					progressDialog.dismiss();
 				}
 			} catch (final Exception e) {
 				e.printStackTrace();
