@@ -341,7 +341,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inDither = true;
             opt.inPreferredConfig = Bitmap.Config.RGB_565;
-            opt.inScaled = true;
+            opt.inScaled = false;
             magicTemplate = BitmapFactory.decodeResource(getResources(), frameId, opt);
 
             collageView.gridIndex = this.frameResId;
@@ -1205,7 +1205,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public void showColorPicker() {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         final int color = sharedPreferences.getInt(this.useSecondaryColor ? "color_2" : "color_1", -845543);
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, 0xffff0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, color, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -1387,7 +1387,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public class AddPhotoTask extends AsyncTask<String, String, Bitmap> {
         @Override
         public Bitmap doInBackground(String... params) {
-            String path = params[0];
+            this.loadedPath = params[0];
+            return AdsInitializer.loadBitmap(CollageEditorActivity5.this, CollageEditorActivity5.this.screenSize.x, CollageEditorActivity5.this.screenSize.y, true, null, this.loadedPath);
+        }
+
+        private String loadedPath;
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            String path = this.loadedPath;
             float[][] points = CollageEditorActivity5.this.layoutProvider.getPoints(CollageEditorActivity5.this.frameResId);
             float[][][] paths = GridPoints.getAllPoints(CollageEditorActivity5.this.frameResId);
             Path p = new Path();
@@ -1397,7 +1405,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             float y = points[(CollageEditorActivity5.this.selectedPointIndex - 1)][1];
             float range = 0;
             RectF bounds = new RectF(x - range, y - range, x + range, y + range);
-            Bitmap bitmap = AdsInitializer.loadBitmap(CollageEditorActivity5.this, CollageEditorActivity5.this.screenSize.x, CollageEditorActivity5.this.screenSize.y, true, null, path);
             bounds = CollageEditorActivity5.this.scaleToView(CollageEditorActivity5.this.screenSize, bounds);
             float[][] pointValues = paths[(CollageEditorActivity5.this.selectedPointIndex - 1)];
             boolean isFirst = true;
@@ -1424,11 +1431,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // count takes pageIndex before the increment: with pageIndex 1, count becomes 1 and
             // pageIndex becomes 2.
             CollageEditorActivity5.this.magicView.count = CollageEditorActivity5.this.pageIndex++;
-            return null;
-        }
-
-        @Override
-        public void onPostExecute(Bitmap result) {
             progressDialog.dismiss();
             magicView.invalidate();
         }
@@ -1472,9 +1474,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             try {
                 savedPath = file.getAbsolutePath();
                 out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 saveSucceeded = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1492,9 +1497,11 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         @Override
         public void onPostExecute(Bitmap result) {
             try {
-                if (savedPath != null) {
+                if (saveSucceeded && savedPath != null) {
                     FlipResultTask t = new FlipResultTask(savedPath);
                     t.execute(savedPath);
+                } else {
+                    progressDialog.dismiss();
                 }
 
             } catch (Exception e) {
@@ -1569,13 +1576,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                    }
                   }                }             }
              // The box is the min and max x and y of the content pixels. For content spanning x
-             // 10..209 and y 20..319, the crop starts at (10, 20) and its size is 199 x 299.
+             // 10..209 and y 20..319, the crop starts at (10, 20) and its size is 200 x 300.
              oX = iWidth;
               oY = iHeight;
-              oWidth = oWidth - iWidth;
-              oHeight = oHeight - iHeight;
+              oWidth = oWidth - iWidth + 1;
+              oHeight = oHeight - iHeight + 1;
               // A fully transparent capture leaves iWidth and iHeight at the full size and the
-              // maxima at 0, so both differences are negative and the bitmap is saved uncropped.
+              // maxima at 0, so both differences are not positive and the bitmap is saved uncropped.
               if (oWidth > 0 && oHeight > 0) {
                 bitmap = Bitmap.createBitmap(cr, oX, oY, oWidth, oHeight);
               } else {
