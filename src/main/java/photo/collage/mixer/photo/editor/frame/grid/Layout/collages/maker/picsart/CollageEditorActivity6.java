@@ -317,12 +317,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             CollageEditorView2 view = collageView;
 
             // The frame is decoded as RGB_565, which uses 2 bytes per pixel and has no alpha
-            // channel. inScaled is true here, so the result follows screen density, unlike
-            // decodeBitmap(frameId, false) in onCreate.
+            // channel. inScaled is false here, as in decodeBitmap(frameId, false) in onCreate.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            options.inScaled = true;
+            options.inScaled = false;
             Bitmap localBitmap2 = BitmapFactory
                     .decodeResource(getResources(), frameId, options);
 
@@ -555,9 +554,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public void showColorPicker() {
         final SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
-        prefs.getInt(useSecondColor ? "color_2" : "color_1", -845543);
+        int defaultColor = prefs.getInt(useSecondColor ? "color_2" : "color_1", -845543);
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,
-                0xFFFF0000, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                defaultColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -1562,6 +1561,16 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            this.loadedPath = params[0];
+            return AdsInitializer.loadBitmap(
+                    CollageEditorActivity6.this, screenSize.x,
+                    screenSize.y, true, null, this.loadedPath);
+        }
+
+        private String loadedPath;
+
+        @Override
+        protected void onPostExecute(Bitmap mWallBitmap1) {
 
             float[][] pos = frameAdapter.getPositions(frameId);
             float[][][] pt = FrameData2
@@ -1574,10 +1583,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             RectF mRectF2 = new RectF(x - width, y - height, x
                     + width, y + height);
-
-            Bitmap mWallBitmap1 = AdsInitializer.loadBitmap(
-                    CollageEditorActivity6.this, screenSize.x,
-                    screenSize.y, true, null, params[0]);
 
             mRectF2 = mapToImageRect(screenSize, mRectF2);
 
@@ -1611,7 +1616,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             ImageItem item1 = new ImageItem(mWallBitmap1,
                     getResources());
             item1.isSticker = false;
-            item1.imagePath = params[0];
+            item1.imagePath = this.loadedPath;
             item1.needsInit = false;
 
             collageView.items.add(item1);
@@ -1624,12 +1629,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             // count receives the value before the increment. The first placement sets count to 1
             // and saveCounter to 2.
             view.count = saveCounter++;
-
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap result) {
 
             progressDialog.dismiss();
 
@@ -1777,8 +1776,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 }
                 // If every pixel is transparent, firstX stays at the width and lastX at 0. The
                 // size is then not positive and the uncropped source is saved.
-                int aWidth = lastX - firstX;
-                int aHeight = lastY - firstY;
+                int aWidth = lastX - firstX + 1;
+                int aHeight = lastY - firstY + 1;
                 bitmap = aWidth > 0 && aHeight > 0
                         ? Bitmap.createBitmap(source, firstX, firstY, aWidth, aHeight)
                         : source;
@@ -1863,10 +1862,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // The path is recorded before the write, so it is set even if writing fails.
                 tempImagePath = file.getAbsolutePath();
                 FileOutputStream out = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 saveSucceeded = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1886,8 +1888,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         protected void onPostExecute(Bitmap result) {
 
             try {
-                if(tempImagePath!=null){
+                if(saveSucceeded && tempImagePath!=null){
                     new FlipSuccessTask(tempImagePath).execute(tempImagePath);
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
