@@ -217,7 +217,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  public void onTabChanged(int frameId2) {
   if (this.frameId != frameId2) {
    this.frameId = frameId2;
-   Bitmap background = loadBitmap(frameId2, true);
+   Bitmap background = loadBitmap(frameId2, false);
    CollageView5 collageView2 = this.collageView;
    Bitmap image = background;
    // frameId is a drawable resource id and is also the key into frameConstants, frameHelper and
@@ -392,7 +392,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   // once; "color_2" is only stored and is read when text is added.
   final String colorKey = this.usingSecondColor ? "color_2" : "color_1";
   int i = prefs.getInt(colorKey, -845543);
-  AmbilWarnaDialog colorPickerDialogBuilder = new AmbilWarnaDialog(this, Color.RED, true,
+  AmbilWarnaDialog colorPickerDialogBuilder = new AmbilWarnaDialog(this, i, true,
     new AmbilWarnaDialog.OnAmbilWarnaListener() {
      @Override
      public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int color) {
@@ -788,9 +788,12 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
           // savedPath is set before the write, so it names the new file even if writing fails.
           CollageEditorActivity8.this.savedPath = file2.getAbsolutePath();
           FileOutputStream out = new FileOutputStream(file2);
-    bitmap.compress(Bitmap.CompressFormat.PNG,100, out);
-    out.flush();
-    out.close();
+    try {
+     bitmap.compress(Bitmap.CompressFormat.PNG,100, out);
+     out.flush();
+    } finally {
+     out.close();
+    }
     CollageEditorActivity8.this.saveSucceeded = true;
    }
    catch (Exception e) {
@@ -811,8 +814,10 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    try {
     // doInBackground always returns null, so bm is always null; the next task reads the file back
     // through savedPath.
-    if (CollageEditorActivity8.this.savedPath != null) {
+    if (CollageEditorActivity8.this.saveSucceeded && CollageEditorActivity8.this.savedPath != null) {
      new FlipDoneTask(CollageEditorActivity8.this.savedPath).execute(new String[] {CollageEditorActivity8.this.savedPath});
+    } else {
+     progressDialog.dismiss();
     }
    }
    catch (Exception e) {
@@ -964,10 +969,9 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
       }
      }
     }
-    final int cut_width = right - left;
-    final int cut_height = bottom - top;
-    // An all-transparent bitmap leaves right below left, and a box one pixel wide or tall gives 0.
-    // In both cases the uncropped bitmap is saved.
+    final int cut_width = right - left + 1;
+    final int cut_height = bottom - top + 1;
+    // An all-transparent bitmap leaves right below left, so the uncropped bitmap is saved.
     if (cut_width > 0 && cut_height > 0) {
      cropped = Bitmap.createBitmap(cropped, left, top, cut_width, cut_height);
     }
@@ -1022,14 +1026,20 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    final String[] params = (String[]) arg0;
    // params[0] is the picked file path.
    String picturePath = params[0];
+   return new Object[] {picturePath, AdsInitializer.loadBitmap(CollageEditorActivity8.this, screenSize.x,
+     screenSize.y, true, null, picturePath)};
+  }
+  @Override
+  public void onPostExecute(final Object result) {
+   final Object[] loaded = (Object[]) result;
+   String picturePath = (String) loaded[0];
    float[][] chosenPoints = CollageEditorActivity8.this.frameHelper.getPoints(CollageEditorActivity8.this.frameId);
    float[][][] pointGroups = FrameConstants2.getPointGroups(CollageEditorActivity8.this.frameId);
    Path path = new Path();
    float x = chosenPoints[selectedIndex - 1][0];
    float y = chosenPoints[selectedIndex - 1][1];
    RectF s = new RectF(x - 0, y - 0, x + 0, y + 0);
-   Bitmap bitmap = AdsInitializer.loadBitmap(CollageEditorActivity8.this, screenSize.x,
-     screenSize.y, true, null, picturePath);
+   Bitmap bitmap = (Bitmap) loaded[1];
    RectF frame = CollageEditorActivity8.this
      .computeFrameRect(CollageEditorActivity8.this.screenSize, s);
    boolean bl2 = true;
@@ -1059,11 +1069,6 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    // through addClippedSticker do not count.
    CollageEditorActivity8.this.collageView.count = photosLoaded;
    photosLoaded = photosLoaded + 1;
-   return null;
-  }
-  @Override
-  public void onPostExecute(final Object result) {
-   final Bitmap bm = (Bitmap) result;
    progressDialog.dismiss();
    collageView.invalidate();
   }
