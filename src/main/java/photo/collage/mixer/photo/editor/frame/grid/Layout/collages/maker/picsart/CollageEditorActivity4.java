@@ -329,7 +329,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            options.inScaled = true;
+            options.inScaled = false;
 
             Bitmap image = BitmapFactory.decodeResource(
                     getResources(),
@@ -493,9 +493,9 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
     public void showTextColorPicker() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        prefs.getInt(textMode ? "color_2" : "color_1", -845543);
+        int defaultColor = prefs.getInt(textMode ? "color_2" : "color_1", -845543);
         final SharedPreferences prefs1 = prefs;
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, defaultColor, true,
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                     @Override
@@ -1590,8 +1590,10 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
         protected void onPostExecute(Bitmap result) {
 
             try {
-                if (sharePath != null) {
+                if (shareBitmapSaved && sharePath != null) {
                     new FlipPhotoTask(sharePath).execute(sharePath);
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
