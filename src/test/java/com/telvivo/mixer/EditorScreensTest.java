@@ -174,6 +174,10 @@ public class EditorScreensTest {
 		assertFalse(withSticker.sameAs(shot(canvas)));
 
 		shadowOf(a).clearNextStartedActivities();
+		Bitmap editable = shot(canvas);
+		a.findViewById(R.id.imgsaveclick).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewNo).performClick();
+		assertTrue("No leaves the stickers editable", editable.sameAs(shot(canvas)));
 		a.findViewById(R.id.imgsaveclick).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
 		idle();

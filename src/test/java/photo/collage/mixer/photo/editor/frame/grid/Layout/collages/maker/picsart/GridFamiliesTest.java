@@ -62,9 +62,12 @@ public class GridFamiliesTest {
 		throw new AssertionError("no marker list in " + view.getClass());
 	}
 
+	/** A touch on the marker's centre as it reaches a view below a 200 px status bar: its raw y is the screen's. */
 	private static void tap(View view, StickerItem m, int action) {
 		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (m.left + m.right) / 2, (m.top + m.bottom) / 2, 0));
+		MotionEvent touch = MotionEvent.obtain(t, t, action, (m.left + m.right) / 2, (m.top + m.bottom) / 2 + 200, 0);
+		touch.offsetLocation(0, -200);
+		view.dispatchTouchEvent(touch);
 	}
 
 	/**
