@@ -442,11 +442,11 @@ public class CollageEditorView extends View implements TouchGestureHandler.Touch
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Anchors are hit-tested with view-local coordinates (getX/getY), matching where they
             // are drawn.
-            float rawX = event.getX();
-            float rawY = event.getY();
+            float touchX = event.getX();
+            float touchY = event.getY();
             for (int i = 0; i < anchors.size(); i++) {
                 StickerItem anchor = (StickerItem) anchors.get(i);
-                if (anchor != null && anchor.contains(rawX, rawY) && !anchor.flipped) {
+                if (anchor != null && anchor.contains(touchX, touchY) && !anchor.flipped) {
 
                     // an anchor was tapped: pick a photo for that frame slot
                     CollageEditorActivity3 activity = (CollageEditorActivity3) buttonListener;

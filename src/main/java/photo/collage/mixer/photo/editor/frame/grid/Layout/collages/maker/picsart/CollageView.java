@@ -547,12 +547,12 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         // consumes the event before gesture handling. Setting visibility to 8 (View.GONE) hides
         // both panels. buttonClickListener must be a CollageEditActivity.
         if(event.getAction() == 0) {
-            float rawX = event.getX();
-            float rawY = event.getY();
+            float touchX = event.getX();
+            float touchY = event.getY();
             int index;
             for(index = 0; index < this.controlPoints.size(); ++index) {
                 StickerItem controlPoint = this.controlPoints.get(index);
-                if((controlPoint != null) && (controlPoint.contains(rawX, rawY)) && (!controlPoint.flipped)) {
+                if((controlPoint != null) && (controlPoint.contains(touchX, touchY)) && (!controlPoint.flipped)) {
                     int slot = controlPoint.state;
                     CollageEditActivity activity = (CollageEditActivity)this.buttonClickListener;
                     activity.selectedIndex = slot;

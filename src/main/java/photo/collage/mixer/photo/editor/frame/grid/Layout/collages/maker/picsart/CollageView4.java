@@ -459,13 +459,13 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             return true;
         } else {
             if (event.getAction() == 0) {
-                float rawX = event.getX();
-                float rawY = event.getY();
+                float touchX = event.getX();
+                float touchY = event.getY();
 
                 // Handles are tested with view coordinates.
                 for(int index = 0; index < this.handles.size(); ++index) {
                     StickerItem handle = (StickerItem)this.handles.get(index);
-                    if (handle != null && handle.contains(rawX, rawY) && !handle.flipped) {
+                    if (handle != null && handle.contains(touchX, touchY) && !handle.flipped) {
                         ButtonListener listener = this.buttonListener;
                         int pointIndex = handle.state;
                         CollageEditorActivity5 activity = (CollageEditorActivity5)listener;

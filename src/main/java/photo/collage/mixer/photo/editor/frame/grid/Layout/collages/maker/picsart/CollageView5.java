@@ -455,12 +455,12 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         } else {
            // Handle hits are tested only on a down event, using view coordinates.
            if (event.getAction() == MotionEvent.ACTION_DOWN){
-            float rawX = event.getX();
-            float rawY = event.getY();
+            float touchX = event.getX();
+            float touchY = event.getY();
 
             for(int i = 0; i < this.handles.size(); ++i) {
                 StickerItem handle = this.handles.get(i);
-                if (handle != null && handle.contains(rawX, rawY) && !handle.flipped) {
+                if (handle != null && handle.contains(touchX, touchY) && !handle.flipped) {
                     CollageView5.OnButtonClickListener buttonListener = this.buttonListener;    
                     int state = handle.state;
                     CollageEditorActivity8 activity = (CollageEditorActivity8) buttonListener;     
