@@ -16,17 +16,17 @@ import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class ItemListAdapter extends ArrayAdapter<b.c.b.a_2> {
+public class ItemListAdapter extends ArrayAdapter<ImageEntry> {
 
     public Context context;
-    public ArrayList<b.c.b.a_2> items = new ArrayList<b.c.b.a_2>();
+    public ArrayList<ImageEntry> items = new ArrayList<ImageEntry>();
     public ImageLoader imageLoader;
     public DisplayImageOptions displayOptions;
 
     /**
      * items is the same list passed to the adapter, so changes to it show after a refresh.
      */
-    public ItemListAdapter(Context context, int resource, ArrayList<b.c.b.a_2> objects) {
+    public ItemListAdapter(Context context, int resource, ArrayList<ImageEntry> objects) {
         super(context, resource, objects);
         this.context = context;
         items = objects;
@@ -55,9 +55,9 @@ public class ItemListAdapter extends ArrayAdapter<b.c.b.a_2> {
         // A square thumbnail 1/2.5 of the screen width, e.g. 1080 px gives 432 px.
         imageView.getLayoutParams().width = (int) (CollageMakerActivity.screenWidth / 2.5);
         imageView.getLayoutParams().height = (int) (CollageMakerActivity.screenWidth / 2.5);
-        b.c.b.a_2 item = items.get(position);
-        textView.setText(item.b);
-        String path = new StringBuilder("file://").append(item.a).toString();
+        ImageEntry item = items.get(position);
+        textView.setText(item.label);
+        String path = new StringBuilder("file://").append(item.path).toString();
         imageLoader.displayImage(path, imageView, displayOptions);
 
         return convertView;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import app.text.editor.ImageEntry;
 import app.text.editor.ItemListAdapter;
 import app.text.editor.StickerConfig;
 import app.util.CollageUtils;
@@ -22,7 +23,7 @@ import java.util.Collections;
  */
 public class SavedCreationsScreen extends Activity
 {
-	public final ArrayList<b.c.b.a_2> creations = new ArrayList<b.c.b.a_2>();
+	public final ArrayList<ImageEntry> creations = new ArrayList<ImageEntry>();
 	public ItemListAdapter adapter;
 
 	@Override
@@ -38,7 +39,7 @@ public class SavedCreationsScreen extends Activity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				startActivity(new Intent(SavedCreationsScreen.this, PhotoShareActivity.class).putExtra("imgPath", creations.get(position).a));
+				startActivity(new Intent(SavedCreationsScreen.this, PhotoShareActivity.class).putExtra("imgPath", creations.get(position).path));
 			}
 		});
 	}
@@ -59,9 +60,9 @@ public class SavedCreationsScreen extends Activity
 				// Only pictures: the editors' temp/ folder is skipped.
 				if (file.isFile())
 				{
-					b.c.b.a_2 item = new b.c.b.a_2();
-					item.a = file.getAbsolutePath();
-					item.b = file.getName();
+					ImageEntry item = new ImageEntry();
+					item.path = file.getAbsolutePath();
+					item.label = file.getName();
 					creations.add(item);
 				}
 			}
