@@ -354,7 +354,6 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         super.onDraw(canvas);
         if(this.image == null) {
             if(this.images != null) {
-                this.images.getWidth();
                 float ratio = (((float)this.images.getWidth())) * 1f / (((float)this.images.getHeight())) * 1f;
                 float height = (((float)this.getWidth())) * 1f / ratio;
                 float width = ((float)this.getWidth());
@@ -375,7 +374,6 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         }
 
         // From here images must be non-null, whatever image is.
-        this.images.getWidth();
         float ratio = (((float)this.images.getWidth())) * 1f / (((float)this.images.getHeight())) * 1f;
         float height = (((float)this.getWidth())) * 1f / ratio;
         float width = ((float)this.getWidth());
@@ -406,7 +404,6 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         }
 
         if(this.image != null) {
-            this.image.getWidth();
             float imageRatio = (((float)this.image.getWidth())) * 1f / (((float)this.image.getHeight())) * 1f;
             float imageHeight = (((float)this.getWidth())) * 1f / imageRatio;
             float imageWidth = ((float)this.getWidth());

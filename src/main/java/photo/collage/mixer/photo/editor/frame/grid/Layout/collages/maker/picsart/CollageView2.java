@@ -220,7 +220,6 @@ public class CollageView2 extends View implements TouchCallback
 		int c;
 		if (image == null && images!=null)
 		{
-			int width = images.getWidth();
 			float aspectR = (float)images.getWidth()*1.0f/(float)images.getHeight()*1.0f;
 			float newUnGHei = (float)getWidth()*1.0f/aspectR;
 			float newUnGWid = getWidth();
@@ -245,7 +244,6 @@ public class CollageView2 extends View implements TouchCallback
 		}
 		// images must be set by this point. This fit only sizes the rectangle handed to text
 		// items.
-		int width = images.getWidth();
 		float aspectR = (float)images.getWidth()*1.0f/(float)images.getHeight()*1.0f;
 		float newUnGHei = (float)getWidth()*1.0f/aspectR;
 		float newUnGWid = getWidth();
@@ -277,7 +275,6 @@ public class CollageView2 extends View implements TouchCallback
 		}
 		if (image != null)
 		{
-			int width1 = image.getWidth();
 			float aspectR1 = (float)image.getWidth()*1.0f/(float)image.getHeight()*1.0f;
 			float newUnGHei1 = (float)getWidth()*1.0f/aspectR1;
 			float newUnGWid1 = getWidth();

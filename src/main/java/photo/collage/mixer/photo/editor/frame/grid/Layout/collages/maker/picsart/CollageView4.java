@@ -279,7 +279,6 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         super.onDraw(canvas);
         Rect rect;
         if (this.image == null && this.images != null) {
-            this.images.getWidth();
             float ratio = (float)this.images.getWidth() * 1.0F / (float)this.images.getHeight() * 1.0F;
             float height = (float)this.getWidth() * 1.0F / ratio;
             float width = (float)this.getWidth();
@@ -300,7 +299,6 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             canvas.drawBitmap(this.images, (Rect)null, rect, (Paint)null);
         }
 
-        this.images.getWidth();
         float ratio = (float)this.images.getWidth() * 1.0F / (float)this.images.getHeight() * 1.0F;
         float height = (float)this.getWidth() * 1.0F / ratio;
         float width = (float)this.getWidth();
@@ -328,7 +326,6 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
         }
 
         if (this.image != null) {
-            this.image.getWidth();
             float imageRatio = (float)this.image.getWidth() * 1.0F / (float)this.image.getHeight() * 1.0F;
             float imageHeight = (float)this.getWidth() * 1.0F / imageRatio;
             float imageWidth = (float)this.getWidth();

@@ -271,7 +271,6 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         // The background is drawn here only when there is no frame image. Otherwise it is drawn
         // over the frame later.
         if (image == null && images!= null) {
-            images.getWidth();
             aspect = (float)images.getWidth() * 1.0F / (float)images.getHeight() * 1.0F;
             float drawHeight =1.0F * (float) this.getWidth() / aspect;
             float drawWidth = (float) this.getWidth();
@@ -292,7 +291,6 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
             canvas.drawBitmap(this.images, null, itemsRect, null);
         }
 
-        images.getWidth();
         // Aspect fit: with a 1080x1920 view and a 1000x500 bitmap (aspect 2), the draw height is
         // 540 and top is (1920 - 540) / 2 = 690. With a 500x1000 bitmap the height would be 2160,
         // so it is capped at 1920, the width becomes 960 and left becomes 60.
@@ -324,7 +322,6 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         }
 
         if (this.image != null) {
-            this.image.getWidth();
             aspect = (float)this.image.getWidth() * 1.0F / (float)this.image.getHeight() * 1.0F;
             drawHeight =1.0F * (float)this.getWidth() / aspect;
             drawWidth = (float)this.getWidth();
