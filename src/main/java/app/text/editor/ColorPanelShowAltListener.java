@@ -30,12 +30,11 @@ public class ColorPanelShowAltListener implements View.OnClickListener {
 
         CollageEditorActivity5.hideKeyboard(this.editor, this.editor.customTextEdit);
 
-        this.editor.fontGrid.setVisibility(8);
-        this.editor.colorGrid.setVisibility(8);
-        // Two views become visible here, freeColorGrid and textColorPanel (0 is VISIBLE, 8 is
-        // GONE).
-        this.editor.freeColorGrid.setVisibility(0);
-        this.editor.textColorPanel.setVisibility(0);
+        this.editor.fontGrid.setVisibility(View.GONE);
+        this.editor.colorGrid.setVisibility(View.GONE);
+        // Two views become visible here, freeColorGrid and textColorPanel.
+        this.editor.freeColorGrid.setVisibility(View.VISIBLE);
+        this.editor.textColorPanel.setVisibility(View.VISIBLE);
 
         // A new adapter is built from FilterMode.rowIds on every click and replaces editor.stickerDefaults.
         this.editor.stickerDefaults = new StickerRowAdapterWithDefaults(this.editor, R.layout.c9529,

@@ -30,12 +30,11 @@ public class ColorPanelShowListener implements View.OnClickListener {
 
         CollageEditorActivity4.hideKeyboardFrom(this.editor, this.editor.textInput);
 
-        this.editor.fontGrid.setVisibility(8);
-        this.editor.colorGrid.setVisibility(8);
-        // Unlike the other panels, two views become visible: freeColorGrid and textColorLayout (0
-        // is VISIBLE, 8 is GONE).
-        this.editor.freeColorGrid.setVisibility(0);
-        this.editor.textColorLayout.setVisibility(0);
+        this.editor.fontGrid.setVisibility(View.GONE);
+        this.editor.colorGrid.setVisibility(View.GONE);
+        // Unlike the other panels, two views become visible: freeColorGrid and textColorLayout.
+        this.editor.freeColorGrid.setVisibility(View.VISIBLE);
+        this.editor.textColorLayout.setVisibility(View.VISIBLE);
 
         // A new adapter is built from FilterMode.rowIds on every click and stored in
         // layoutAdapter.

@@ -1,5 +1,6 @@
 package app.text.editor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,14 +12,13 @@ import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart
 public class EditTextFocusListener implements View.OnFocusChangeListener {
 	@Override 
 	public void onFocusChange(View view, final boolean hasFocus) {
-		// Posting waits until the current focus pass ends. Flag 1 is
-		// InputMethodManager.SHOW_IMPLICIT.
+		// Posting waits until the current focus pass ends.
 		editor.customEditText.post(new Runnable() {
 			@Override 
 			public void run() {
-				InputMethodManager imm = (InputMethodManager)editor.getSystemService("input_method");
+				InputMethodManager imm = (InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (hasFocus) {
-					imm.showSoftInput(editor.customEditText, 1);
+					imm.showSoftInput(editor.customEditText, InputMethodManager.SHOW_IMPLICIT);
 				} else {
 					imm.hideSoftInputFromWindow(editor.customEditText.getWindowToken(), 0);
 				}

@@ -1,6 +1,8 @@
 package app.text.editor;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.CollageEditorActivity5;
 import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart.R;
@@ -12,8 +14,7 @@ public class EditTextFocusListener22 implements View.OnClickListener {
     }
 
     /**
-     * Marks the keyboard tab, then toggles the soft keyboard. Flags 2 and 1 are SHOW_FORCED and
-     * HIDE_IMPLICIT_ONLY.
+     * Marks the keyboard tab, then toggles the soft keyboard.
      */
     @Override
     public void onClick(View view) {
@@ -24,6 +25,6 @@ public class EditTextFocusListener22 implements View.OnClickListener {
         this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((android.view.inputmethod.InputMethodManager) this.owner.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((android.view.inputmethod.InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

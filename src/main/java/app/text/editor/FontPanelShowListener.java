@@ -31,11 +31,11 @@ public class FontPanelShowListener implements View.OnClickListener {
         // The keyboard is hidden before the font grid is shown.
         CollageEditorActivity2.hideKeyboardFromView(this.editor, this.editor.textEditText);
 
-        // 0 is View.VISIBLE and 8 is View.GONE, so the font grid is the only panel left showing.
-        this.editor.fontGrid.setVisibility(0);
-        this.editor.colorGrid.setVisibility(8);
-        this.editor.freeColorGrid.setVisibility(8);
-        this.editor.textColorLayout.setVisibility(8);
+        // The font grid is the only panel left showing.
+        this.editor.fontGrid.setVisibility(View.VISIBLE);
+        this.editor.colorGrid.setVisibility(View.GONE);
+        this.editor.freeColorGrid.setVisibility(View.GONE);
+        this.editor.textColorLayout.setVisibility(View.GONE);
 
 
         // A new adapter is built from fontPaths on every click and stored in pointList.

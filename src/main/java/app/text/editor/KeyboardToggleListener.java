@@ -1,5 +1,6 @@
 package app.text.editor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,14 +20,13 @@ public class KeyboardToggleListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Only the button highlight changes here, and the open panel stays visible. The toggle
-        // that follows passes 2 (SHOW_FORCED) as show flags and 1 (HIDE_IMPLICIT_ONLY) as hide
-        // flags.
+        // that follows passes SHOW_FORCED as show flags and HIDE_IMPLICIT_ONLY as hide flags.
         this.editor.keyboardButton.setBackgroundResource(R.color.color_text2);
         this.editor.fontButton.setBackgroundResource(R.drawable.text_font);
         this.editor.colorButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textureButton.setBackgroundResource(R.drawable.text_font);
         this.editor.alignButton.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

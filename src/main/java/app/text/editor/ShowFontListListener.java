@@ -24,11 +24,11 @@ public class ShowFontListListener implements View.OnClickListener {
         CollageEditorActivity5 activity52 = this.owner;
         // Hides the keyboard for customTextEdit before the font grid opens.
         CollageEditorActivity5.hideKeyboard(activity52, activity52.customTextEdit);
-        // 0 is VISIBLE and 8 is GONE, so only the font grid shows.
-        this.owner.fontGrid.setVisibility(0);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.freeColorGrid.setVisibility(8);
-        this.owner.textColorPanel.setVisibility(8);
+        // Only the font grid shows.
+        this.owner.fontGrid.setVisibility(View.VISIBLE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.freeColorGrid.setVisibility(View.GONE);
+        this.owner.textColorPanel.setVisibility(View.GONE);
         CollageEditorActivity5 activity53 = this.owner;
         // Each click builds a new adapter over fontPaths and stores it in cellList. The next line
         // binds that field.

@@ -24,11 +24,11 @@ public class ShowFontListListener2 implements View.OnClickListener {
         CollageEditorActivity6 activity62 = this.owner;
         // Hides the keyboard for customEditText before the font grid opens.
         CollageEditorActivity6.hideKeyboardFor(activity62, activity62.customEditText);
-        // 0 is VISIBLE and 8 is GONE, so only the font grid shows.
-        this.owner.fontGrid.setVisibility(0);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.freeColorGrid.setVisibility(8);
-        this.owner.textColorRow.setVisibility(8);
+        // Only the font grid shows.
+        this.owner.fontGrid.setVisibility(View.VISIBLE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.freeColorGrid.setVisibility(View.GONE);
+        this.owner.textColorRow.setVisibility(View.GONE);
         CollageEditorActivity6 activity63 = this.owner;
         // Each click builds a new adapter over fontPaths and stores it in editorPanel. The next
         // line binds that field.

@@ -19,9 +19,8 @@ public class ShowLayoutsListener implements View.OnClickListener {
     this.editor.alignView.setBackgroundResource(R.drawable.text_font);
     this.editor.doneView.setBackgroundResource(R.drawable.text_font);
     CollageEditorActivity.hideKeyboardFor(this.editor, this.editor.textInputView);
-    // 8 is View.GONE.
-    this.editor.fontGrid.setVisibility(8);
-    this.editor.colorGrid.setVisibility(8);
+    this.editor.fontGrid.setVisibility(View.GONE);
+    this.editor.colorGrid.setVisibility(View.GONE);
     this.editor.freeColorGrid.setVisibility(View.VISIBLE);
     this.editor.textColorLayout.setVisibility(View.VISIBLE);
     // Each click builds a new adapter in AppConstants.layoutMode, replacing the previous

@@ -24,12 +24,11 @@ public class ShowSpacingListListener implements View.OnClickListener {
         CollageEditorActivity8 activity82 = this.owner;
         // Hides the keyboard for textEditor before the panels open.
         CollageEditorActivity8.hideKeyboard(activity82, activity82.textEditor);
-        // 8 is GONE and 0 is VISIBLE. freeColorGrid and textColorLayout show, and the other grids
-        // do not.
-        this.owner.fontGrid.setVisibility(8);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.freeColorGrid.setVisibility(0);
-        this.owner.textColorLayout.setVisibility(0);
+        // freeColorGrid and textColorLayout show, and the other grids do not.
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.freeColorGrid.setVisibility(View.VISIBLE);
+        this.owner.textColorLayout.setVisibility(View.VISIBLE);
         CollageEditorActivity8 activity83 = this.owner;
         // Each click builds a new adapter over textColors, stores it in stickerOptions and binds
         // it to freeColorGrid next.

@@ -25,11 +25,11 @@ public class ShowStyleListListener implements View.OnClickListener {
         CollageEditorActivity6 activity62 = this.owner;
         // Hides the keyboard for customEditText before the color grid opens.
         CollageEditorActivity6.hideKeyboardFor(activity62, activity62.customEditText);
-        // 8 is GONE and 0 is VISIBLE, so only the color grid shows.
-        this.owner.fontGrid.setVisibility(8);
-        this.owner.colorGrid.setVisibility(0);
-        this.owner.freeColorGrid.setVisibility(8);
-        this.owner.textColorRow.setVisibility(8);
+        // Only the color grid shows.
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.VISIBLE);
+        this.owner.freeColorGrid.setVisibility(View.GONE);
+        this.owner.textColorRow.setVisibility(View.GONE);
         CollageEditorActivity6 activity63 = this.owner;
         // Each click builds a new adapter over FilterMode.textColors and stores it in layerPanel.
         // The next line binds that field.

@@ -24,11 +24,11 @@ public class ShowStyleListListener2 implements View.OnClickListener {
         CollageEditorActivity7 activity72 = this.owner;
         // Hides the keyboard for textEditor before the color grid opens.
         CollageEditorActivity7.hideKeyboard(activity72, activity72.textEditor);
-        // 8 is GONE and 0 is VISIBLE, so only the color grid shows.
-        this.owner.fontGrid.setVisibility(8);
-        this.owner.colorGrid.setVisibility(0);
-        this.owner.freeColorGrid.setVisibility(8);
-        this.owner.textColorLayout.setVisibility(8);
+        // Only the color grid shows.
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.VISIBLE);
+        this.owner.freeColorGrid.setVisibility(View.GONE);
+        this.owner.textColorLayout.setVisibility(View.GONE);
         CollageEditorActivity7 activity73 = this.owner;
         // Each click builds a new adapter over FilterMode.textColors and stores it in layerPanel.
         // The next line binds that field.

@@ -31,11 +31,11 @@ public class StylePanelShowListener implements View.OnClickListener {
         // The keyboard is hidden before the color grid is shown.
         CollageEditorActivity3.hideKeyboardFrom(this.editor, this.editor.textInput);
 
-        // 8 is View.GONE and 0 is View.VISIBLE, so only colorGrid stays shown.
-        this.editor.fontGrid.setVisibility(8);
-        this.editor.colorGrid.setVisibility(0);
-        this.editor.freeColorGrid.setVisibility(8);
-        this.editor.colorLayout.setVisibility(8);
+        // Only colorGrid stays shown.
+        this.editor.fontGrid.setVisibility(View.GONE);
+        this.editor.colorGrid.setVisibility(View.VISIBLE);
+        this.editor.freeColorGrid.setVisibility(View.GONE);
+        this.editor.colorLayout.setVisibility(View.GONE);
 
         // The adapter is rebuilt from FilterMode.rowIds on each click and replaces editor.helper.
         this.editor.helper = new StickerRowAdapter(this.editor, R.layout.c9529, FilterMode.rowIds, this.editor);

@@ -1,5 +1,6 @@
 package app.text.editor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,11 +12,11 @@ import photo.collage.mixer.photo.editor.frame.grid.Layout.collages.maker.picsart
 public class TextFocusKeyboardListener implements View.OnFocusChangeListener {
   @Override 
   public void onFocusChange(View view, boolean hasFocus) {
-    // Posting waits until the current focus pass ends. Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+    // Posting waits until the current focus pass ends.
     this.editor.textInput.post(new Runnable() {
 		@Override 
 		public void run() {
-			((InputMethodManager)editor.getSystemService("input_method")).showSoftInput(editor.textInput, 1);
+			((InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editor.textInput, InputMethodManager.SHOW_IMPLICIT);
 		}
 	});
   }

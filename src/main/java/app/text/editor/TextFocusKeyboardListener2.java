@@ -1,5 +1,6 @@
 package app.text.editor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,9 +22,8 @@ public class TextFocusKeyboardListener2 implements View.OnFocusChangeListener {
         // both gaining and losing focus.
         this.editor.textEditor.post(new Runnable() {
             public void run() {
-                InputMethodManager imm = (InputMethodManager) TextFocusKeyboardListener2.this.editor.getSystemService("input_method");
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                imm.showSoftInput(TextFocusKeyboardListener2.this.editor.textEditor, 1);
+                InputMethodManager imm = (InputMethodManager) TextFocusKeyboardListener2.this.editor.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(TextFocusKeyboardListener2.this.editor.textEditor, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

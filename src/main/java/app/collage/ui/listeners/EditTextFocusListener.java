@@ -1,5 +1,6 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,13 +16,13 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, final boolean hasFocus) {
         // Runs on both focus gain and focus loss. Posting delays the request until the current
-        // event is done; flag 1 is SHOW_IMPLICIT.
+        // event is done.
         this.editor.textEditText.post(new Runnable() {
 
             public void run() {
-                InputMethodManager imm = (InputMethodManager) editor.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (hasFocus) {
-                    imm.showSoftInput(editor.textEditText, 1);
+                    imm.showSoftInput(editor.textEditText, InputMethodManager.SHOW_IMPLICIT);
                 } else {
                     imm.hideSoftInputFromWindow(editor.textEditText.getWindowToken(), 0);
                 }

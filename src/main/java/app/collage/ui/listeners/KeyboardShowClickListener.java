@@ -1,5 +1,6 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,8 +20,7 @@ public class KeyboardShowClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY; since this toggles, a second tap hides
-     * the keyboard.
+     * Since this toggles, a second tap hides the keyboard.
      */
     @Override
     public void onClick(View v) {
@@ -30,6 +30,6 @@ public class KeyboardShowClickListener implements View.OnClickListener {
         this.editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.alignIcon.setBackgroundResource(R.drawable.text_font);
         this.editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,6 +29,6 @@ public class Panel1ShowKeyboardListener implements View.OnClickListener{
         activity.textureIcon.setBackgroundResource(R.drawable.text_font);
         activity.alignIcon.setBackgroundResource(R.drawable.text_font);
         activity.doneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager)activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -1,5 +1,6 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,12 +17,12 @@ public class Panel3FocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Posted so that showSoftInput runs after the focus change has finished. It runs whether
-        // focus was gained or lost. Flag 1 is SHOW_IMPLICIT.
+        // focus was gained or lost.
         activity.textEditText.post(new Runnable() {
             @Override
             public void run() {
                 ((InputMethodManager)activity.getSystemService
-                        ("input_method")).showSoftInput(activity.textEditText, 1);
+                        (Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.textEditText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

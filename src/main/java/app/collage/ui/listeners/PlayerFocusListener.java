@@ -16,13 +16,12 @@ public class PlayerFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		// Posting defers the request until focus handling finishes. hasFocus is ignored. 1 is
-		// SHOW_IMPLICIT.
+		// Posting defers the request until focus handling finishes. hasFocus is ignored.
 		player.textEditor.post(new Runnable() {
 	        @Override
 	        public void run() {
 	            InputMethodManager imm = (InputMethodManager) player.getSystemService(Context.INPUT_METHOD_SERVICE);
-	            imm.showSoftInput(player.textEditor, 1);
+	            imm.showSoftInput(player.textEditor, InputMethodManager.SHOW_IMPLICIT);
 	        }
 	    });
 	}

@@ -1,5 +1,6 @@
 package app.collage.ui.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,8 +19,7 @@ public class PlayerShowKeyboardListener implements View.OnClickListener {
     }
 
     /**
-     * toggleSoftInput(2, 1) is SHOW_FORCED with HIDE_IMPLICIT_ONLY. Because it toggles, a second
-     * click can hide the keyboard again.
+     * Because it toggles, a second click can hide the keyboard again.
      */
     @Override
     public void onClick(View v) {
@@ -29,6 +29,6 @@ public class PlayerShowKeyboardListener implements View.OnClickListener {
         player.textureIcon.setBackgroundResource(R.drawable.text_font);
         player.alignIcon.setBackgroundResource(R.drawable.text_font);
         player.doneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager)player.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager)player.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -17,12 +17,12 @@ public class ShowKeyboardFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Posting defers the request until focus handling finishes. hasFocus is ignored, so this
-		// also runs on focus loss. 1 is SHOW_IMPLICIT.
+		// also runs on focus loss.
 		owner.textEditor.post(new Runnable() {
 	        @Override
 	        public void run() {
 	            InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-	            imm.showSoftInput(owner.textEditor, 1);
+	            imm.showSoftInput(owner.textEditor, InputMethodManager.SHOW_IMPLICIT);
 	        }
 	    });
 	}

@@ -15,8 +15,8 @@ public class TextAlignPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Highlights textureButton and hides the keyboard. Since 8 is View.GONE, only
-        // freeColorGrid and textColorLayout remain visible.
+        // Highlights textureButton and hides the keyboard. Only freeColorGrid and textColorLayout
+        // remain visible.
         host.keyboardButton.setBackgroundResource(R.drawable.text_font);
         host.fontButton.setBackgroundResource(R.drawable.text_font);
         host.colorButton.setBackgroundResource(R.drawable.text_font);
@@ -24,8 +24,8 @@ public class TextAlignPanelClickListener implements View.OnClickListener {
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditActivity2.hideKeyboard(host, host.textEditor);
-        host.fontGrid.setVisibility(8);
-        host.colorGrid.setVisibility(8);
+        host.fontGrid.setVisibility(View.GONE);
+        host.colorGrid.setVisibility(View.GONE);
         host.freeColorGrid.setVisibility(View.VISIBLE);
         host.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every tap and kept in host.gridAdapter before freeColorGrid

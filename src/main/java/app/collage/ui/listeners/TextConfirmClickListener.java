@@ -17,10 +17,9 @@ public class TextConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Empty text only shows a short toast (duration 0 is LENGTH_SHORT) and keeps the dialog
-        // open.
+        // Empty text only shows a short toast and keeps the dialog open.
         if (host.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(host, "Please Add Text", 0).show();
+            Toast.makeText(host, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus and the keyboard are dropped before rendering. Only the done button keeps the

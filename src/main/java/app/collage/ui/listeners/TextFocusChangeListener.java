@@ -13,11 +13,11 @@ public class TextFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean z) {
         // This runs on gaining and losing focus alike. Posting defers the request past the focus
-        // event, and flag 1 is SHOW_IMPLICIT.
+        // event.
         host.textEditor.post(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(host.textEditor, 1);
+                ((InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(host.textEditor, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

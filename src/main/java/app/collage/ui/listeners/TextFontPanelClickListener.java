@@ -20,7 +20,7 @@ public class TextFontPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Highlights colorButton and hides the keyboard. Only colorGrid stays visible;
-        // fontGrid, freeColorGrid and textColorLayout are hidden (8 is View.GONE).
+        // fontGrid, freeColorGrid and textColorLayout are hidden.
         host.keyboardButton.setBackgroundResource(R.drawable.text_font);
         host.fontButton.setBackgroundResource(R.drawable.text_font);
         host.colorButton.setBackgroundResource(R.color.color_text2);
@@ -28,7 +28,7 @@ public class TextFontPanelClickListener implements View.OnClickListener {
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditActivity2.hideKeyboard(host, host.textEditor);
-        host.fontGrid.setVisibility(8);
+        host.fontGrid.setVisibility(View.GONE);
         host.colorGrid.setVisibility(View.VISIBLE);
         host.freeColorGrid.setVisibility(View.GONE);
         host.textColorLayout.setVisibility(View.GONE);
