@@ -265,8 +265,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             }
             if (saveSucceeded)
             {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Saving photo in your Creations", 0).show();
+                Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 StickerConfig.mode = 2;
                 Intent iView = new Intent(context,ShareImageActivity.class);
                 context.startActivity(iView);
@@ -281,7 +280,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             }
             else
             {
-                Toast.makeText(context, "Saving Failed", 0).show();
+                Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
                 stickerView.setLocked(false);
             }
             super.onPostExecute(result);
@@ -765,8 +764,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
                 }
                 else
                 {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this,"Something Wrong Please Try Again !!!",1).show();
+                    Toast.makeText(this,"Something Wrong Please Try Again !!!",Toast.LENGTH_LONG).show();
                 }
             }
             catch (Exception e)
@@ -852,11 +850,11 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
             finish();
         }
 
-        // Any result other than RESULT_OK (-1) stops here. This includes the cancelled case above,
+        // Any result other than RESULT_OK stops here. This includes the cancelled case above,
         // which has already called finish() and falls through to this check.
-        if (resultCode != -1)
+        if (resultCode != RESULT_OK)
         {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             return;
         }
 
@@ -877,7 +875,7 @@ public class CascadingScreen extends Activity implements OnClickListener, Sticke
         } else if (requestCode == 300) {
             // resultCode is already known to be RESULT_OK; the null checks cover a picker that
             // returns without a path.
-            if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+            if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                 selectedImagePath = data.getStringExtra("path");
                 FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(CascadingScreen.this, screenSize.x, screenSize.y, true, null,
                     data.getStringExtra("path"));

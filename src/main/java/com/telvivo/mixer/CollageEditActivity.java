@@ -483,9 +483,9 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 finish();
             }
         }
-        // -1 is RESULT_OK. Every OK branch returns, so setResult(0) below runs only for other
+        // Every OK branch returns, so setResult(RESULT_CANCELED) below runs only for other
         // result codes.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Failures such as a missing extras bundle are logged and swallowed, and the
                 // current images are kept.
@@ -504,7 +504,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                 // A pick replaces the background and re-blurs it at the default radius. The seek
                 // bar is not reset here and may show a different value.
                 case 300:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         if (!(data == null || data.getStringExtra("path") == null)) {
                             value = data.getStringExtra("path");
                             FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, data.getStringExtra("path"));
@@ -530,7 +530,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     return;
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.colorIcon.setOnClickListener(new Panel1ShowListListener(this));
             this.fontIcon.setOnClickListener(new Panel1ShowFontListListener(this));
             this.keyboardIcon.setOnClickListener(new Panel1ShowKeyboardListener(this));
-            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return;
         } else if (view.getId() == R.id.imgsaveclick) {
             try {

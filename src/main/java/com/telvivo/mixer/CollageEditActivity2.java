@@ -187,10 +187,11 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
             FilterCatalog.loadedFlag = Boolean.valueOf( false );
             finish();
         }
-        // This still runs after finish() above. A cancelled result also reaches setResult(0).
+        // This still runs after finish() above. A cancelled result also reaches
+        // setResult(RESULT_CANCELED).
         if ( resultCode != Activity.RESULT_OK )
         {
-            setResult( 0 );
+            setResult( RESULT_CANCELED );
         }
         else
         {
@@ -727,8 +728,7 @@ public class CollageEditActivity2 extends Activity implements View.OnClickListen
                 }
             } else {
                 stickerView.setLocked(false);
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText( context, "Saving Failed", 0 ).show();
+                Toast.makeText( context, "Saving Failed", Toast.LENGTH_SHORT ).show();
             }
             super.onPostExecute( result );
         }

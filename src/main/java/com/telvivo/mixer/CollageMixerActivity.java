@@ -207,9 +207,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             FilterCatalog.loadedFlag = Boolean.valueOf(false);
             finish();
         }
-        // -1 is RESULT_OK. Any other result lands in the else branch. A cancelled first pick
+        // Any result other than RESULT_OK lands in the else branch. A cancelled first pick
         // therefore also sets the canceled result as the editor finishes.
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             switch (i) {
                 case 101:
                     try {
@@ -227,7 +227,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                         return;
                     }
                 case 300:
-                    if (!(i2 != -1 || intent == null || intent.getStringExtra("path") == null)) {
+                    if (!(i2 != RESULT_OK || intent == null || intent.getStringExtra("path") == null)) {
                         lastPath = intent.getStringExtra("path");
                         FilterCatalog.thumbnailOne = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
 
@@ -250,7 +250,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                         return;
                     }
                 case 600:
-                    if (!(i2 != -1 || intent == null || intent.getStringExtra("path") == null)) {
+                    if (!(i2 != RESULT_OK || intent == null || intent.getStringExtra("path") == null)) {
                         lastPath = intent.getStringExtra("path");
                         FilterCatalog.thumbnailFour = AdsInitializer.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, intent.getStringExtra("path"));
                         // Put a white border around the picked photo
@@ -269,30 +269,29 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
     @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE. Showing one toolbar hides the other two, so at
-        // most one is open.
+        // 0 is View.VISIBLE. Showing one toolbar hides the other two, so at most one is open.
         if (view.getId() == R.id.imgtextureclick) {
             if (this.textureToolbar.getVisibility() != 0) {
                 this.textureToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
-                this.stickerToolbar.setVisibility(8);
-                this.styleToolbar.setVisibility(8);
-                this.textureToolbar.setVisibility(0);
+                this.stickerToolbar.setVisibility(View.GONE);
+                this.styleToolbar.setVisibility(View.GONE);
+                this.textureToolbar.setVisibility(View.VISIBLE);
                 return;
             }
-            this.textureToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgstickerclick) {
             // The sticker button opens a dialog instead of showing stickerToolbar. Here the
             // toolbar is only ever hidden. The dialog and its adapter are rebuilt on every open.
             if (this.stickerToolbar.getVisibility() != 0) {
-                this.textureToolbar.setVisibility(8);
-                this.styleToolbar.setVisibility(8);
+                this.textureToolbar.setVisibility(View.GONE);
+                this.styleToolbar.setVisibility(View.GONE);
                 this.stickerDialog = new Dialog(this, 16973834);
                 this.stickerDialog.setContentView(R.layout.c9523);
                 this.stickerDialog.setCancelable(true);
@@ -325,11 +324,11 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                 this.stickerDialog.show();
                 return;
             }
-            this.stickerToolbar.setVisibility(8);
+            this.stickerToolbar.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgtextclick) {
-            this.textureToolbar.setVisibility(8);
-            this.stickerToolbar.setVisibility(8);
-            this.styleToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
+            this.stickerToolbar.setVisibility(View.GONE);
+            this.styleToolbar.setVisibility(View.GONE);
             this.textDialog = new Dialog(this, 16973834);
             this.textDialog.setContentView(R.layout.c9532);
             this.textDialog.setCancelable(true);
@@ -361,7 +360,7 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
             this.colorButton.setOnClickListener(new CollageModeClickListener(this));
             this.fontButton.setOnClickListener(new CollageModeTwoClickListener(this));
             this.keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } else if (view.getId() == R.id.imgsaveclick) {
             try {
                 // Locking the sticker view before capture keeps stickers still while saving. Choosing
@@ -402,38 +401,38 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
                     dialog.show();
                     return;
                 }
-                Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
             }
         } else if (view.getId() == R.id.imgeffectclick) {
-            this.textureToolbar.setVisibility(8);
-            this.stickerToolbar.setVisibility(8);
-            this.styleToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
+            this.stickerToolbar.setVisibility(View.GONE);
+            this.styleToolbar.setVisibility(View.GONE);
             // Cancelling this or any later pick must not close the editor.
             FilterCatalog.loadedFlag = Boolean.valueOf(false);
             startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 600);
 
         } else if (view.getId() == R.id.imgphototext) {
             FilterCatalog.loadedFlag = Boolean.valueOf(false);
-            this.textureToolbar.setVisibility(8);
-            this.stickerToolbar.setVisibility(8);
-            this.styleToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
+            this.stickerToolbar.setVisibility(View.GONE);
+            this.styleToolbar.setVisibility(View.GONE);
             startActivityForResult(new Intent(this, CollageActivity.class), 500);
 
         } else if (view.getId() == R.id.imgclickShape) {
             if (this.styleToolbar.getVisibility() != 0) {
-                this.textureToolbar.setVisibility(8);
-                this.stickerToolbar.setVisibility(8);
-                this.styleToolbar.setVisibility(0);
+                this.textureToolbar.setVisibility(View.GONE);
+                this.stickerToolbar.setVisibility(View.GONE);
+                this.styleToolbar.setVisibility(View.VISIBLE);
                 this.styleToolbar.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
                 return;
             }
-            this.styleToolbar.setVisibility(8);
+            this.styleToolbar.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgclgclick) {
             FilterCatalog.loadedFlag = Boolean.valueOf(false);
-            this.textureToolbar.setVisibility(8);
-            this.stickerToolbar.setVisibility(8);
-            this.styleToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
+            this.stickerToolbar.setVisibility(View.GONE);
+            this.styleToolbar.setVisibility(View.GONE);
             startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 300);
         }
     }
@@ -481,9 +480,9 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
         this.textureToolbar = findViewById(R.id.includetexture);
         this.stickerToolbar = findViewById(R.id.includesticker);
         this.styleToolbar = findViewById(R.id.includestyle);
-        this.textureToolbar.setVisibility(8);
-        this.stickerToolbar.setVisibility(8);
-        this.styleToolbar.setVisibility(8);
+        this.textureToolbar.setVisibility(View.GONE);
+        this.stickerToolbar.setVisibility(View.GONE);
+        this.styleToolbar.setVisibility(View.GONE);
         this.photoView = (ImageView) findViewById(R.id.imageView1);
 
         // Runs before the first pick returns, so this blurs whatever FilterCatalog.thumbnailOne
@@ -630,11 +629,11 @@ public class CollageMixerActivity extends Activity implements View.OnClickListen
      */
     public final void hideToolbarsOrExit() {
         if (this.textureToolbar.isShown()) {
-            this.textureToolbar.setVisibility(8);
+            this.textureToolbar.setVisibility(View.GONE);
         } else if (this.stickerToolbar.isShown()) {
-            this.stickerToolbar.setVisibility(8);
+            this.stickerToolbar.setVisibility(View.GONE);
         } else if (this.styleToolbar.isShown()) {
-            this.styleToolbar.setVisibility(8);
+            this.styleToolbar.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
