@@ -1243,9 +1243,8 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 				keyboardButton.setOnClickListener(new KeyboardClickListener(this));		
 
 				InputMethodManager lManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				// The second argument 1 is HIDE_IMPLICIT_ONLY. A keyboard shown with SHOW_FORCED
-				// stays up until it is hidden explicitly.
-				lManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+				// A keyboard shown with SHOW_FORCED stays up until it is hidden explicitly.
+				lManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			}
 		}
 		else if (v.getId() == R.id.imgphototextclick) 

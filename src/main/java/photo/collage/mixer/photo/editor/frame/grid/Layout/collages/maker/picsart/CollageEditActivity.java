@@ -284,7 +284,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     public static void hideKeyboard(CollageEditActivity activity) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.textEditor.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.textEditor.getWindowToken(), 0);
     }
 
     @Override
@@ -491,14 +491,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Only results with resultCode -1 (RESULT_OK) are handled; any other result sets result 0.
+     * Only results with resultCode RESULT_OK are handled; any other result sets RESULT_CANCELED.
      * Request codes: 100 is a new photo for the selected slot. 101 comes back from
      * PhotoEffectActivity with "savepath". 105 comes from the replace picker. 200 has no effect. 500
      * reads the static TextDefaults.bitmap after CollageActivity.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100 /*100*/:
                     if (!(data == null || data.getStringExtra("path") == null)) {
@@ -520,7 +520,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                         return;
                     }
                 case 105 /*105*/:
-                    if (resultCode == -1 && data != null) {
+                    if (resultCode == RESULT_OK && data != null) {
                         String path2 = data.getStringExtra("path");
                         if (path2 != null) {
                             new LoadPictureTask(path2).execute(new String[]{path2});
@@ -563,7 +563,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
                     return;
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
             this.colorButton.setOnClickListener(new FirstTabClickListener(this));
             this.fontButton.setOnClickListener(new FontTabClickListener(this));
             this.keyboardButton.setOnClickListener(new KeyboardClickListener(this));
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } else if (v.getId() == R.id.imgphototextclick) {
             this.textTypesLayout.setVisibility(View.GONE);
             this.textureLayout.setVisibility(View.GONE);
@@ -1007,7 +1007,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     }
 
     public static void hideKeyboardFor(Context context, View view) {
-        ((InputMethodManager) context.getSystemService("input_method"))
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

@@ -852,7 +852,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public void onPostExecute(Object result) {
             Bitmap localBitmap = (Bitmap) result;
             progressDialog.dismiss();
-            Toast.makeText(CollageEditorActivity2.this, "Flip Photo Successfully", 0).show();
+            Toast.makeText(CollageEditorActivity2.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             collageView.invalidate();
         }
 
@@ -1559,7 +1559,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.colorButton.setOnClickListener(new ColorClickListener(this));
             this.fontButton.setOnClickListener(new FontPanelShowListener(this));
             this.keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return;
         }
         if (view.getId() == R.id.imgphototextclick) {
@@ -1782,10 +1782,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; any other result leaves with RESULT_CANCELED (0).
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK leaves with RESULT_CANCELED.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
-                if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+                if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                     new LoadPictureTask().execute(new String[]{data.getStringExtra("path")});
                 }
                 return;
@@ -1803,7 +1803,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 return;
             }
             if (requestCode == 105) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String tmp = data.getStringExtra("path");
                     if (tmp != null) {
                         new LoadImageTask(tmp).execute(new String[] { tmp });
@@ -1846,7 +1846,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 e.printStackTrace();
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 

@@ -718,7 +718,7 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
                 colorButton.setOnClickListener(new ShowShapeTabListener(this));
                 fontButton.setOnClickListener(new ShowFontTabListener(this));
                 keyboardButton.setOnClickListener(new EditTextFocusListener2(this));
-                ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         } else if (v.getId() == R.id.imgphototextclick) {
             collageView.drawing = false;

@@ -860,7 +860,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 keyboardButton.setOnClickListener(new FocusTextTabListener(this));
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
 
         } else if (v.getId() == R.id.imgphototextclick) {

@@ -467,14 +467,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 is RESULT_OK. Any other result just reports a cancelled result for this screen.
-		if(resultCode==-1)
+		// Any result other than RESULT_OK just reports a cancelled result for this screen.
+		if(resultCode==RESULT_OK)
 		{
 			switch (requestCode) { 
 			// 100: a photo picked for the selected empty cell.
 			case 100:
 			{
-				if (resultCode == -1 && data != null && data.getStringExtra("path") != null)
+				if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null)
 				{
 					new LoadSelectedPhotoTask().execute(data.getStringExtra("path"));
 				}
@@ -535,7 +535,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 			// replaces the selected photo.
 			case 105:
 			{
-				if (resultCode == -1 && data != null) {
+				if (resultCode == RESULT_OK && data != null) {
 					String filterPath = (String)data.getStringExtra("path");  
 					if (filterPath != null)
 							new ApplyPhotoTask(filterPath).execute(filterPath);  

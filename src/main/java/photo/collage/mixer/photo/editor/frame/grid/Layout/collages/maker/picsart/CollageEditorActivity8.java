@@ -414,16 +414,16 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
  }
  @Override
  public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-  // -1 is Activity.RESULT_OK; any other result makes this activity report RESULT_CANCELED (0) to
-  // its own caller. Request codes: 100 loads a picked photo into the selected cell, 101 returns an
+  // Any result other than RESULT_OK makes this activity report RESULT_CANCELED to its own caller.
+  // Request codes: 100 loads a picked photo into the selected cell, 101 returns an
   // edited photo from PhotoEffectActivity, 105 a replacement from PhotoSelectionActivity, and 500
   // a rendered text bitmap from CollageActivity.
-  if (resultCode == -1) {
+  if (resultCode == RESULT_OK) {
    CollageView5 collageView2;
    ImageItem imageItem;
    switch (requestCode) {
     case 100:
-     if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+     if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
       new LoadCollageTask().execute(new String[] { data.getStringExtra("path") });
      }
     break;
@@ -439,7 +439,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
      }
     break;
     case 105:
-     if (resultCode == -1 && data != null) {
+     if (resultCode == RESULT_OK && data != null) {
       String path2 = data.getStringExtra("path");
       if (path2 != null) {
        new PictureLoadTask(path2).execute(new String[] { path2 });
@@ -477,7 +477,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
     break;
    }
   } else {
-   setResult(0);
+   setResult(RESULT_CANCELED);
   }
  }
  @Override
@@ -613,7 +613,7 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
    colorButton.setOnClickListener(new ShowStyleGridTabListener(this));
    fontButton.setOnClickListener(new ShowFontListTabSecondaryListener(this));
    keyboardButton.setOnClickListener(new AlphaNineToggleListener(this));
-   ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+   ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
    return;
   } else if (view.getId() == R.id.imgphototextclick) {
    collageView.drawingMode = false;
@@ -1215,11 +1215,11 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   }
  }
  public static void hideKeyboardFrom(final CollageEditorActivity8 activity) {
-  final InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+  final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
   imm.hideSoftInputFromWindow(activity.textEditField.getWindowToken(), 0);
  }
  public static void hideKeyboard(final Context context, final View view) {
-  ((InputMethodManager) context.getSystemService("input_method"))
+  ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
     .hideSoftInputFromWindow(view.getWindowToken(), 0);
  }
  public final void closeOpenPanel() {

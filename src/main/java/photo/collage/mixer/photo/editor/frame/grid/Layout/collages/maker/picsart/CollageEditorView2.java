@@ -418,8 +418,8 @@ public class CollageEditorView2 extends View implements TouchGestureHandler.Touc
                                 // carries the picked photo back for selectedPosition.
                                 CollageEditorActivity6 activity = (CollageEditorActivity6) buttonListener;
                                 activity.selectedPosition = item.state;
-                                activity.drawMenu.setVisibility(8);
-                                activity.textMenu.setVisibility(8);
+                                activity.drawMenu.setVisibility(View.GONE);
+                                activity.textMenu.setVisibility(View.GONE);
                                 activity.collageView.drawingMode = false;
                                 activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                                 return true;

@@ -509,12 +509,12 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
 
     /**
      * In free drawing mode every event is consumed here, and the gesture handler never sees it.
-     * Actions 0, 1 and 2 are DOWN, UP and MOVE. Any other action only redraws.
+     * Any action other than down, up or move only redraws.
      */
     @SuppressLint(value={"ClickableViewAccessibility"}) @Override public boolean onTouchEvent(MotionEvent event) {
         if(this.freeDrawing) {
             switch(event.getAction()) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.currentPath.reset();
                     // dy is read after the call, matching the MOVE case, where the call still
                     // needs the previous y.
@@ -522,11 +522,11 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                     this.dy = event.getY();
                     break;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     this.finishStroke();
                     break;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     // The midpoint of the previous and current x is passed together with the
                     // previous point. dy is updated only afterwards because the call still uses
                     // the old value.
@@ -541,9 +541,9 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
         }
 
         // A tap on a visible marker opens photo selection for that slot with request code 100. It
-        // consumes the event before gesture handling. Setting visibility to 8 (View.GONE) hides
-        // both panels. buttonClickListener must be a CollageEditActivity.
-        if(event.getAction() == 0) {
+        // consumes the event before gesture handling and hides both panels. buttonClickListener
+        // must be a CollageEditActivity.
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             float touchX = event.getX();
             float touchY = event.getY();
             int index;
@@ -553,8 +553,8 @@ public class CollageView extends View implements TouchGestureHandler.TouchCallba
                     int slot = controlPoint.state;
                     CollageEditActivity activity = (CollageEditActivity)this.buttonClickListener;
                     activity.selectedIndex = slot;
-                    activity.textPanel.setVisibility(8);
-                    activity.drawPanel.setVisibility(8);
+                    activity.textPanel.setVisibility(View.GONE);
+                    activity.drawPanel.setVisibility(View.GONE);
                     activity.collageView.freeDrawing = false;
                     activity.startActivityForResult(new Intent(activity, PhotoSelectionActivity.class), 100);
                     return true;

@@ -439,17 +439,16 @@ public class CollageView3 extends View implements TouchCallback {
         if(this.drawMode)
         {
             switch (event.getAction()) {
-                // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction is
-                // unmasked, so extra-finger pointer events match none of them.
-                case 0:
+                // getAction is unmasked, so extra-finger pointer events match none of them.
+                case MotionEvent.ACTION_DOWN:
                     currentPath.reset();
                     lastX = CollageUtils.startPath(event,currentPath,event.getX());
                     lastY = event.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     commitStroke();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     Path path = currentPath;
                     float f = lastX;
                     float f2 = lastY;
@@ -466,7 +465,7 @@ public class CollageView3 extends View implements TouchCallback {
 
             return true;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Coordinates are relative to this view, matching the marker positions.
             float x = event.getX();
             float y = event.getY();

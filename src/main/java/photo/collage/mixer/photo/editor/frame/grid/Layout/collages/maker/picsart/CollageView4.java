@@ -430,21 +430,20 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent event) {
         // Draw mode consumes every event, so gestures and handles are inactive while drawing.
-        // Actions 0, 1 and 2 are down, up and move.
         if (this.drawMode) {
             float previousX;
             float previousY;
             switch(event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.currentPath.reset();
                     this.lastX = CollageUtils.startPath(event, this.currentPath, event.getX());
                     this.lastY = event.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // An up event ends the stroke at the last smoothed point.
                     this.finishStroke();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     previousX = this.lastX;
                     previousY = this.lastY;
                     float midX = (event.getX() + this.lastX) / 2.0F;
@@ -455,7 +454,7 @@ public class CollageView4 extends View implements TouchGestureHandler.TouchCallb
             this.invalidate();
             return true;
         } else {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 float touchX = event.getX();
                 float touchY = event.getY();
 

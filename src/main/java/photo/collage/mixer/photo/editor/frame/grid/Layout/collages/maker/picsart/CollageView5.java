@@ -430,17 +430,16 @@ public class CollageView5 extends View implements TouchGestureHandler.TouchCallb
         if (this.drawingMode) {
             int action = event.getAction();
             switch(action) {
-            // Action 0 is a down, 1 is an up and 2 is a move. The path is cleared at the start of
-            // each stroke.
-            case 0:
+            // The path is cleared at the start of each stroke.
+            case MotionEvent.ACTION_DOWN:
                 this.path.reset();
                 this.lastX = CollageUtils.startPath(event, this.path, event.getX());
                 this.lastY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.commitStroke();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Each move curves toward the midpoint between the previous and current x, which
                 // smooths the line between samples.
                 this.lastX = CollageUtils.continuePath(event.getY(), this.lastY, 2.0F, this.path, this.lastX, this.lastY, (event.getX() + this.lastX) / 2.0F, event);

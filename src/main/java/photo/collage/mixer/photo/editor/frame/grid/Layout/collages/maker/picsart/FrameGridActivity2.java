@@ -92,9 +92,8 @@ public class FrameGridActivity2 extends Activity {
             intent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(intent);
         } catch (Exception localException) {
-            // Any failure to start the share shows a short "Sorry" toast; a duration of 0 is
-            // LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), "Sorry", 0).show();
+            // Any failure to start the share shows a short "Sorry" toast.
+            Toast.makeText(getApplicationContext(), "Sorry", Toast.LENGTH_SHORT).show();
         }
     }
 
