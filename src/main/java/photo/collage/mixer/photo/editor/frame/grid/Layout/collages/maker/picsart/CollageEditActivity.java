@@ -1362,10 +1362,9 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
         private String loadedPath;
 
         @Override
-        public void onPostExecute(Bitmap b) {
+        public void onPostExecute(Bitmap imageBitmap) {
             CollageEditActivity activity = CollageEditActivity.this;
             String path = this.loadedPath;
-            Bitmap imageBitmap = b;
             float[][] frameSizes = activity.layoutGenerator.getFrameSize(activity.frameId);
             float[][][] frameOutlines = FrameApplication.getFrameOutline(activity.frameId);
             Path clipPath = new Path();

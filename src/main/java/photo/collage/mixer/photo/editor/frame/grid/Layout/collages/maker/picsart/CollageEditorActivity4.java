@@ -1559,24 +1559,21 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
             String toPath = String.valueOf(name);
             toPath = CollageUtils.buildPath(new StringBuilder(toPath), ".", ".png");
             File file = new File(fimp, toPath);
-            FileOutputStream output = null;
+            FileOutputStream output;
             try {
                 sharePath = file.getAbsolutePath();
                 output = new FileOutputStream(file);
-                bitmap.compress(
-                        Bitmap.CompressFormat.PNG, 100, output);
-                output.flush();
-                output.close();
+                try {
+                    bitmap.compress(
+                            Bitmap.CompressFormat.PNG, 100, output);
+                    output.flush();
+                } finally {
+                    output.close();
+                }
                 shareBitmapSaved = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 shareBitmapSaved = false;
-                if (output != null) {
-                    try {
-                        output.close();
-                    } catch (Exception ignored) {
-                    }
-                }
             }
 
             if (shareBitmap != null) {
