@@ -892,7 +892,6 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 
 
 			return null;
@@ -900,6 +899,7 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected void onPostExecute(final Bitmap result) {
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			progressDialog.dismiss();
 			collageView.invalidate();
 		}
@@ -927,12 +927,12 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(final Bitmap result) {
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			progressDialog.dismiss();				
 			collageView.invalidate();
 		}
@@ -953,12 +953,12 @@ public class CollageActivity extends Activity implements OnClickListener, Collag
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			return null;
 
 		}
 		@Override
 		protected void onPostExecute(final Bitmap result) {
+			placeSticker(CollageActivity.this, path, lastDecalInteracted.clipPath, lastDecalInteracted);
 			progressDialog.dismiss();		
 			Toast.makeText(CollageActivity.this, "Flip Photo Successfully",Toast.LENGTH_SHORT).show();
 			collageView.invalidate();

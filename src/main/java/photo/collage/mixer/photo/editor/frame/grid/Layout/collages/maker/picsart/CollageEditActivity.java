@@ -196,7 +196,7 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
     /**
      * Replaces stickerObject with a photo decoded from imagePath, clipped to clipShape, but only
      * when the last touch point lies inside clipShape. stickerObject is always cast to ImageItem,
-     * so it must be one. The load tasks call this from doInBackground.
+     * so it must be one. The load tasks call this from onPostExecute.
      */
     public static void placeImageInFrame(CollageEditActivity activity, String imagePath, Path clipShape, Object stickerObject) {
         Bitmap imageBitmap;
@@ -1419,14 +1419,14 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
 
         @Override
         public Bitmap doInBackground(String... params) {
-            // pendingSticker must be set before this task runs, since its clipPath is read
-            // unconditionally. The path comes from the constructor, not from params.
-            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap b) {
+            // pendingSticker must be set before this task runs, since its clipPath is read
+            // unconditionally. The path comes from the constructor, not from params.
+            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             CollageEditActivity.this.progressDialog.dismiss();
             CollageEditActivity.this.collageView.invalidate();
         }
@@ -1452,12 +1452,12 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
 
         @Override
         public Bitmap doInBackground(String... params) {
-            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap b) {
+            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             CollageEditActivity.this.progressDialog.dismiss();
             CollageEditActivity.this.collageView.invalidate();
         }
@@ -1543,12 +1543,12 @@ public class CollageEditActivity extends Activity implements View.OnClickListene
 
         @Override
         public Bitmap doInBackground(String... params) {
-            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap b) {
+            CollageEditActivity.placeImageInFrame(CollageEditActivity.this, this.path, CollageEditActivity.this.pendingSticker.clipPath, CollageEditActivity.this.pendingSticker);
             CollageEditActivity.this.progressDialog.dismiss();
             Toast.makeText(CollageEditActivity.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             CollageEditActivity.this.collageView.invalidate();

@@ -969,19 +969,19 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         /**
-         * Replaces pendingSticker with the file from the effect editor. doInBackground in
+         * onPostExecute replaces pendingSticker with the file from the effect editor.
          * LoadImageTask does the same for a newly picked photo.
          */
         @Override
         public Bitmap doInBackground(String... param) {
-            ImageItem location = pendingSticker;
-            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             return null;
         }
 
 
         @Override
         public void onPostExecute(Bitmap result) {
+            ImageItem location = pendingSticker;
+            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             progressDialog.dismiss();
             collageView.invalidate();
         }
@@ -1009,14 +1009,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... param) {
-            ImageItem location = pendingSticker;
-            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             return null;
         }
 
 
         @Override
         public void onPostExecute(Bitmap result) {
+            ImageItem location = pendingSticker;
+            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             progressDialog.dismiss();
             collageView.invalidate();}
 
@@ -1115,14 +1115,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         @Override
         public Bitmap doInBackground(String... param) {
-            ImageItem location = pendingSticker;
-            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             return null;
 
         }
 
         @Override
         public void onPostExecute(Bitmap result) {
+            ImageItem location = pendingSticker;
+            CollageEditorActivity.placeSticker(CollageEditorActivity.this, this.filePath, location.clipPath, location);
             progressDialog.dismiss();
             Toast.makeText(CollageEditorActivity.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             collageView.invalidate();

@@ -843,13 +843,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         @Override
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
-            ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
         @Override
         public void onPostExecute(Object result) {
+            ImageItem itemId= selectedItem;
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             Bitmap localBitmap = (Bitmap) result;
             progressDialog.dismiss();
             Toast.makeText(CollageEditorActivity2.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
@@ -991,13 +991,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         @Override
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
-            ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
         @Override
         public void onPostExecute(Object result) {
+            ImageItem itemId= selectedItem;
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             Bitmap localBitmap = (Bitmap) result;
             progressDialog.dismiss();
             collageView.invalidate();
@@ -1033,13 +1033,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         @Override
         public Object doInBackground(Object[] arrayOfObject) {
             String[] arrayOfString = (String[]) arrayOfObject;
-            ImageItem itemId= selectedItem;
-            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             return null;
         }
 
         @Override
         public void onPostExecute(Object result) {
+            ImageItem itemId= selectedItem;
+            addImageInRegion(CollageEditorActivity2.this, filePath, itemId.clipPath, itemId);
             Bitmap localBitmap = (Bitmap) result;
             progressDialog.dismiss();
             collageView.invalidate();
@@ -1296,7 +1296,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
 
     /**
-     * Static because the background tasks call it. It decodes filePath to at most screen size and
+     * Static because the tasks call it. It decodes filePath to at most screen size and
      * swaps it for item in item's region, but only when the last touch point lies inside
      * regionPath. The new image keeps item's transform, or one copied from item's centre, scale
      * and rotation.

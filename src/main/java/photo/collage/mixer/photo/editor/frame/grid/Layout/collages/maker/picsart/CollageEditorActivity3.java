@@ -1407,12 +1407,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected Bitmap doInBackground(String... params) {
 
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(final Bitmap temporary) {
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			progressDialog.dismiss();
 			magicView.invalidate();
 		}
@@ -1439,12 +1439,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 		@Override
 		protected Bitmap doInBackground(final String... params) {
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(final Bitmap temporary) {
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			progressDialog.dismiss();
 			magicView.invalidate();
 		}
@@ -1605,7 +1605,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected Bitmap doInBackground(String... params) {
 
-			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			return null;
 		}
 
@@ -1616,6 +1615,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		@Override
 		protected void onPostExecute(final Bitmap temporary) {
 
+			applyImageToSelection(CollageEditorActivity3.this, path, selectedItem.clipPath, selectedItem);
 			progressDialog.dismiss();
 			Toast.makeText(CollageEditorActivity3.this, "Flip Photo Successfully",
 					Toast.LENGTH_SHORT).show();

@@ -1393,12 +1393,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             progressDialog.dismiss();
             collageView.invalidate();
         }
@@ -1425,12 +1425,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, savePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            addPathSticker(CollageEditorActivity4.this, savePath, currentSticker.clipPath, currentSticker);
             progressDialog.dismiss();
             collageView.invalidate();
         }
@@ -1619,12 +1619,12 @@ public class CollageEditorActivity4 extends Activity implements View.OnClickList
 
         @Override
         protected Bitmap doInBackground(String... input) {
-            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            addPathSticker(CollageEditorActivity4.this, filePath, currentSticker.clipPath, currentSticker);
             progressDialog.dismiss();
             Toast.makeText(CollageEditorActivity4.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             collageView.invalidate();

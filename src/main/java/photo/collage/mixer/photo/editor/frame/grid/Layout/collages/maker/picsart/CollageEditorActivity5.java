@@ -552,7 +552,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     }
                     break;
                 // The picked path replaces the photo in the selected cell through placeItem, which
-                // runs on LoadPictureTask's background thread.
+                // runs in LoadPictureTask's onPostExecute.
                 case PICK_PATH_REQUEST_CODE2:
                     if (resultCode == RESULT_OK && data != null) {
                         String path = data.getStringExtra("path");
@@ -1287,14 +1287,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public Bitmap doInBackground(String... params) {
-            // placeItem replaces selectedItem inside its own outline, so selectedItem must be set
-            // before this task starts.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap result) {
+            // placeItem replaces selectedItem inside its own outline, so selectedItem must be set
+            // before this task starts.
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             progressDialog.dismiss();
             magicView.invalidate();
         }
@@ -1320,14 +1320,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public Bitmap doInBackground(String... params) {
-            // This is the same placement as ApplyPathTask. It differs only in the progress message
-            // shown.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap result) {
+            // This is the same placement as ApplyPathTask. It differs only in the progress message
+            // shown.
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             progressDialog.dismiss();
             magicView.invalidate();
 
@@ -1364,14 +1364,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public Bitmap doInBackground(String... params) {
-            // This task shows no progress dialog of its own. It dismisses the one FlipPhotoTask
-            // opened.
-            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             return null;
         }
 
         @Override
         public void onPostExecute(Bitmap result) {
+            // This task shows no progress dialog of its own. It dismisses the one FlipPhotoTask
+            // opened.
+            CollageEditorActivity5.placeItem(CollageEditorActivity5.this, path, selectedItem.clipPath, selectedItem);
             progressDialog.dismiss();
             Toast.makeText(CollageEditorActivity5.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             magicView.invalidate();

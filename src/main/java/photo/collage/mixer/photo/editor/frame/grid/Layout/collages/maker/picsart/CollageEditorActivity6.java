@@ -1662,14 +1662,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            placeSticker(CollageEditorActivity6.this, fileName, stickerItem.clipPath,
-                    stickerItem);
-
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            placeSticker(CollageEditorActivity6.this, fileName, stickerItem.clipPath,
+                    stickerItem);
 
             progressDialog.dismiss();
 
@@ -1704,14 +1703,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            placeSticker(CollageEditorActivity6.this, fileName, stickerItem.clipPath,
-                    stickerItem);
-
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            placeSticker(CollageEditorActivity6.this, fileName, stickerItem.clipPath,
+                    stickerItem);
 
             progressDialog.dismiss();
             collageView.invalidate();
@@ -1919,13 +1917,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            placeSticker(CollageEditorActivity6.this, path, stickerItem.clipPath,
-                    stickerItem);
             return null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            placeSticker(CollageEditorActivity6.this, path, stickerItem.clipPath,
+                    stickerItem);
             progressDialog.dismiss();
 
             Toast.makeText(CollageEditorActivity6.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();

@@ -630,9 +630,6 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public Void doInBackground(String... params) {
-			// The constructor's path is the image file. selectedSticker supplies the cell clip
-			// path and the item being replaced.
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -642,6 +639,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public void onPostExecute(Void result) {
+				// The constructor's path is the image file. selectedSticker supplies the cell clip
+				// path and the item being replaced.
+				placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 				saveProgress.dismiss();
 				Toast.makeText(CollageEditorActivity7.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
 				collageView.invalidate();
@@ -662,7 +662,6 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public Void doInBackground(String... params) {
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -678,6 +677,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public void onPostExecute(Void result) {
+				placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 				saveProgress.dismiss();
 				collageView.invalidate();
 		}
@@ -695,7 +695,6 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public Void doInBackground(String... params) {
-			placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 			return null;
 		}  
  
@@ -711,6 +710,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
 		@Override
 		public void onPostExecute(Void result) {
+				placeImageInPath(CollageEditorActivity7.this,path,selectedSticker.clipPath,selectedSticker);
 				saveProgress.dismiss();
 				collageView.invalidate();
 		}

@@ -837,14 +837,14 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   @Override
   public Object doInBackground(final Object[] arg0) {
    final String[] params = (String[]) arg0;
-   // selectedSticker must be set, and its clipPath is the cell outline used for the hit test and
-   // the clip in addClippedSticker.
-   final ImageItem picsArtSticker = selectedSticker;
-   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    return null;
   }
   @Override
   public void onPostExecute(final Object result) {
+   // selectedSticker must be set, and its clipPath is the cell outline used for the hit test and
+   // the clip in addClippedSticker.
+   final ImageItem picsArtSticker = selectedSticker;
+   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    final Bitmap bm = (Bitmap) result;
    progressDialog.dismiss();
    Toast.makeText((Context) CollageEditorActivity8.this, (CharSequence) "Flip Photo Successfully", Toast.LENGTH_SHORT)
@@ -875,12 +875,12 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   @Override
   public Object doInBackground(final Object[] arg0) {
    final String[] params = (String[]) arg0;
-   final ImageItem picsArtSticker = selectedSticker;
-   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    return null;
   }
   @Override
   public void onPostExecute(final Object result) {
+   final ImageItem picsArtSticker = selectedSticker;
+   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    final Bitmap bm = (Bitmap) result;
    progressDialog.dismiss();
    collageView.invalidate();
@@ -909,12 +909,12 @@ public class CollageEditorActivity8 extends Activity implements View.OnClickList
   @Override
   public Object doInBackground(final Object[] arg0) {
    final String[] params = (String[]) arg0;
-   final ImageItem picsArtSticker = selectedSticker;
-   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    return null;
   }
   @Override
   public void onPostExecute(final Object result) {
+   final ImageItem picsArtSticker = selectedSticker;
+   CollageEditorActivity8.addClippedSticker(CollageEditorActivity8.this, this.filePath, picsArtSticker.clipPath, picsArtSticker);
    final Bitmap bm = (Bitmap) result;
    progressDialog.dismiss();
    collageView.invalidate();

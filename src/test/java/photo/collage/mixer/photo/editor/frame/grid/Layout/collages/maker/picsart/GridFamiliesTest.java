@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -70,16 +72,29 @@ public class GridFamiliesTest {
 		view.dispatchTouchEvent(touch);
 	}
 
+	/** The editor's collage view once it is up. */
+	private View watched;
+
+	/** Runs AsyncTasks at once, on the calling thread; a background step, being off the main thread, must leave the collage view's picture as it was. */
+	private void tasksLeaveTheView() {
+		ShadowPausedAsyncTask.overrideExecutor(step -> {
+			Bitmap before = watched == null ? null : Fixtures.shot(watched);
+			step.run();
+			if (before != null) assertTrue("a background step changed the view", before.sameAs(Fixtures.shot(watched)));
+		});
+	}
+
 	/**
 	 * Selector → layout 0 → editor; save refused while a cell is empty; every cell filled through the picker;
-	 * change of layout shows and re-flows the photos; photo dialog opens and cancels; save writes a PNG whose cells
+	 * change of layout shows and re-flows the photos; photo dialog opens and cancels, then changes the first cell's photo; save writes a PNG whose cells
 	 * (the provider's polygons) show the photo, and the share screen starts.
 	 */
 	private void runFamily(Class<? extends Activity> selector, Class<? extends Activity> editorClass, int[] frames,
 			IntFunction<float[][][]> cellsOf) throws Exception {
-		Fixtures.directTasks();
+		tasksLeaveTheView();
 		// taller than wide: a right-column cell's photo reaches past the screen's edge on the default screen
 		String photo = Fixtures.photo("red.png", 300, 500, Color.RED);
+		String other = Fixtures.photo("blue.png", 300, 500, Color.BLUE);
 		float[][][] cells = cellsOf.apply(frames[1]);
 
 		Activity select = Robolectric.buildActivity(selector).setup().get();
@@ -93,7 +108,7 @@ public class GridFamiliesTest {
 
 		Activity editor = Robolectric.buildActivity(editorClass, open).setup().visible().get();
 		Fixtures.idle();
-		View view = editor.findViewById(R.id.clgmagicview);
+		View view = watched = editor.findViewById(R.id.clgmagicview);
 		Fixtures.shot(view);
 		List<StickerItem> marks = markers(view);
 		assertEquals(cells.length, marks.size());
@@ -125,6 +140,14 @@ public class GridFamiliesTest {
 		photoDialog.findViewById(R.id.layoutcancel).performClick();
 		assertFalse(photoDialog.isShowing());
 
+		tap(view, marks.get(0), MotionEvent.ACTION_DOWN);
+		tap(view, marks.get(0), MotionEvent.ACTION_UP);
+		Fixtures.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
+		ShadowActivity.IntentForResult change = shadowOf(editor).getNextStartedActivityForResult();
+		shadowOf(editor).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("path", other));
+		Fixtures.idle();
+
 		editor.findViewById(R.id.imgsaveclick).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
 		Fixtures.idle();
@@ -138,13 +161,13 @@ public class GridFamiliesTest {
 		size.inScaled = false;
 		BitmapFactory.decodeResource(editor.getResources(), frames[1], size);
 		float scale = png.getWidth() / (float) size.outWidth;
-		// the frame's border is drawn over the photos; the middle of every cell shows the photo
+		// the frame's border is drawn over the photos; the middle of each cell shows its photo
 		assertNotEquals(Color.RED, png.getPixel(1, 1));
-		for (float[][] cell : cells) {
+		for (int i = 0; i < cells.length; i++) {
 			float x = 0, y = 0;
-			for (int k = 1; k < cell.length; k++) { x += cell[k][0]; y += cell[k][1]; }
-			int n = cell.length - 1;
-			assertEquals(Color.RED, png.getPixel((int) (x / n * scale), (int) (y / n * scale)));
+			for (int k = 1; k < cells[i].length; k++) { x += cells[i][k][0]; y += cells[i][k][1]; }
+			int n = cells[i].length - 1;
+			assertEquals("cell " + i, i == 0 ? Color.BLUE : Color.RED, png.getPixel((int) (x / n * scale), (int) (y / n * scale)));
 		}
 	}
 
