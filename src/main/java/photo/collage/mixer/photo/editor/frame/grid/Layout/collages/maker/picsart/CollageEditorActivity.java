@@ -968,16 +968,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             progressDialog.show();
         }
 
-        /**
-         * onPostExecute replaces pendingSticker with the file from the effect editor.
-         * LoadImageTask does the same for a newly picked photo.
-         */
         @Override
         public Bitmap doInBackground(String... param) {
             return null;
         }
 
 
+        /**
+         * Replaces pendingSticker with the file from the effect editor. LoadImageTask does the
+         * same for a newly picked photo.
+         */
         @Override
         public void onPostExecute(Bitmap result) {
             ImageItem location = pendingSticker;
